@@ -1,0 +1,77 @@
+package app.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valteno.thaismile.modules.login.LoginActivity;
+import com.valteno.thaismile.modules.main.MainActivity;
+
+import java.lang.ref.WeakReference;
+
+import app.base.TrackedActivity;
+import app.core.ActivityHolder;
+import app.core.Prefs;
+import app.dialog.MessageDialogFragment;
+import q0.l.c.i;
+
+/**
+ * Confirm action of the error dialog; what it does next depends on code.
+ */
+public final class RetryAction extends i implements q0.l.b.a<q0.h> {
+
+    public final MessageDialogFragment dialog;
+    public final int code;
+
+    @Override
+    public Object a() {
+        this.dialog.z0();
+        // Any code other than 5103 keeps the stored user and only navigates.
+        if (this.code != 5103) {
+            WeakReference<Activity> reference = ActivityHolder.currentActivity;
+            Activity activity;
+            if (reference != null) {
+                activity = reference.get();
+            } else {
+                activity = null;
+            }
+            TrackedActivity current = (TrackedActivity) (activity instanceof TrackedActivity ? activity : null);
+            // MainActivity stays where it is. A task-root screen opens MainActivity on tab 0 and
+            // finishes itself; any other screen goes back.
+            if (current != null && !(current instanceof MainActivity)) {
+                if (current.isTaskRoot()) {
+                    Intent intent = new Intent(current, MainActivity.class);
+                    intent.putExtra("TAB_POSITION_EXTRA", 0);
+                    intent.setFlags(268468224);
+                    current.startActivity(intent);
+                    current.finish();
+                } else {
+                    current.goBack();
+                }
+            }
+        } else {
+            // Code 5103 clears the stored user and opens the login screen
+            Prefs.clearUser();
+            WeakReference<Activity> reference = ActivityHolder.currentActivity;
+            Activity activity;
+            if (reference != null) {
+                activity = reference.get();
+            } else {
+                activity = null;
+            }
+            TrackedActivity current = (TrackedActivity) (activity instanceof TrackedActivity ? activity : null);
+            // With no current TrackedActivity, the user is still cleared but no login screen
+            // opens.
+            if (current != null) {
+                LoginActivity.start(current);
+            }
+        }
+
+        return q0.h.a;
+    }
+
+    public RetryAction(MessageDialogFragment dialog, int code) {
+        super(0);
+        this.dialog = dialog;
+        this.code = code;
+    }
+}

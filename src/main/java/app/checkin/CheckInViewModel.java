@@ -1,0 +1,27 @@
+package app.checkin;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BooleanViewModel;
+
+import kotlin.Lazy;
+
+public final class CheckInViewModel extends BooleanViewModel {
+    /**
+     * Both holders are built by their factories on first access, not in the constructor.
+     */
+    public final Lazy countState$delegate;
+    public final Lazy detailsState$delegate;
+
+    public CheckInViewModel() {
+        this.countState$delegate = s.h.b.b.d0.d.T(CountStateFactory.INSTANCE);
+        this.detailsState$delegate = s.h.b.b.d0.d.T(DetailsStateFactory.INSTANCE);
+    }
+
+    /**
+     * Count values: 0 initial, 1 disables confirm, 2 failure, 3 success with details.
+     */
+    public final MutableLiveData<Integer> getCountState() {
+        return (MutableLiveData) this.countState$delegate.getValue();
+    }
+}

@@ -1,0 +1,88 @@
+package app.cynetia;
+
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
+
+import java.util.List;
+
+import n0.o.r;
+
+import app.main.core.ViewIds;
+
+/**
+ * Updates the name field, the e-mail field and the share button from the current member list.
+ */
+public final class CyneTiaButtonObserver<T> implements r {
+    public final CyneTiaActivity activity;
+
+    public CyneTiaButtonObserver(CyneTiaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object var1) {
+        List list = (List) var1;
+        // A null list leaves every view unchanged.
+        if (list != null) {
+            boolean empty = list.isEmpty();
+            boolean enabled = false;
+            if (empty) {
+                LottieAnimationView lottie_name = (LottieAnimationView) this.activity.findCachedViewById(ViewIds.lottie_name);
+                q0.l.c.h.c(lottie_name, "lottie_name");
+                s.h.b.b.d0.d.H(lottie_name);
+                ConstraintLayout nameLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.share_trip_name_layout);
+                q0.l.c.h.c(nameLayout, "share_trip_name_layout");
+                nameLayout.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_border_with_bg));
+                Button shareButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.share_trip_btn);
+                q0.l.c.h.c(shareButton, "share_trip_btn");
+                // An empty list always disables the button, whatever the fields hold.
+                shareButton.setEnabled(false);
+
+            } else if (!list.isEmpty()) {
+                LottieAnimationView lottie_name = (LottieAnimationView) this.activity.findCachedViewById(ViewIds.lottie_name);
+                q0.l.c.h.c(lottie_name, "lottie_name");
+                s.h.b.b.d0.d.H(lottie_name);
+                AppCompatEditText emailEdit = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
+                q0.l.c.h.c(emailEdit, "share_trip_email_edt");
+                // The e-mail field is unlocked once there is at least one member. The empty branch
+                // does not lock it again.
+                emailEdit.setEnabled(true);
+                ConstraintLayout nameLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.share_trip_name_layout);
+                q0.l.c.h.c(nameLayout, "share_trip_name_layout");
+                nameLayout.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_border_with_bg_success));
+                Button shareButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.share_trip_btn);
+                q0.l.c.h.c(shareButton, "share_trip_btn");
+
+                // The button is enabled only when both the e-mail and the name are filled in.
+                if (!list.isEmpty()) {
+                    emailEdit = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
+                    q0.l.c.h.c(emailEdit, "share_trip_email_edt");
+                    CharSequence email = emailEdit.getText();
+                    // Both texts must be non-null with length above zero. A single space counts as
+                    // filled.
+                    if (email != null && email.length() != 0) {
+                        AppCompatTextView nameView = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.share_trip_name);
+                        q0.l.c.h.c(nameView, "share_trip_name");
+                        CharSequence name = nameView.getText();
+                        if (name != null && name.length() != 0) {
+                            enabled = true;
+                        }
+                    }
+                }
+
+                // This stays false unless both checks pass. It is only re-evaluated when the list
+                // is posted again, not when a field is edited.
+                shareButton.setEnabled(enabled);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,281 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valteno.thaismile.R;
+
+import java.util.HashMap;
+
+import app.ViewIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import n0.b.k.r;
+
+import unnamed.DialogCloseClickListener;
+
+/**
+ * Centred, non-cancelable message dialog with a title, a description and two buttons. All texts
+ * come from arguments or saved state under the same "dialog_*" keys.
+ */
+public final class MessageDialogFragment2 extends r {
+    public static final Factory companion = new Factory(null);
+
+    public Function0<Unit> onConfirm;
+
+    public Function0<Unit> onDismiss;
+
+    public String titleText = "";
+
+    public String descText = "";
+
+    public String confirmText = "";
+
+    public String leftButtonText = "";
+
+    public String rightButtonText = "";
+    public boolean showClose;
+    public HashMap viewCache;
+
+    /**
+     * Looks each view up once per id. Returns null while J is null. A null lookup is stored, but
+     * it reads as a miss, so it is retried on the next call.
+     */
+    public View findCachedView(int viewIds) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View findViewById = (View) this.viewCache.get(viewIds);
+        if (findViewById == null) {
+            View view = J;
+            if (view == null) {
+                return null;
+            }
+            findViewById = view.findViewById(viewIds);
+            this.viewCache.put(viewIds, findViewById);
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void S(Bundle bundle) {
+        super.S(bundle);
+        // A null bundle means a first start, so texts come from the arguments in j_2. Otherwise
+        // they come from what e0 saved. Missing keys give "" and false.
+        if (bundle == null) {
+            Bundle bundle2 = j_2;
+            q0.l.c.h.b(bundle2);
+            q0.l.c.h.c(bundle2, "arguments!!");
+            String str = "";
+            String string = bundle2.getString("dialog_title_message", str);
+            q0.l.c.h.c(string, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
+            this.titleText = string;
+            String string2 = bundle2.getString("dialog_desc_message", str);
+            q0.l.c.h.c(string2, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
+            this.descText = string2;
+            // newInstance never writes this key, so confirmText is "" for dialogs it builds.
+            String string3 = bundle2.getString("dialog_confirmation", str);
+            q0.l.c.h.c(string3, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
+            this.confirmText = string3;
+            String string4 = bundle2.getString("dialog_left_btn", str);
+            q0.l.c.h.c(string4, "bundle.getString(BundleK\u2026TITLE_LEFT_BTN_DIALOG,\"\")");
+            this.leftButtonText = string4;
+            String string5 = bundle2.getString("dialog_right_btn", str);
+            q0.l.c.h.c(string5, "bundle.getString(BundleK\u2026ITLE_RIGHT_BTN_DIALOG,\"\")");
+            this.rightButtonText = string5;
+            this.showClose = bundle2.getBoolean("dialog_show_close", false);
+            return;
+        }
+        String string6 = bundle.getString("dialog_title_message", "");
+        q0.l.c.h.c(string6, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
+        this.titleText = string6;
+        String string7 = bundle.getString("dialog_desc_message", "");
+        q0.l.c.h.c(string7, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
+        this.descText = string7;
+        String string8 = bundle.getString("dialog_confirmation", "");
+        q0.l.c.h.c(string8, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
+        this.confirmText = string8;
+        String string9 = bundle.getString("dialog_left_btn", "");
+        q0.l.c.h.c(string9, "bundle.getString(BundleK\u2026ITLE_LEFT_BTN_DIALOG, \"\")");
+        this.leftButtonText = string9;
+        String string10 = bundle.getString("dialog_right_btn", "");
+        q0.l.c.h.c(string10, "bundle.getString(BundleK\u2026TLE_RIGHT_BTN_DIALOG, \"\")");
+        this.rightButtonText = string10;
+        this.showClose = bundle.getBoolean("dialog_show_close");
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        // Cached views belong to the old view. Emptying the cache keeps a later view from being
+        // handed them.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Activity activity = t();
+        q0.l.c.h.b(activity);
+        q0.l.c.h.c(activity, "activity!!");
+        WindowManager windowManager = activity.getWindowManager();
+        q0.l.c.h.c(windowManager, "activity!!.windowManager");
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        double d = (double) displayMetrics.widthPixels;
+        Double.isNaN(d);
+        // Dialog width is 90% of the screen width, truncated, so 1080 px gives 972. Height -2
+        // wraps the content.
+        int i = (int) (d * 0.9d);
+        Dialog dialog = this.g0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(i, -2);
+            }
+        }
+    }
+
+    @Override
+    public void h0(View view, Bundle bundle) {
+        q0.l.c.h.d(view, "view");
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+        q0.l.c.h.c(appCompatTextView, "dialogTitleTv");
+        appCompatTextView.setText(this.titleText);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+        q0.l.c.h.c(appCompatTextView2, "dialogDescTv");
+        appCompatTextView2.setText(this.descText);
+        boolean hasDesc = true;
+        // An empty title or description hides its view with GONE so it takes no space.
+        if (this.titleText.length() == 0) {
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+            q0.l.c.h.c(appCompatTextView3, "dialogTitleTv");
+            appCompatTextView3.setVisibility(View.GONE);
+        } else {
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+            q0.l.c.h.c(appCompatTextView4, "dialogTitleTv");
+            appCompatTextView4.setVisibility(View.VISIBLE);
+        }
+        if (this.descText.length() == 0) {
+            hasDesc = false;
+        }
+        if (hasDesc) {
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+            q0.l.c.h.c(appCompatTextView5, "dialogDescTv");
+            appCompatTextView5.setVisibility(View.VISIBLE);
+        } else {
+            AppCompatTextView appCompatTextView6 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+            q0.l.c.h.c(appCompatTextView6, "dialogDescTv");
+            appCompatTextView6.setVisibility(View.GONE);
+        }
+        ((AppCompatButton) findCachedView(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
+        ((AppCompatButton) findCachedView(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
+        // Button texts are set only if at least one is non-empty. Then both are set, so an empty
+        // one shows blank. If both are empty, the layout's own texts remain.
+        if (!q0.l.c.h.a(this.leftButtonText, "") || !q0.l.c.h.a(this.rightButtonText, "")) {
+            AppCompatButton appCompatButton = (AppCompatButton) findCachedView(ViewIds.dialogLeftBTN);
+            q0.l.c.h.c(appCompatButton, "dialogLeftBTN");
+            appCompatButton.setText(this.leftButtonText);
+            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(ViewIds.dialogRightBTN);
+            q0.l.c.h.c(appCompatButton2, "dialogRightBTN");
+            appCompatButton2.setText(this.rightButtonText);
+        }
+    }
+
+    @Override
+    public Dialog B0(Bundle bundle) {
+        Dialog dialog = super.B0(bundle);
+        q0.l.c.h.c(dialog, "super.onCreateDialog(savedInstanceState)");
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Feature 1 removes the title bar. It must be requested before content is set, or
+            // Android throws.
+            window.requestFeature(1);
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            Context context = x();
+            q0.l.c.h.b(context);
+            window2.setBackgroundDrawable(n0.i.f.a.d(context, R.drawable.bg_white_corner_radius));
+        }
+        Window window3 = dialog.getWindow();
+        if (window3 != null) {
+            // Gravity 17 centres the dialog in the window.
+            window3.setGravity(17);
+        }
+        // Back presses and outside touches do not close the dialog.
+        dialog.setCancelable(false);
+        dialog.setOnDismissListener(NoOpDismissListener.INSTANCE);
+        return dialog;
+    }
+
+    @Override
+    public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        q0.l.c.h.d(layoutInflater, "inflater");
+        // The view is not attached to viewGroup here.
+        return LayoutInflater.from(x()).inflate(R.layout.dialog_custom, viewGroup, false);
+    }
+
+    @Override
+    public void e0(Bundle bundle) {
+        q0.l.c.h.d(bundle, "outState");
+        super.e0(bundle);
+        // These are the same keys S reads back after recreation.
+        bundle.putString("dialog_title_message", this.titleText);
+        bundle.putString("dialog_desc_message", this.descText);
+        bundle.putString("dialog_confirmation", this.confirmText);
+        bundle.putString("dialog_left_btn", this.leftButtonText);
+        bundle.putString("dialog_right_btn", this.rightButtonText);
+        bundle.putBoolean("dialog_show_close", this.showClose);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        // Cancelling triggers no action here.
+        q0.l.c.h.d(dialogInterface, "dialog");
+    }
+
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+        }
+
+        public static MessageDialogFragment2 newInstance(Factory factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+            // When bit 16 of mask is set, the passed showClose is replaced with false.
+            if ((mask & 16) != 0) {
+                showClose = false;
+            }
+            q0.l.c.h.d(title, "title");
+            q0.l.c.h.d(desc, "desc");
+            q0.l.c.h.d(leftBTN, "leftBTN");
+            q0.l.c.h.d(rightBTN, "rightBTN");
+            Bundle bundle = new Bundle();
+            MessageDialogFragment2 messageDialogFragment2 = new MessageDialogFragment2();
+            // These keys must match the ones S reads.
+            bundle.putString("dialog_title_message", title);
+            bundle.putString("dialog_desc_message", desc);
+            bundle.putString("dialog_left_btn", leftBTN);
+            bundle.putString("dialog_right_btn", rightBTN);
+            bundle.putBoolean("dialog_show_close", showClose);
+            messageDialogFragment2.s0(bundle);
+            return messageDialogFragment2;
+        }
+    }
+}

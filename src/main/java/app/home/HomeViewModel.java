@@ -1,0 +1,130 @@
+package app.home;
+
+import com.valteno.thaismile.modules.promotion.CardType;
+import com.valteno.thaismile.repository.model.AvailableStation;
+import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferModel;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.base.BooleanViewModel;
+import app.core.Prefs;
+import app.sort.SuccessCodes;
+
+import q0.l.b.q;
+
+public final class HomeViewModel extends BooleanViewModel {
+
+    public final q0.a stationsLiveData$delegate = s.h.b.b.d0.d.T(StationsLiveDataProvider.instance);
+    public final q0.a offersLiveData$delegate = s.h.b.b.d0.d.T(OffersLiveDataProvider.instance);
+
+    public final void fetchHomeOffers() {
+        Prefs prefs = Prefs.INSTANCE;
+        Long time = Long.valueOf(System.currentTimeMillis());
+        // The time is stored when the request starts, not when it succeeds, so a failed fetch
+        // still updates it.
+        Prefs.editor.putLong("LOCAL.CONSTANT.VARIABLE.HOME_LASTED_LOAD",
+                time != null ? time.longValue() : System.currentTimeMillis()).apply();
+
+        final class HomeOffersCallback extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+
+            @Override
+            public Object c(Object arg0, Object arg1, Object arg2) {
+                final boolean isSuccess = (boolean) arg0;
+                final int code = (int) arg1;
+                final String result = (String) arg2;
+
+                q0.l.c.h.d(result, "result");
+
+                if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
+                    List<HomeOfferModel> offers = (List<HomeOfferModel>) new s.h.e.e().b(result, new HomeOfferListTypeToken().b);
+                    // An empty list is never handed to the offers holder, so the holder keeps its
+                    // earlier value.
+                    if (!offers.isEmpty()) {
+                        int index = 0;
+                        for (Object offerObj : offers) {
+                            if (index < 0) {
+                                q0.i.b.h();
+                                throw null;
+                            }
+
+                            HomeOfferModel offer = (HomeOfferModel) offerObj;
+                            // Every offer is marked SUCCESS before the list is passed on.
+                            offer.setCardType(CardType.SUCCESS);
+                            index++;
+                        }
+
+                        ((n0.o.q) HomeViewModel.this.offersLiveData$delegate.getValue()).h(offers);
+                    }
+                }
+                return q0.h.a;
+            }
+
+            public HomeOffersCallback() {
+                super(3);
+            }
+        }
+
+        HomeOffersCallback callback = new HomeOffersCallback();
+        ApiClient instance = ApiClient.INSTANCE;
+        if (instance == null) {
+            throw null;
+        }
+
+        q0.l.c.h.d(callback, "callback");
+
+        ApiService service = instance.service;
+        Prefs prefs2 = Prefs.INSTANCE;
+        String language = Prefs.getLanguage();
+        // Map the stored locale to the language code the offer API expects.
+        String lang = ("th");
+        // Only "th", "zh_CN" and "zh_TW" map to their own codes. A null or any other value sends
+        // "en".
+        if (language != null) {
+            // Case labels are String hashCodes, e.g. "th" gives 116 * 31 + 104 = 3700. The
+            // equals() checks stop other strings with the same hash from matching.
+            switch (language.hashCode()) {
+                case 3700:
+                    if (!language.equals("th")) {
+                        lang = ("en");
+                        break;
+                    }
+                    break;
+                case 115861276:
+                    if (language.equals("zh_CN")) {
+                        lang = ("zh");
+                        break;
+                    } else {
+                        lang = ("en");
+                        break;
+                    }
+                case 115861812:
+                    if (language.equals("zh_TW")) {
+                        lang = ("tw");
+                        break;
+                    } else {
+                        lang = ("en");
+                        break;
+                    }
+                default:
+                    lang = ("en");
+                    break;
+            }
+        } else {
+            lang = ("en");
+        }
+        service.getOffer(lang)
+                .F(ApiClient.createSimpleCallback(instance, callback, null, 2));
+    }
+
+    /**
+     * Returns the holder in stationsLiveData$delegate. OriginStationObserver passes it to
+     * AppUtils.selectDefaultStation.
+     */
+    public final n0.o.q<AvailableStation> getStations() {
+        q0.a lazy = this.stationsLiveData$delegate;
+        return (n0.o.q) lazy.getValue();
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.home;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferModel;
+
+import java.util.List;
+
+import n0.o.r;
+import n0.s.d.t;
+
+import app.ViewIds;
+import app.ui.adapter.OfferAdapter;
+
+/**
+ * Each list that arrives builds a new adapter, layout manager and snap helper for the recycler
+ * view.
+ */
+public final class OffersListObserver<T> implements r {
+
+    @Override
+    public void a(Object o1) {
+        List<? extends HomeOfferModel> _list = (List<? extends HomeOfferModel>) o1;
+        // Null values are ignored, so the current list and views stay as they are.
+        if (_list != null) {
+            List<HomeOfferModel> list = (List<HomeOfferModel>) q0.i.b.m(_list);
+            RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+            recyclerView.setHasFixedSize(true);
+            // Orientation 0 is LinearLayoutManager.HORIZONTAL.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.t(), 0, false);
+            // Layer type 2 is View.LAYER_TYPE_HARDWARE.
+            recyclerView.setLayerType(2, null);
+            recyclerView.setItemViewCacheSize(5);
+            OfferAdapter offerAdapter = new OfferAdapter(list);
+            offerAdapter.i(true);
+            recyclerView.setAdapter(offerAdapter);
+            recyclerView.setLayoutManager(layoutManager);
+            t snapHelper = new t();
+            q0.l.c.h.c(recyclerView, "this");
+            // This runs for every list, so the fling listener left by the previous attach is
+            // cleared before attaching again.
+            recyclerView.setOnFlingListener(null);
+            snapHelper.a(recyclerView);
+
+            // Emptiness is checked on the received list, not the copy. Empty and non-empty lists
+            // apply different helpers to the same three views.
+            if (_list.isEmpty()) {
+                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
+                q0.l.c.h.c(offerTv, "offer_tv");
+                s.h.b.b.d0.d.H(offerTv);
+                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
+                q0.l.c.h.c(offerIv, "offer_iv");
+                s.h.b.b.d0.d.H(offerIv);
+                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+                q0.l.c.h.c(recyclerView2, "recycler_view");
+                s.h.b.b.d0.d.I(recyclerView2);
+            } else {
+                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
+                q0.l.c.h.c(offerTv, "offer_tv");
+                s.h.b.b.d0.d.x0(offerTv);
+                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
+                q0.l.c.h.c(offerIv, "offer_iv");
+                s.h.b.b.d0.d.x0(offerIv);
+                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+                q0.l.c.h.c(recyclerView2, "recycler_view");
+                s.h.b.b.d0.d.x0(recyclerView2);
+            }
+        }
+    }
+
+    public OffersListObserver(HomeFragment activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public final HomeFragment activity;
+}

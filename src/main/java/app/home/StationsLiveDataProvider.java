@@ -1,0 +1,85 @@
+package app.home;
+
+import com.valteno.thaismile.repository.model.AvailableStation;
+
+import java.util.List;
+
+import n0.o.q;
+
+import app.core.AppUtils;
+
+/**
+ * Builds the stations holder. It picks BKK from the TH country only when AppUtils.stationsLoaded
+ * is false.
+ */
+public final class StationsLiveDataProvider extends q0.l.c.i implements q0.l.b.a<q<AvailableStation>> {
+
+    public static final StationsLiveDataProvider instance = new StationsLiveDataProvider();
+
+    @Override
+    public Object a() {
+        q liveData = new q();
+        AppUtils appUtils = AppUtils.INSTANCE;
+        q0.l.c.h.d(liveData, "data");
+        // Default to Bangkok (BKK) from the Thai stations when none has been loaded yet.
+        if (!AppUtils.stationsLoaded) {
+            Object emptyValue = q0.n.c.i;
+            // An empty country list gives the range 0..-1, so the loop is skipped. Three countries
+            // give 0..2.
+            q0.n.a range = new q0.n.c(0, AppUtils.countries.size() - 1);
+            int start = range.e;
+            int end = range.f;
+            int i = start;
+            if (start <= end) {
+                // Bounds are inclusive, and the loop breaks on reaching end instead of stepping
+                // past it.
+                do {
+
+                    if (q0.l.c.h.a(AppUtils.countries.get(i).getCountryCode(), "TH")) {
+                        List<AvailableStation> stations = AppUtils.countries.get(i).getAvailableStation();
+                        q0.l.c.h.b(stations);
+                        q0.n.a range2 = new q0.n.c(0, stations.size() - 1);
+                        int start2 = range2.e;
+                        int end2 = range2.f;
+                        int j = start2;
+                        if (start2 <= end2) {
+                            do {
+
+                                List<AvailableStation> stations2 = AppUtils.countries.get(i).getAvailableStation();
+                                q0.l.c.h.b(stations2);
+                                if (q0.l.c.h.a(stations2.get(j).getAirportCode(), "BKK")) {
+                                    List<AvailableStation> availableStation = AppUtils.countries.get(i).getAvailableStation();
+                                    q0.l.c.h.b(availableStation);
+
+                                    AvailableStation selectedStation = availableStation.get(j);
+                                    // Every match overwrites AppUtils.selectedStation, so the last
+                                    // BKK entry found wins.
+                                    AppUtils.selectedStation = selectedStation;
+                                    liveData.h(selectedStation);
+                                }
+
+                                if (j == end2) {
+                                    break;
+                                }
+                                j++;
+                            } while (true);
+                        }
+                    }
+
+                    if (i == end) {
+                        break;
+                    }
+                    i++;
+                } while (true);
+            }
+        }
+        // Runs on every path. When stations are already loaded or no BKK exists, the holder gets
+        // whatever AppUtils.selectedStation held, which may be null.
+        liveData.j(AppUtils.selectedStation);
+        return liveData;
+    }
+
+    public StationsLiveDataProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,31 @@
+package app.login;
+
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoginResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+    public final LoginViewModel viewModel;
+
+    @Override
+    public Unit invoke(Boolean z, Integer i, String str) {
+        Intrinsics.checkNotNullParameter(str, "result");
+        // A true flag stops loading and posts null, so observers get no response body.
+        if (z) {
+            this.viewModel.getLoading().setValue(false);
+            this.viewModel.getResultState().postValue(null);
+        } else {
+            // Otherwise the raw body is parsed and posted, and loading is left as it was.
+            this.viewModel.getResultState().postValue(new Gson().fromJson(str, new SimpleModelResponseType().getType()));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoginResultHandler(LoginViewModel loginViewModel) {
+        super(3);
+        this.viewModel = loginViewModel;
+    }
+}

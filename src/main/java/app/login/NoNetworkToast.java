@@ -1,0 +1,22 @@
+package app.login;
+
+import com.valteno.thaismile.R;
+
+import app.base.TrackedActivity;
+
+/**
+ * Shows the no-network message, read from the host activity's string resources.
+ */
+public final class NoNetworkToast implements Runnable {
+    public final TrackedActivity host;
+
+    public NoNetworkToast(TrackedActivity trackedActivity) {
+        this.host = trackedActivity;
+    }
+
+    @Override
+    public final void run() {
+        TrackedActivity trackedActivity = this.host;
+        s.h.b.b.d0.d.k0(trackedActivity, trackedActivity.getResources().getString(R.string.nonet_black));
+    }
+}

@@ -1,0 +1,415 @@
+package app.main.support
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import app.base.BaseFragment
+import app.core.AnalyticsHelper
+import app.core.Language
+import app.core.Prefs
+import app.core.attachBaseContext
+import app.dialog.MessageDialogFragment
+import app.session.getAppContext
+import app.util.makeGone
+import app.util.makeInvisible
+import app.util.makeVisible
+import app.util.showMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valteno.thaismile.R
+import com.valteno.thaismile.customview.expandable.ExpandableLayout
+import com.valteno.thaismile.modules.main.MainActivity
+import com.valteno.thaismile.modules.web.WebActivity
+import com.valteno.thaismile.repository.model.responsemodel.StaticModel.LanguageModel
+
+/**
+ * Side menu. Its labels are read through attachBaseContext() resources rather than the fragment's
+ * own context, the same as the call dialog and updateLoginState.
+ */
+class SideMenuFragment : BaseFragment() {
+	/**
+	 * Built once on first tap and reused for every later call-centre tap. The title argument is an
+	 * empty string, and the message is the call-centre label.
+	 */
+	private val callDialogLazy = lazy {
+		val resources = activity!!.applicationContext.attachBaseContext().resources
+		MessageDialogFragment.newInstance("", resources.getString(R.string.menu_callpopup_ok), resources.getString(R.string.menu_callpopup_cancel), resources.getString(R.string.menu_contact_callcenter)).apply {
+			setOnConfirmListener {
+				dismiss()
+				callCallCenter()
+			}
+			setOnCancelListener { dismiss() }
+		}
+	}
+
+	private val viewModelLazy = lazy {
+		ViewModelProviders.of(this).get(MenuViewModel::class.java)
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		return inflater.inflate(R.layout.fragment_menu, container, false)
+	}
+
+	override fun setupActions() {
+		val resources = activity!!.applicationContext.attachBaseContext().resources
+		requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getText(R.string.menu_login)
+		requireView().findViewById<AppCompatTextView>(R.id.search_flight_title).text = resources.getText(R.string.menu_booking)
+		requireView().findViewById<AppCompatTextView>(R.id.checkin_title).text = resources.getText(R.string.menu_checkin)
+		requireView().findViewById<AppCompatTextView>(R.id.manage_booking_title).text = resources.getText(R.string.menu_managebooking)
+		requireView().findViewById<AppCompatTextView>(R.id.faqs_title).text = resources.getText(R.string.menu_faqs)
+		requireView().findViewById<AppCompatTextView>(R.id.escaper_title).text = resources.getText(R.string.menu_escaper)
+		requireView().findViewById<AppCompatTextView>(R.id.language_title).text = resources.getText(R.string.menu_language)
+		requireView().findViewById<AppCompatTextView>(R.id.others_title).text = resources.getText(R.string.menu_others)
+		requireView().findViewById<AppCompatTextView>(R.id.contactus_title).text = resources.getText(R.string.menu_contact)
+		requireView().findViewById<AppCompatTextView>(R.id.display_language_tv).text = resources.getText(R.string.current_lang)
+		requireView().findViewById<AppCompatTextView>(R.id.logout_tv).text = resources.getText(R.string.menu_logout)
+		requireView().findViewById<AppCompatTextView>(R.id.terms_tv).text = resources.getText(R.string.menu_others_terms)
+		requireView().findViewById<AppCompatTextView>(R.id.complementary_tv).text = resources.getText(R.string.menu_others_complementary)
+		requireView().findViewById<AppCompatTextView>(R.id.baggage_policy_tv).text = resources.getText(R.string.menu_others_baggage)
+		requireView().findViewById<AppCompatTextView>(R.id.royal_orchid_tv).text = resources.getText(R.string.menu_others_orchid)
+		requireView().findViewById<AppCompatTextView>(R.id.reservation_tv).text = resources.getText(R.string.menu_others_reserve)
+		requireView().findViewById<AppCompatTextView>(R.id.privacy_policy_tv).text = resources.getText(R.string.menu_others_privacy)
+		requireView().findViewById<AppCompatTextView>(R.id.callcenter_tv).text = resources.getText(R.string.menu_contact_callcenter)
+		requireView().findViewById<AppCompatTextView>(R.id.livechat_tv).text = resources.getText(R.string.menu_contact_livechat)
+		requireView().findViewById<AppCompatTextView>(R.id.feedback_tv).text = resources.getText(R.string.menu_contact_feedback)
+		requireView().findViewById<AppCompatTextView>(R.id.line_tv).text = resources.getText(R.string.menu_contact_line)
+		requireView().findViewById<AppCompatTextView>(R.id.facebook_tv).text = resources.getText(R.string.menu_contact_facebook)
+		requireView().findViewById<AppCompatTextView>(R.id.twitter_tv).text = resources.getText(R.string.menu_contact_twitter)
+		requireView().findViewById<AppCompatTextView>(R.id.instragram_tv).text = resources.getText(R.string.menu_contact_instragram)
+		requireView().findViewById<AppCompatTextView>(R.id.youtube_tv).text = resources.getText(R.string.menu_contact_youtube)
+
+		updateLoginState()
+		// Throws if Prefs.language is null. Any code not listed falls back to the English flag,
+		// and both Chinese codes share one drawable.
+		val languageDrawable = when (Prefs.language!!) {
+			"en" -> R.drawable.ic_english
+			"th" -> R.drawable.ic_thai
+			"zh_CN", "zh_TW" -> R.drawable.chinese
+
+			else -> R.drawable.ic_english
+		}
+		requireView().findViewById<AppCompatImageView>(R.id.display_language_iv).setImageResource(languageDrawable)
+	}
+
+	/**
+	 * Expanded turns the arrow from 180 to 0 degrees and collapsed from 0 to 180, pivoting on the
+	 * view's centre. fillAfter keeps the end angle after the one-second animation, because the
+	 * view's own rotation is never changed.
+	 */
+	private fun rotateArrow(arrow: View, isExpanded: Boolean) {
+		val toDegree = if (isExpanded) 0.0f else 180.0f
+		val fromDegree = if (isExpanded) 180.0f else 0.0f
+		RotateAnimation(fromDegree, toDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+			duration = 1000L
+			fillBefore = true
+			fillAfter = true
+			arrow.startAnimation(this)
+		}
+	}
+
+	/**
+	 * Listeners are wired here, after onCreateView, because requireView() throws before the view
+	 * exists.
+	 */
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		requireView().findViewById<AppCompatTextView>(R.id.logout_tv).setOnClickListener {
+			// logout() runs before MainActivity.onLogout(), which is the same call a tap on the
+			// name makes when Prefs.isGuest is true.
+			logout()
+			(requireActivity() as MainActivity).onLogout()
+		}
+		// The name and the arrow share this behaviour. When Prefs.isGuest is false they open the
+		// profile, otherwise they hand over to MainActivity.onLogout().
+		requireView().findViewById<AppCompatTextView>(R.id.name_tv).setOnClickListener {
+			if (!Prefs.isGuest) {
+				track(TrackEvent.Events.tapProfile)
+				requireActivity().startActivity(ProfileActivity.launchIntent(requireActivity()))
+			} else (requireActivity() as MainActivity).onLogout()
+		}
+		requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).setOnClickListener {
+			if (!Prefs.isGuest) {
+				track(TrackEvent.Events.tapProfile)
+				requireActivity().startActivity(ProfileActivity.launchIntent(requireActivity()))
+			} else (requireActivity() as MainActivity).onLogout()
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.search_flight_layout).setOnClickListener {
+			track(TrackEvent.Events.tapSearch)
+			requireFragmentManager().replace(FlightBookingSearchFragment.newInstance(true), R.id.container, addToBackStack = true)
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.checkin_layout).setOnClickListener {
+			track(TrackEvent.Events.tapCheckIn)
+			trackScreen("home_checkin")
+			// The Remote Config strings are passed to CheckInFragment as they stand, without any
+			// check.
+			if (isOnline()) {
+				val multiFirstName = FirebaseRemoteConfig.getInstance().getString("multi_first_name")
+				val multiLastName = FirebaseRemoteConfig.getInstance().getString("multi_last_name")
+
+				requireFragmentManager().replace(CheckInFragment.newInstance(multiFirstName, multiLastName, false), R.id.container, addToBackStack = true)
+			} else {
+				showMessage(getLocalizedString(R.string.nonet_bg_text_01))
+			}
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.manage_booking_layout).setOnClickListener {
+			track(TrackEvent.Events.tapManage)
+			requireFragmentManager().replace(ManageSelectFragment.newInstance(), R.id.container, addToBackStack = true)
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.language_layout).setOnClickListener {
+			track(TrackEvent.Events.tapLanguage)
+			requireFragmentManager().replace(LanguageFragment.newInstance(), R.id.container, addToBackStack = true)
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.escaper_layout).setOnClickListener {
+			openWebPage(getLocalizedString(R.string.menu_escaper), intentModelData.promotions, "promotion")
+		}
+		// FAQs picks its URL by language inside openLocalizedWebPage, while the other web entries
+		// pass a single URL.
+		requireView().findViewById<ConstraintLayout>(R.id.faqs_layout).setOnClickListener {
+			openLocalizedWebPage(getLocalizedString(R.string.menu_faqs), intentModelData.faq, "faq")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.terms_tv).setOnClickListener {
+			// Prefs.language is read without !! here, so a null language falls to the else branch
+			// and opens the English page.
+			val urlString = when (Prefs.language) {
+				Language.English.value -> intentModelData.termsnConditions.eng
+				Language.Thai.value -> intentModelData.termsnConditions.thai
+				"zh_CN" -> intentModelData.termsnConditions.simplifiedChinese
+				"zh_TW" -> intentModelData.termsnConditions.traditionalChinese
+				else -> intentModelData.termsnConditions.eng
+			}
+			openWebPage(getLocalizedString(R.string.menu_others_terms), urlString, "tncs")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.complementary_tv).setOnClickListener {
+			val urlString = when (Prefs.language) {
+				Language.English.value -> intentModelData.complimentaryservices.eng
+				Language.Thai.value -> intentModelData.complimentaryservices.thai
+				"zh_CN" -> intentModelData.complimentaryservices.simplifiedChinese
+				"zh_TW" -> intentModelData.complimentaryservices.traditionalChinese
+				else -> intentModelData.complimentaryservices.eng
+			}
+			openWebPage(getLocalizedString(R.string.menu_others_complementary), urlString, "service")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.baggage_policy_tv).setOnClickListener {
+			val bagUrl = when (Prefs.language) {
+				Language.English.value -> intentModelData.baggageAllowance.eng
+				Language.Thai.value -> intentModelData.baggageAllowance.thai
+				"zh_CN" -> intentModelData.baggageAllowance.simplifiedChinese
+				"zh_TW" -> intentModelData.baggageAllowance.traditionalChinese
+				else -> intentModelData.baggageAllowance.eng
+			}
+			openWebPage(getLocalizedString(R.string.menu_others_baggage), bagUrl, "baggage_allowance")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.royal_orchid_tv).setOnClickListener {
+			openWebPage(getLocalizedString(R.string.menu_others_orchid), intentModelData.royalOrchidPlus, "roplus")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.reservation_tv).setOnClickListener {
+			openWebPage(getLocalizedString(R.string.menu_others_reserve), intentModelData.reservation, "reservation")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.privacy_policy_tv).setOnClickListener {
+			openWebPage(getLocalizedString(R.string.menu_others_privacy), intentModelData.privacypolicy, "policy")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.callcenter_tv).setOnClickListener {
+			if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+				callDialogLazy.value.show(requireFragmentManager(), "SecondCitizenLevel")
+			} else {
+				// The result comes back in onRequestPermissionsResult. The dialog shows there only
+				// if the permission was granted.
+				requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 4321)
+			}
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.livechat_tv).setOnClickListener {
+			(requireActivity() as MainActivity).startChatBot()
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.feedback_tv).setOnClickListener {
+			track(TrackEvent.Events.tapFeedback)
+			openWebPage(getLocalizedString(R.string.menu_contact_feedback), intentModelData.feedback, "feedback")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.line_tv).setOnClickListener {
+			track(TrackEvent.Events.tapLine)
+			openWebPage(getLocalizedString(R.string.menu_contact_line), intentModelData.line, "line")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.facebook_tv).setOnClickListener {
+			if (activity != null) {
+				track(TrackEvent.Events.tapFacebook)
+				openWebPage(getString(R.string.menu_contact_facebook), intentModelData.facebook, "facebook")
+			}
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.twitter_tv).setOnClickListener {
+			track(TrackEvent.Events.tapTwitter)
+			openWebPage(getLocalizedString(R.string.menu_contact_twitter), intentModelData.twitter, "twitter")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.instragram_tv).setOnClickListener {
+			track(TrackEvent.Events.tapinstagram)
+			openWebPage(getLocalizedString(R.string.menu_contact_instragram), intentModelData.instragram, "instagram")
+		}
+		requireView().findViewById<AppCompatTextView>(R.id.youtube_tv).setOnClickListener {
+			requireActivity().applicationContext.openYoutube()
+		}
+		// Both sections share onExpansionUpdate, and a tap on a header toggles its section.
+		requireView().findViewById<ExpandableLayout>(R.id.others_expand).setOnExpansionUpdateListener(this::onExpansionUpdate)
+		requireView().findViewById<ExpandableLayout>(R.id.contactus_expand).setOnExpansionUpdateListener(this::onExpansionUpdate)
+		requireView().findViewById<ConstraintLayout>(R.id.others_layout).setOnClickListener {
+			requireView().findViewById<ExpandableLayout>(R.id.others_expand).toggle()
+		}
+		requireView().findViewById<ConstraintLayout>(R.id.contactus_layout).setOnClickListener {
+			requireView().findViewById<ExpandableLayout>(R.id.contactus_expand).toggle()
+		}
+		// This overwrites the label set in setupActions, now using the activity-based resources
+		// from getLocalizedString.
+		requireView().findViewById<AppCompatTextView>(R.id.display_language_tv).text = getLocalizedString(R.string.current_lang)
+
+		val languageDrawable = when (Prefs.language!!) {
+			"en" -> R.drawable.ic_english
+			"th" -> R.drawable.ic_thai
+			"zh_CN", "zh_TW" -> R.drawable.chinese
+
+			else -> R.drawable.ic_english
+		}
+		requireView().findViewById<AppCompatImageView>(R.id.display_language_iv).setImageResource(languageDrawable)
+
+		// Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed. Both
+		// branches end in updateLoginState, which rewrites email_tv.
+		viewModelLazy.value.loginLiveData.observe(viewLifecycleOwner, Observer {
+
+			if (it) {
+				requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString(Constant.local_firstname, "")
+				updateLoginState()
+			} else {
+				updateLoginState()
+			}
+		})
+		requireView().findViewById<AppCompatTextView>(R.id.versionName).text = "Example Air : 3.1.7"
+	}
+
+	/**
+	 * updateLoginState runs here, in onResume and in setupActions, so login changes made on other
+	 * screens show on return.
+	 */
+	override fun onStart() {
+		super.onStart()
+		updateLoginState()
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		// Acts only on request code 4321, which must match the request in the call-centre click
+		// handler. A denial, or an empty grantResults from a cancelled request, leaves the dialog
+		// unshown.
+		if (requestCode == 4321 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			callDialogLazy.value.show(fragmentManager!!, "SecondCitizenLevel")
+		}
+	}
+
+	override fun onResume() {
+		super.onResume()
+		updateLoginState()
+		(activity as MainActivity).showBottomNavigation()
+	}
+
+	/**
+	 * Needs an attached activity and a created view, or it throws. When Prefs.isGuest is false,
+	 * logout_tv is made invisible rather than gone, so it keeps its space in the layout.
+	 */
+	fun updateLoginState() {
+		val resources = activity!!.applicationContext.attachBaseContext().resources
+
+		if (Prefs.isGuest) {
+			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeVisible()
+			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).makeGone()
+			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getString(R.string.menu_greeting, Prefs.firstName)
+			requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.EMAIL", "")
+		} else {
+			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeInvisible()
+			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).makeVisible()
+			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getText(R.string.menu_login)
+			requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = ""
+		}
+	}
+
+	private fun callCallCenter() {
+		// ACTION_DIAL opens the dialer with the number filled in, and the user still places the
+		// call. If the fragment is detached, context is null and nothing happens.
+		val intent = Intent(Intent.ACTION_DIAL)
+		intent.data = Uri.parse("tel:+6620000000")
+		context?.startActivity(intent)
+	}
+
+	// Same connectivity check as the rest of the app: a connected active network on the application context
+	private fun isOnline(): Boolean {
+		val connectivityManager = getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+		// A missing ConnectivityManager or no active network both count as offline.
+		return if (connectivityManager?.activeNetworkInfo != null) connectivityManager.activeNetworkInfo!!.isConnected else false
+	}
+
+	/**
+	 * A null URL shows the same no-network message as being offline. The screen is tracked before
+	 * the connectivity check, so offline taps are still counted.
+	 */
+	private fun openWebPage(title: String?, url: String?, screenName: String) {
+		if (url != null) {
+
+			trackScreen(screenName)
+			if (isOnline()) {
+				WebActivity.start(activity!!, title, url)
+			} else {
+				showMessage(getLocalizedString(R.string.nonet_bg_text_01))
+			}
+		} else {
+			showMessage(getLocalizedString(R.string.nonet_bg_text_01))
+		}
+	}
+
+	/**
+	 * Throws if Prefs.language is null. The screen is tracked before the URL is chosen, so a
+	 * language code with no mapping still records the screen and then returns with no message.
+	 */
+	private fun openLocalizedWebPage(title: String?, obj: LanguageModel?, screenName: String) {
+		if (obj != null) {
+			trackScreen(screenName)
+			val urlString = when (Prefs.language!!) {
+				Language.English.value -> obj.eng
+				Language.Thai.value -> obj.thai
+				"zh_CN" -> obj.simplifiedChinese
+				"zh_TW" -> obj.traditionalChinese
+				else -> return
+			}
+			if (isOnline()) {
+				WebActivity.start(activity!!, title, urlString)
+			} else {
+				showMessage(getLocalizedString(R.string.nonet_bg_text_01))
+			}
+		} else {
+			showMessage(getLocalizedString(R.string.nonet_bg_text_01))
+		}
+	}
+
+	private fun onExpansionUpdate(expansionFraction: Float, state: Int) {
+	}
+
+	/**
+	 * Every screen name from this menu is sent with the "sidemenu" label.
+	 */
+	fun trackScreen(screenName: String) {
+		AnalyticsHelper.customDimensionEvent(screenName, "sidemenu")
+	}
+
+	/**
+	 * Throws when the fragment is detached, because activity is null.
+	 */
+	fun getLocalizedString(resId: Int): String {
+		return activity!!.attachBaseContext().resources.getString(resId)
+	}
+}

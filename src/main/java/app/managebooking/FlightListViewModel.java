@@ -1,0 +1,166 @@
+package app.managebooking;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel;
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.ManageBookingModelResponse;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.base.BooleanViewModel;
+import app.core.Language;
+import app.core.Prefs;
+import app.session.AppContext;
+import app.sort.SuccessCodes;
+
+/**
+ * Holds upcoming and flown booking lists for the booking screen, loaded when the view model is
+ * created.
+ */
+public final class FlightListViewModel extends BooleanViewModel {
+
+    public final q0.a upcomingLiveData;
+    public final q0.a flownLiveData;
+
+    @SuppressLint("all")
+    public final void loadBookings() {
+        // A user id that is not a number falls back to 0, and the request still goes out with that
+        // id.
+        long user_id;
+        try {
+            String id = Prefs.getUserId();
+            q0.l.c.h.b(id);
+            user_id = Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            user_id = 0L;
+        }
+
+        final ApiClient api = ApiClient.INSTANCE;
+
+        String token = Prefs.getToken();
+        q0.l.c.h.b(token);
+
+        // Arguments are the error flag, HTTP status code and response body. An error leaves both
+        // lists untouched.
+        final class BookingsCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+
+            BookingsCallback() {
+                super(3);
+            }
+
+            @Override
+            public q0.h c(Boolean t, Integer code, String result) {
+                boolean error = t;
+                int c = code;
+                String r = result;
+
+                // A status outside SUCCESS_CODES clears both lists to null rather than keeping
+                // older data.
+                if (!error) {
+                    if (SuccessCodes.SUCCESS_CODES.contains(c)) {
+
+                        ManageBookingModelResponse data = (ManageBookingModelResponse) new s.h.e.e()
+                                .b(r, new ManageBookingResponseType().b);
+                        q0.l.c.h.b(data);
+
+                        List<FlightModel> flownList = data.getFlownList();
+                        List<FlightModel> upcomingList = data.getUpcomingList();
+
+                        getUpcomingLiveData(FlightListViewModel.this).h(upcomingList);
+                        getFlownLiveData(FlightListViewModel.this).h(flownList);
+                    } else {
+
+                        getUpcomingLiveData(FlightListViewModel.this).h(null);
+                        getFlownLiveData(FlightListViewModel.this).h(null);
+                    }
+                }
+
+                return q0.h.a;
+            }
+        }
+
+        BookingsCallback callback = new BookingsCallback();
+
+        // Any language code other than th, zh_CN or zh_TW, including en, stays English.
+        Language lang = Language.English;
+
+        String language = Prefs.getLanguage();
+
+        q0.l.c.h.b(language);
+        // Case labels are String.hashCode values of the compared literals, e.g. "en" is 101*31+110
+        // = 3241. The equals check guards against hash collisions.
+        switch (language.hashCode()) {
+            case 3241:
+                if (language.equals("en")) {
+                    break;
+                }
+                break;
+            case 3700:
+                if (language.equals("th")) {
+                    lang = Language.Thai;
+                    break;
+                }
+                break;
+            case 115861276:
+                if (language.equals("zh_CN")) {
+                    lang = Language.SimplifiedChinese;
+                    break;
+                }
+                break;
+            case 115861812:
+                if (language.equals("zh_TW")) {
+                    lang = Language.TraditionalChinese;
+                    break;
+                }
+                break;
+        }
+
+        // No connectivity service, no active network or a disconnected network all show the
+        // no-internet message, and no request is made.
+        Object systemService = AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = systemService instanceof ConnectivityManager
+                ? (ConnectivityManager) systemService : null;
+        if (cm != null) {
+            if (null != cm.getActiveNetworkInfo()) {
+                if (cm.getActiveNetworkInfo().isConnected()) {
+
+                    s.h.b.b.d0.d.B(api.service, token, user_id, null, lang.code, 4, null)
+                            .F(ApiClient.createCallback(api, callback, null, 2));
+                } else {
+
+                    api.showNoInternet();
+                }
+
+            } else {
+
+                api.showNoInternet();
+            }
+        } else {
+
+            api.showNoInternet();
+        }
+    }
+
+    /**
+     * Static so the nested callback can reach the holder through the outer instance.
+     */
+    public static final n0.o.q getFlownLiveData(FlightListViewModel viewModel) {
+        return (n0.o.q) viewModel.flownLiveData.getValue();
+    }
+
+    public static final n0.o.q getUpcomingLiveData(FlightListViewModel viewModel) {
+        return (n0.o.q) viewModel.upcomingLiveData.getValue();
+    }
+
+    public FlightListViewModel() {
+        this.loadBookings();
+
+        // Each view model gets its own holders from the shared factory instances.
+        this.upcomingLiveData = s.h.b.b.d0.d.T(LiveDataFactory.UPCOMING);
+        this.flownLiveData = s.h.b.b.d0.d.T(LiveDataFactory.FLOWN);
+    }
+}

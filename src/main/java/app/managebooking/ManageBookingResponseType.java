@@ -1,0 +1,9 @@
+package app.managebooking;
+
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.ManageBookingModelResponse;
+
+/**
+ * Subclassing records ManageBookingModelResponse as a type argument that survives erasure.
+ */
+public final class ManageBookingResponseType extends s.h.e.d0.a<ManageBookingModelResponse> {
+}

@@ -1,0 +1,188 @@
+package app.notification.list;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.repository.model.responsemodel.NotiRelateModel.SingleNotiLang;
+import com.valteno.thaismile.repository.model.responsemodel.NotiRelateModel.SingleNotiModel;
+
+import n0.r.j;
+import n0.s.d.o;
+
+import app.ViewIds;
+import app.core.LocaleUtil;
+
+import s.f.a.m.p.b.t;
+
+/**
+ * Binds SingleNotiModel rows to card_noti views. Unread rows (isRead 0) get a light grey
+ * background and active icons; read rows get white.
+ */
+public final class NotiAdapter extends j {
+    public q0.l.b.a<q0.h> retry;
+    /**
+     * a compares whole models, while b treats rows with the same id and read flag as matching, so
+     * a row whose read flag changes no longer matches.
+     */
+    public static final o.d<SingleNotiModel> DIFF_CALLBACK = new o.d<SingleNotiModel>() {
+        @Override
+        public boolean a(SingleNotiModel oldItem, SingleNotiModel newItem) {
+            return q0.l.c.h.a(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(SingleNotiModel oldItem, SingleNotiModel newItem) {
+            return q0.l.c.h.a(oldItem.getId(), newItem.getId()) && oldItem.isRead() == newItem.isRead();
+        }
+    };
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NotiViewHolder holder = (NotiViewHolder) viewHolder;
+        // No item may exist yet at this position; a null model leaves the recycled view exactly as
+        // its previous bind left it.
+        SingleNotiModel model = (SingleNotiModel) this.j(position);
+        if (model != null) {
+            View itemView = holder.itemView;
+            SingleNotiLang modelWithLangV2 = model.getModelWithLangV2();
+            TextView titleView = (AppCompatTextView) itemView.findViewById(ViewIds.noti_title);
+            titleView.setText(modelWithLangV2.getTitle());
+            TextView contentView = (AppCompatTextView) itemView.findViewById(ViewIds.noti_content);
+            contentView.setText(modelWithLangV2.getDescription());
+
+            // A null timeSend or one not in yyyy-MM-dd HH:mm:ss form lands in the catch, and the
+            // time text keeps its previous value.
+            try {
+                TextView timeView = (AppCompatTextView) itemView.findViewById(ViewIds.time_tv);
+                String timeSend = modelWithLangV2.getTimeSend();
+                q0.l.c.h.b(timeSend);
+                timeView.setText(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(timeSend, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + ' ' + LocaleUtil.attachBaseContext(itemView.getContext()).getResources().getString(R.string.notification_detail_timeunit));
+            } catch (Exception e) {
+                AppCompatImageView timeIcon = (AppCompatImageView) itemView.findViewById(ViewIds.time_iv);
+                s.h.b.b.d0.d.H(timeIcon);
+            }
+
+            SingleNotiModel current = (SingleNotiModel) this.j(position);
+            q0.l.c.h.b(current);
+            // Background follows the row model's isRead, while the icon below follows the lang
+            // model's isRead.
+            if (current.isRead() == 0) {
+                itemView.setBackgroundColor(n0.i.f.a.b(itemView.getContext(), R.color.extremely_light_grey));
+            } else {
+                itemView.setBackgroundColor(n0.i.f.a.b(itemView.getContext(), R.color.white));
+            }
+
+            String iconURL = modelWithLangV2.getIconURL();
+            int isReadTemp = modelWithLangV2.isRead();
+            ImageView iconView = (AppCompatImageView) itemView.findViewById(ViewIds.noti_iv);
+            Context context = itemView.getContext();
+            String contentType = modelWithLangV2.getContent_type();
+            // Only a non-null iconURL passing the q0.q.f.i check loads an image and sets a tint.
+            if (iconURL != null && !q0.q.f.i(iconURL)) {
+                // getTagIcon is passed to both e and k, so both use the icon for the current read
+                // state and content type.
+                s.f.a.q.a options = ((s.f.a.q.f) ((s.f.a.q.f) new s.f.a.q.f().g(s.f.a.m.b.PREFER_RGB_565).q(true))
+                        .u(new s.f.a.m.p.b.g(),
+                        new t((int) context.getResources().getDimension(R.dimen.corner_radius)))
+                        .e(getTagIcon(isReadTemp, contentType))).k(getTagIcon(isReadTemp, contentType));
+                s.f.a.q.f requestOptions = (s.f.a.q.f) options;
+                s.f.a.h requestBuilder = s.f.a.c.e(context).d();
+                requestBuilder.J = iconURL;
+                requestBuilder.M = true;
+                requestBuilder.a(requestOptions).z(iconView);
+                // Read (1) icons are tinted login_button_color, every other value orange. Below
+                // API 21 a MULTIPLY color filter replaces the tint list.
+                if (isReadTemp == 1) {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        iconView.setImageTintList(ColorStateList.valueOf(n0.i.f.a.b(context, R.color.login_button_color)));
+                    } else {
+                        iconView.setColorFilter(n0.i.f.a.b(context, R.color.login_button_color), PorterDuff.Mode.MULTIPLY);
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        iconView.setImageTintList(ColorStateList.valueOf(n0.i.f.a.b(context, R.color.orange)));
+                    } else {
+                        iconView.setColorFilter(n0.i.f.a.b(context, R.color.orange), PorterDuff.Mode.MULTIPLY);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each holder gets its own listener, which looks up its item at click time rather than at
+        // bind time.
+        NotiViewHolder holder = new NotiViewHolder(s.c.a.a.a.D(parent, R.layout.card_noti, parent, false, "LayoutInflater.from(pare…card_noti, parent, false)"));
+        holder.itemView.setOnClickListener(new NotiClickListener(holder, this));
+        return holder;
+    }
+
+    @Override
+    public void g(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public void h(RecyclerView.ViewHolder holder) {
+    }
+
+    public NotiAdapter(q0.l.b.a<q0.h> retry) {
+        super(DIFF_CALLBACK);
+    }
+
+    public final class NotiViewHolder extends RecyclerView.ViewHolder {
+        public NotiViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Maps read state and content type to an icon: 0 gives active icons, 1 gives inactive ones,
+     * and any other value the active tag icon. Each hash test is confirmed with equals, so only
+     * exact "campaign" and "privilege" pick the fly and tag icons. Anything else, null included,
+     * gets the info icon.
+     */
+    public final int getTagIcon(int isRead, String contentType) {
+        int result;
+        if (isRead == 0) {
+            if (contentType != null) {
+                int var5 = contentType.hashCode();
+                if (var5 != -1577388367) {
+                    if (var5 == -139919088 && contentType.equals("campaign")) {
+                        return R.drawable.ic_noti_fly_active;
+                    }
+                } else if (contentType.equals("privilege")) {
+                    return R.drawable.ic_noti_tag_active;
+                }
+            }
+
+            return R.drawable.ic_noti_info_active;
+        } else if (isRead != 1) {
+            return R.drawable.ic_noti_tag_active;
+        } else {
+            if (contentType != null) {
+                result = contentType.hashCode();
+                if (result != -1577388367) {
+                    if (result == -139919088 && contentType.equals("campaign")) {
+                        return R.drawable.ic_noti_fly_inactive;
+                    }
+                } else if (contentType.equals("privilege")) {
+                    return R.drawable.ic_noti_tag_inactive;
+                }
+            }
+
+            return R.drawable.ic_noti_info_inactive;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.privilege.detail;
+
+import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
+
+import app.model.response.UnreadNotiModel;
+import app.sort.SuccessCodes;
+import q0.Unit;
+import q0.l.b.Function3;
+import q0.l.c.Lambda;
+import s.h.e.Gson;
+
+public final class ParseResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+    public final PrivilegeDetailActivity activity;
+
+    public ParseResultHandler(PrivilegeDetailActivity activity) {
+        super(3);
+        this.activity = activity;
+    }
+
+    @Override public Unit invoke(Boolean isError, Integer responseCode, String result) {
+        if (!isError && SuccessCodes.SUCCESS_CODES.contains(responseCode)) {
+            Gson gson = new Gson();
+            UnreadNotiModel res = (UnreadNotiModel) gson.fromJson(result, new DetailTypeToken().b);
+            Integer unreadTotal = res.unreadTotal;
+            int countUnread = unreadTotal != null ? unreadTotal : 0;
+
+            // Show the unread total, or clear it when there is none
+            if (countUnread > 0) {
+                s0.a.a.c.a(activity, res.unreadTotal);
+            } else {
+                s0.a.a.c.c(activity);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.privilege.detail;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
+import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeRedeemModel;
+
+import app.core.AnalyticsHelper;
+import app.dialog.MessageDialogFragment2;
+import app.dialog.RedeemCodeDialogFragment;
+import n0.l.a.DialogFragment;
+import n0.o.Observer;
+import q0.l.c.Intrinsics;
+import unnamed.PrivilegeDetailCloseAction;
+
+public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
+    public final PrivilegeDetailActivity activity;
+
+    public RedeemObserver(PrivilegeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onChanged(PrivilegeRedeemModel data) {
+        if (data != null) {
+            activity.redeemModel = data;
+            String dateTH_TH = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(data.getRedeem_date(), "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy - HH.mm");
+            String title = String.valueOf(activity.privilegeDetail.office_name());
+            String desc = String.valueOf(activity.privilegeDetail.privilege_title());
+            String redeem = String.valueOf(activity.redeemModel.getCoupon_code());
+            String strDate = activity.getResources().getString(R.string.privilege_code_sumdate) + " " + dateTH_TH + " " + activity.getResources().getString(R.string.privilege_code_sumunit);
+            createRedeemCodeDialog(title, desc, redeem, strDate);
+            DialogFragment redeemDialog = activity.infoDialog;
+            Intrinsics.checkNotNull(redeemDialog);
+            redeemDialog.E0(activity.w(), "dialogRedeem");
+
+
+            String id = activity.privilegeDetail.getId();
+            Intrinsics.checkNotNull(id);
+
+            String typeID = activity.privilegeDetail.getPriviledgeID();
+
+            String typeName = PrivilegeDetailActivity.getCategoryName(activity, Integer.parseInt(activity.privilegeDetail.getPriviledgeID()));
+
+            String redeemCode = data.getCoupon_code();
+
+            // Log redeem success
+            FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
+            Bundle params = new Bundle();
+            s.h.b.b.d0.d.Z(params, "weprivilegedetail");
+            params.putString("privilege_id", id);
+            params.putString("category_id", typeID);
+            params.putString("category_name", typeName);
+            params.putString("redeem_code", redeemCode);
+            analytics.logEvent("redeem_success", params);
+        }
+    }
+
+    private void createRedeemCodeDialog(String title, String desc, String redeem, String date) {
+        Bundle data = new Bundle();
+        RedeemCodeDialogFragment dialog = new RedeemCodeDialogFragment();
+
+        data.putString("dialog_title_message", title);
+        data.putString("dialog_desc_message", desc);
+        data.putString("dialog_redeem_code", redeem);
+        data.putString("dialog_redeem_date", date);
+        data.putLong("dialog_redeem_count_down_time", 10 * 60 * 1000L); // Minute * Second *ms
+        dialog.s0(data);
+
+        activity.infoDialog = dialog;
+        Intrinsics.checkNotNull(activity.infoDialog);
+        activity.infoDialog.C0(false);
+        activity.infoDialog.onConfirm = new PrivilegeDetailCloseAction(0, activity);
+        activity.infoDialog.onDismiss = new PrivilegeDetailCloseAction(1, activity);
+
+        // mask 16 keeps the default of the fifth argument
+        activity.popupDialog = MessageDialogFragment2.Companion.getInstance$default(MessageDialogFragment2.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
+        Intrinsics.checkNotNull(activity.popupDialog);
+        activity.popupDialog.C0(false);
+        activity.popupDialog.onDismiss = new TimerResetAction(activity);
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.privilege.list;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the search field's reset icon in the second list fragment.
+ */
+public final class SearchResetClickListener implements View.OnClickListener {
+    public final PrivilegeListFragment2 fragment;
+
+    public SearchResetClickListener(PrivilegeListFragment2 privilegeListFragment2) {
+        this.fragment = privilegeListFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedView(ViewIds.search_del);
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "search_del");
+        // 4 is View.INVISIBLE, so the icon keeps its layout space.
+        appCompatImageView.setVisibility(4);
+        ((AppCompatEditText) fragment.findCachedView(ViewIds.search_edit_text)).clearFocus();
+        ((AppCompatEditText) fragment.findCachedView(ViewIds.search_edit_text)).setText("");
+        // The keyboard is hidden last, after focus and text are cleared.
+        fragment.hideKeyboard();
+    }
+}

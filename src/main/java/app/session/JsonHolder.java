@@ -1,0 +1,15 @@
+package app.session;
+
+import s.h.e.e;
+
+/**
+ * INSTANCE owns one shared gson field; UNSET is always null.
+ */
+public final class JsonHolder {
+
+    public static final JsonHolder UNSET = null;
+
+    public static final JsonHolder INSTANCE = new JsonHolder();
+
+    public final e gson = new e();
+}

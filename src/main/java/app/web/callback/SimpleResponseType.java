@@ -1,0 +1,10 @@
+package app.web.callback;
+
+import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
+
+/**
+ * WebResponseHandler passes the b field of a new instance as the second argument when it parses
+ * the result text.
+ */
+public final class SimpleResponseType extends s.h.e.d0.a<SimpleModelResponse> {
+}

@@ -1,0 +1,27 @@
+package app.widget;
+
+import android.view.View;
+
+import com.valteno.thaismile.customview.NoInternetWidget;
+
+import q0.h;
+
+public final class NoInternetClickListener implements View.OnClickListener {
+
+    public final NoInternetWidget widget;
+
+    public NoInternetClickListener(NoInternetWidget widget) {
+        this.widget = widget;
+    }
+
+    /**
+     * A click does nothing while widget.callback is null, and the callback's result is discarded.
+     */
+    @Override
+    public final void onClick(View view) {
+        final q0.l.b.a<h> callback = widget.callback;
+        if (callback != null) {
+            final h result = (h) callback.a();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.valteno.thaismile.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valteno.thaismile.R;
+
+import java.util.HashMap;
+
+import app.common.ui.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import s.h.b.b.d0.d;
+
+/**
+ * Loading panel whose inner loading_layout starts hidden.
+ */
+public final class LoadingContentWidget extends LinearLayout {
+
+    public HashMap viewCache;
+
+    public LoadingContentWidget(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+        LinearLayout.inflate(this.getContext(), R.layout.widget_loading_content, (ViewGroup) this);
+        // Must run after inflation, because setUp looks up loading_layout.
+        this.setUp();
+    }
+
+    /**
+     * Hides the inner layout first, then passes the widget itself to d.I.
+     */
+    public final void setUp() {
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
+        constraintLayout.setVisibility(View.GONE);
+        d.I(this);
+    }
+
+    public final void animateSearchText() {
+        AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedViewById(ViewIds.searchflight_text);
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "searchflight_text");
+        d.H(appCompatTextView);
+    }
+
+    /**
+     * Applies d.x0 to the widget and then to the inner layout that setUp hid.
+     */
+    public final void showLoading() {
+        d.x0(this);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
+        d.x0(constraintLayout);
+    }
+
+    /**
+     * Same id cache as in DatePicker. A missing view is looked up again on each call.
+     */
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,351 @@
+package com.valteno.thaismile.modules.booking.calendarpicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.applikeysolutions.cosmocalendar.view.CalendarView;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.repository.model.CalendarModel;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.TimeZone;
+
+import app.mobile.core.ViewIds;
+import app.booking.calendar.CalendarDatesListener;
+import app.base.TrackedActivity;
+
+import n0.g.b.c;
+import n0.y.u;
+
+import q0.l.c.i;
+
+import s.h.b.b.d0.d;
+
+import unnamed.CalendarResultListener;
+
+/** {@link TrackedActivity} implementation for Booking Calendar. */
+public final class CalendarActivity extends TrackedActivity {
+
+    /** Range selection of days on calendar. */
+    private static final int SELECTION_TYPE_RANGE = 2;
+
+    public final q0.a modelLazy;
+    /** Type of days selection on calendar. */
+    public int selectionType;
+    public HashMap viewCache;
+
+    /** Model extracted from {@link #getIntent()}. */
+    public static final CalendarModel getModel(CalendarActivity stockActivity) {
+        return (CalendarModel) stockActivity.modelLazy.getValue();
+    }
+
+    public static final void launch(TrackedActivity launcher, CalendarModel model) {
+        final int REQUEST_CODE_BOOKING_SEARCH = 500;
+        Intent intent = new Intent(launcher, CalendarActivity.class);
+        // The "time" key must match the one read in the constructor, or the screen falls back to
+        // an empty model.
+        intent.putExtra("time", model);
+        n0.i.e.a.p(launcher, intent, REQUEST_CODE_BOOKING_SEARCH, null);
+        WeakReference weakReference = new WeakReference(launcher);
+        int RES_OVER_SCROLL_CALENDAR = R.anim.slide_up;
+        Activity activity = (Activity) weakReference.get();
+        if (activity != null) {
+            // A 0 exit animation means the launcher stays still while this screen slides up.
+            activity.overridePendingTransition(RES_OVER_SCROLL_CALENDAR, 0);
+        }
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        int RES_OVER_SCROLL_EXIT_CALENDAR = R.anim.slide_down;
+
+        WeakReference weakReference = new WeakReference(this);
+        Activity activity = (Activity) weakReference.get();
+        if (activity != null) {
+            // The closing screen slides down, and 0 leaves the revealed screen unanimated.
+            activity.overridePendingTransition(0, RES_OVER_SCROLL_EXIT_CALENDAR);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // These values are handed to the calendar view as its selection type; range is 2.
+        final int SELECTION_TYPE_SINGLE = 0;
+
+        // Set Layout.
+        setContentView(R.layout.activity_calendar);
+        // The dot lines mark unset dates. showDepartureDate and showReturnDate hide them once a
+        // date is shown.
+        findCachedView(ViewIds.icon_three_dot_departure).setVisibility(View.VISIBLE);
+        findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.VISIBLE);
+
+        // Check that user want one way or return.
+        CalendarModel model = getModel(this);
+        if (model.isOneWayTrip()) {
+            selectionType = SELECTION_TYPE_SINGLE;
+        } else {
+            selectionType = SELECTION_TYPE_RANGE;
+        }
+        ((CalendarView) findCachedView(ViewIds.calendar_view)).setSelectionType(selectionType);
+
+        if (selectionType == SELECTION_TYPE_SINGLE) {
+            // Clone the header constraints and re-anchor the departure title for a one way trip.
+            c constraintSet = new c();
+            ViewGroup header = (ConstraintLayout) findCachedView(ViewIds.header);
+            int childCount = header.getChildCount();
+            constraintSet.a.clear();
+            for (int index = 0; index < childCount; index++) {
+                View child = header.getChildAt(index);
+                ConstraintLayout.a layoutParams = (ConstraintLayout.a) child.getLayoutParams();
+                int id = child.getId();
+                // ConstraintSet keys everything by view id, so a child without one (-1,
+                // View.NO_ID) cannot be cloned.
+                if (id == -1) {
+                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
+                }
+                if (!constraintSet.a.containsKey(id)) {
+                    constraintSet.a.put(id, new c.a());
+                }
+                c.a constraint = constraintSet.a.get(id);
+                constraint.b(id, layoutParams);
+                constraint.J = child.getVisibility();
+                constraint.U = child.getAlpha();
+                constraint.X = child.getRotation();
+                constraint.Y = child.getRotationX();
+                constraint.Z = child.getRotationY();
+                constraint.a0 = child.getScaleX();
+                constraint.b0 = child.getScaleY();
+                float pivotX = child.getPivotX();
+                float pivotY = child.getPivotY();
+                // A pivot of 0 on both axes leaves the constraint's own pivot values untouched.
+                if (pivotX != 0.0 || pivotY != 0.0) {
+                    constraint.c0 = pivotX;
+                    constraint.d0 = pivotY;
+                }
+                constraint.e0 = child.getTranslationX();
+                constraint.f0 = child.getTranslationY();
+                // Translation Z and elevation only exist from API 21, so older devices skip them.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    constraint.g0 = child.getTranslationZ();
+                    if (constraint.V) {
+                        constraint.W = child.getElevation();
+                    }
+                }
+                if (child instanceof n0.g.b.a) {
+                    n0.g.b.a helper = (n0.g.b.a) child;
+                    constraint.r0 = helper.m.n0_3;
+                    constraint.u0 = helper.getReferencedIds();
+                    constraint.s0 = helper.getType();
+                }
+            }
+            // Existing values for the departure title are reset to -1 first, so only the values
+            // set just below apply.
+            if (constraintSet.a.containsKey(R.id.tv_title_departure_date)) {
+                c.a constraint = constraintSet.a.get(R.id.tv_title_departure_date);
+                constraint.s = -1;
+                constraint.t = -1;
+                constraint.H = -1;
+                constraint.O = -1;
+            }
+            // The title gets an entry even if it was not among the header's children, so the get
+            // below never returns null.
+            if (!constraintSet.a.containsKey(R.id.tv_title_departure_date)) {
+                constraintSet.a.put(R.id.tv_title_departure_date, new c.a());
+            }
+            c.a departureTitle = constraintSet.a.get(R.id.tv_title_departure_date);
+            departureTitle.t = 0;
+            departureTitle.s = -1;
+            departureTitle.H = 0;
+            ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(ViewIds.header);
+            constraintSet.a(headerLayout);
+            headerLayout.setConstraintSet(null);
+
+            // A one-way trip has no return column, so its divider, labels and dot line are hidden.
+            findCachedView(ViewIds.view).setVisibility(View.GONE);
+            findCachedView(ViewIds.tv_title_return_date).setVisibility(View.GONE);
+            findCachedView(ViewIds.tv_return_date).setVisibility(View.GONE);
+            findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
+        }
+
+        // Scroll to target month.
+        CalendarView calendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+        Date today = new Date();
+        Calendar todayCalendar = u.U(today);
+        DateUtils.isToday(today.getTime());
+        int position = 0;
+        // The view scrolls to every month whose month and year match today, without breaking, so
+        // the last match wins. If nothing matches, the scroll position is left unchanged. Both
+        // sides use the same Date getters, so their offsets cancel out.
+        for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(calendarView.p)) {
+            if (month.b.a_4.getTime().getMonth() == todayCalendar.getTime().getMonth()
+                    && month.b.a_4.getTime().getYear() == todayCalendar.getTime().getYear()) {
+                calendarView.f_3.scrollToPosition(position);
+            }
+            position++;
+        }
+
+        // Check for departure date and return date.
+        if (!model.isOneWayTrip()) {
+            String departureDate = model.getDepartureDate();
+            if (departureDate != null && departureDate.length() != 0) {
+                // Stored dates are parsed with the month before the day, then shown back as "d MMM
+                // yyyy" by showDepartureDate.
+                Date selectedDate = d.r0(departureDate, "MM/dd/yyyy");
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+                Calendar runCalendar = u.U(selectedDate);
+                DateUtils.isToday(selectedDate.getTime());
+                int departurePosition = 0;
+                for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(departureCalendarView.p)) {
+                    if (month.b.a_4.getTime().getMonth() == runCalendar.getTime().getMonth()
+                            && month.b.a_4.getTime().getYear() == runCalendar.getTime().getYear()) {
+                        departureCalendarView.f_3.scrollToPosition(departurePosition);
+                    }
+                    departurePosition++;
+                }
+                showDepartureDate(selectedDate);
+            }
+            String returnDate = model.getReturnDate();
+            if (returnDate != null && returnDate.length() != 0) {
+                Date selectedDate = d.r0(returnDate, "MM/dd/yyyy");
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                showReturnDate(selectedDate);
+            }
+
+            // A return trip enables confirm only when both stored dates are non-empty. A one-way
+            // trip needs only the departure date.
+            if (departureDate != null && departureDate.length() != 0
+                    && returnDate != null && returnDate.length() != 0) {
+                findCachedView(ViewIds.btn_confirm).setEnabled(true);
+            }
+        } else {
+            // Check for departure date only.
+            String departureDate = model.getDepartureDate();
+            if (departureDate != null && departureDate.length() != 0) {
+                Date selectedDate = d.r0(departureDate, "MM/dd/yyyy");
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+                Calendar runCalendar = u.U(selectedDate);
+                DateUtils.isToday(selectedDate.getTime());
+                int departurePosition = 0;
+                for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(departureCalendarView.p)) {
+                    if (month.b.a_4.getTime().getMonth() == runCalendar.getTime().getMonth()
+                            && month.b.a_4.getTime().getYear() == runCalendar.getTime().getYear()) {
+                        departureCalendarView.f_3.scrollToPosition(departurePosition);
+                    }
+                    departurePosition++;
+                }
+                showDepartureDate(selectedDate);
+                findCachedView(ViewIds.btn_confirm).setEnabled(true);
+            }
+        }
+
+        // Limit date
+        Calendar startDate2 = Calendar.getInstance(TimeZone.getTimeZone("GMT+07:00"));
+        startDate2.add(Calendar.DAY_OF_MONTH, 0);
+
+        Calendar endDate2 = Calendar.getInstance(TimeZone.getTimeZone("GMT+07:00"));
+        endDate2.add(Calendar.MONTH, 24);
+
+        ((CalendarView) findCachedView(ViewIds.calendar_view)).setMinDate(startDate2);
+        ((CalendarView) findCachedView(ViewIds.calendar_view)).setMaxDate(endDate2);
+
+        ((CalendarView) findCachedView(ViewIds.calendar_view)).setOnMySelectDayListener(new CalendarDatesListener(this));
+
+        // Set Listener.
+        findCachedView(ViewIds.btn_confirm).setOnClickListener(new CalendarResultListener(0, this));
+        findCachedView(ViewIds.left_arrow).setOnClickListener(new CalendarResultListener(1, this));
+
+        // Set padding after Calendar create.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                View frame = CalendarActivity.this.findCachedView(ViewIds.frame);
+                View header = CalendarActivity.this.findCachedView(ViewIds.header);
+                int height = header.getHeight();
+                int top_ = header.getPaddingTop() + height;
+                int paddingBottom = CalendarActivity.this.findCachedView(ViewIds.btn_confirm).getHeight();
+                frame.setPadding(0, top_, 0, paddingBottom);
+            }
+        }, (long) 100);
+    }
+
+    public CalendarActivity() {
+        // Reads the model passed with the launching intent, or an empty one.
+        final class ModelFromIntent extends i implements q0.l.b.a<CalendarModel> {
+            @Override
+            public CalendarModel a() {
+                CalendarModel parcelableExtra = CalendarActivity.this.getIntent().getParcelableExtra("time");
+                // With no "time" extra, this fallback has empty date strings. The length checks in
+                // onCreate then skip all preselection, and confirm stays in its layout state.
+                return parcelableExtra == null ? new CalendarModel("", "", false, null, null, 24, null)
+                        : parcelableExtra;
+            }
+
+            ModelFromIntent() {
+                super(0);
+            }
+        }
+        this.modelLazy = d.T(new ModelFromIntent());
+        // This is the default until onCreate sets the value from the model's trip type.
+        this.selectionType = SELECTION_TYPE_RANGE;
+    }
+
+    public static final void setDepartureDate(CalendarActivity activity, Date selectedDate) {
+        activity.showDepartureDate(selectedDate);
+    }
+
+    /**
+     * Lookups are cached per id. An id with no view caches null, and get then returns null, so the
+     * next call tries findViewById again.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /** Shows formatted string of user selected date. */
+    public final void showDepartureDate(Date selectedDate) {
+        // Show selected date.
+        String formattedDate = d.w0(selectedDate, "d MMM yyyy");
+        ((AppCompatTextView) findCachedView(ViewIds.tv_departure_date)).setText(formattedDate);
+
+        // Selected state - Hide dot line.
+        findCachedView(ViewIds.icon_three_dot_departure).setVisibility(View.GONE);
+    }
+
+    /** Shows formatted string of user selected date. */
+    public final void showReturnDate(Date selectedDate) {
+        // Show selected date.
+        String formattedDate = d.w0(selectedDate, "d MMM yyyy");
+        ((AppCompatTextView) findCachedView(ViewIds.tv_return_date)).setText(formattedDate);
+
+        // Selected state - Hide dot line.
+        findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
+    }
+}

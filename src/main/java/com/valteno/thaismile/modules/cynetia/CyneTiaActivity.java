@@ -1,0 +1,276 @@
+package com.valteno.thaismile.modules.cynetia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valteno.thaismile.MainApplication;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+import q0.l.c.h;
+import q0.l.c.i;
+
+import app.ViewIds;
+import app.api.ApiClient;
+import app.base.TrackedActivity;
+import app.core.Prefs;
+import app.cynetia.EmailKeyListener;
+import app.cynetia.MembersResponseHandler;
+import app.cynetia.CyneTiaButtonObserver;
+import app.cynetia.CyneTiaEmailStateObserver;
+import app.cynetia.CyneTiaViewModel;
+
+import unnamed.CyneTiaClickListener;
+
+/**
+ * Shares a trip with an email address for one chosen member. The share button is enabled only when
+ * three things hold: the email is non-empty, the loaded member list is non-empty, and a member
+ * name is shown.
+ */
+public final class CyneTiaActivity extends TrackedActivity {
+
+    public final q0.a viewModel$delegate = s.h.b.b.d0.d.T(new ViewModelProvider());
+
+    public FlightMemberModel selectedMember;
+
+    /**
+     * Rechecks the enable rule after every edit. It is added in onResume and removed in onPause,
+     * so it only runs while the screen is in front.
+     */
+    public final TextWatcher emailWatcher = new TextWatcher() {
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            Button share_trip_btn = (Button) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_btn);
+            h.c(share_trip_btn, "share_trip_btn");
+            CharSequence text = ((AppCompatEditText) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_email_edt)).getText();
+            boolean enabled = false;
+            if (text != null && text.length() != 0) {
+                // The member list is read only once the email is non-empty, and it must hold a
+                // value by then.
+                List list = (List) CyneTiaActivity.this.getViewModel().getMemberList().d();
+                h.b(list);
+                h.c(list, "viewModel.getMemberList().value!!");
+                if (!list.isEmpty()) {
+                    CharSequence text2 = ((AppCompatTextView) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_name)).getText();
+                    if (text2 != null && text2.length() != 0) {
+                        enabled = true;
+                    }
+                }
+            }
+            share_trip_btn.setEnabled(enabled);
+        }
+    };
+    /**
+     * Read lazily from the "FlightModel" extra. It is null when the caller passed no model.
+     */
+    public final q0.a flightModel$delegate = s.h.b.b.d0.d.T(new FlightModelProvider());
+
+    public HashMap viewCache;
+
+    public static final void start(Context context, FlightModel flightModel) {
+        h.d(context, "context");
+        if (MainApplication.forceUpdateRequired || MainApplication.freezeApp) {
+            return;
+        }
+
+        Intent intent = new Intent(context, CyneTiaActivity.class);
+        // The key must match the one FlightModelProvider reads. A null model leaves the extra
+        // unset, and no booking fetch happens.
+        if (flightModel != null) {
+            intent.putExtra("FlightModel", flightModel);
+        }
+        context.startActivity(intent);
+
+        WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);
+        TrackedActivity activity = reference.get();
+        if (activity != null) {
+            activity.overridePendingTransition(R.anim.slide_left, 0);
+        }
+    }
+
+    @Override
+    public void finishWithTransition() {
+        super.finishWithTransition();
+
+        WeakReference<TrackedActivity> reference = new WeakReference<>(this);
+        TrackedActivity activity = reference.get();
+        if (activity != null) {
+            activity.overridePendingTransition(0, R.anim.slide_right);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cynetia);
+        ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new CyneTiaClickListener(0, this));
+        ((AppCompatTextView) findCachedViewById(ViewIds.share_trip_subtitle)).setOnClickListener(new CyneTiaClickListener(1, this));
+        ((ConstraintLayout) findCachedViewById(ViewIds.share_trip_name_layout)).setOnClickListener(new CyneTiaClickListener(2, this));
+        ((AppCompatTextView) findCachedViewById(ViewIds.share_trip_name)).setOnClickListener(new CyneTiaClickListener(3, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.share_trip_btn)).setOnClickListener(new CyneTiaClickListener(4, this));
+
+        getViewModel().getStatusLiveData().e(this, new CyneTiaEmailStateObserver<>(this));
+        getViewModel().getMemberList().e(this, new CyneTiaButtonObserver<>(this));
+
+        CyneTiaViewModel cyneTiaViewModel = getViewModel();
+        FlightModel fModel = (FlightModel) flightModel$delegate.getValue();
+        if (cyneTiaViewModel == null) {
+            throw null;
+        }
+        // Without a flight model nothing is fetched, and the member list keeps whatever value the
+        // view model already has.
+        if (fModel != null) {
+            ApiClient apiClient = ApiClient.INSTANCE;
+            Prefs prefs = Prefs.INSTANCE;
+            String token = Prefs.getToken();
+            h.b(token);
+            Prefs prefs2 = Prefs.INSTANCE;
+            String value = Prefs.getUserId();
+            h.b(value);
+            // The user id is stored as a string. A non-numeric value throws NumberFormatException
+            // here.
+            long valueOf = Long.parseLong(value);
+            FlightModel flightModel = (FlightModel) fModel;
+            apiClient.fetchFlightBooking(token, valueOf, flightModel, new MembersResponseHandler(cyneTiaViewModel));
+        }
+    }
+
+    private final class FlightModelProvider extends i implements q0.l.b.a<FlightModel> {
+
+        FlightModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            Intent intent = getIntent();
+            return intent != null ? (FlightModel) intent.getParcelableExtra("FlightModel") : null;
+        }
+    }
+
+    private final class ViewModelProvider extends i implements q0.l.b.a<CyneTiaViewModel> {
+
+        ViewModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            return (CyneTiaViewModel) m0.a.b.b.a.a0(CyneTiaActivity.this).a(CyneTiaViewModel.class);
+        }
+    }
+
+    /**
+     * Static access to getViewModel for code outside this class.
+     */
+    public static final CyneTiaViewModel access$getViewModel(CyneTiaActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public final CyneTiaViewModel getViewModel() {
+        return (CyneTiaViewModel) viewModel$delegate.getValue();
+    }
+
+    public View findCachedViewById(int resId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(resId);
+        if (view == null) {
+            view = findViewById(resId);
+            viewCache.put(resId, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Intent intent = data;
+        super.onActivityResult(requestCode, resultCode, data);
+        // Handles only request 201 from SelectShareTargetActivity with RESULT_OK (-1). A cancelled
+        // pick, or a result with no data, leaves the current selection as it was.
+        if (requestCode == 201 && resultCode == -1 && intent != null) {
+            FlightMemberModel extra = intent.getParcelableExtra("SELECT_NAME");
+            FlightMemberModel flightMemberModel = extra;
+            if (extra != null) {
+                // This selected member is what the share action works from, and the text below is
+                // only its display form.
+                this.selectedMember = flightMemberModel;
+                AppCompatTextView share_trip_name = (AppCompatTextView) findCachedViewById(ViewIds.share_trip_name);
+                h.c(share_trip_name, "share_trip_name");
+                String firstName = flightMemberModel.getFirstName();
+                h.b(firstName);
+                // Only the first word of the first name is shown
+                StringBuilder append = new StringBuilder().append(
+                        ((String) q0.q.f.o(firstName, new String[]{" "}, false, 0, 6).get(0)))
+                        .append(" ");
+                // For example, first name "A B" and last name "C" display as "A C". A first name
+                // with no space is shown whole.
+                share_trip_name.setText(append.append(flightMemberModel.getLastName()));
+
+                // Same enable rule as emailWatcher. It is repeated here because setting the name
+                // does not trigger the email watcher, so both copies must change together.
+                Button button = (Button) findCachedViewById(ViewIds.share_trip_btn);
+                h.c(button, "share_trip_btn");
+                CharSequence text = ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).getText();
+                boolean z = false;
+                if (text != null && text.length() != 0) {
+                    List list = (List) getViewModel().getMemberList().d();
+                    h.b(list);
+                    h.c(list, "viewModel.getMemberList().value!!");
+                    if (!list.isEmpty()) {
+                        AppCompatTextView share_trip_name2 = (AppCompatTextView) findCachedViewById(ViewIds.share_trip_name);
+                        h.c(share_trip_name2, "share_trip_name");
+                        CharSequence text2 = share_trip_name2.getText();
+                        if (text2 != null && text2.length() != 0) {
+                            z = true;
+                        }
+                    }
+                }
+                button.setEnabled(z);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Balances the add in onResume. Without this, every resume would attach another copy of
+        // the watcher.
+        super.onPause();
+        ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).removeTextChangedListener(emailWatcher);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppCompatEditText share_trip_email_edt = (AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt);
+        share_trip_email_edt.addTextChangedListener(emailWatcher);
+        // A new key listener replaces the previous one on every resume.
+        share_trip_email_edt.setOnKeyListener(new EmailKeyListener(this, share_trip_email_edt));
+    }
+}

@@ -1,0 +1,126 @@
+package com.valteno.thaismile.modules.cynetia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valteno.thaismile.MainApplication;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import android.app.Activity;
+
+import q0.l.c.h;
+import q0.l.c.i;
+
+import app.base.TrackedActivity;
+import app.cynetia.CloseOnClickListener;
+import app.ui.adapter.ShareTargetAdapter;
+import app.ViewIds;
+import s.h.b.b.d0.d;
+
+/**
+ * Lists the flight members passed in by the caller so one can be picked. CyneTiaActivity opens
+ * it for a result.
+ */
+public final class SelectShareTargetActivity extends TrackedActivity {
+
+    /**
+     * The member list is read from the intent lazily, on first access in onCreate.
+     */
+    public final q0.a memberList$delegate = d.T(new MemberListProvider());
+    public HashMap viewCache;
+
+    public static final void start(Activity context, List<FlightMemberModel> list) {
+        h.d(context, "context");
+        if (MainApplication.forceUpdateRequired || MainApplication.freezeApp) {
+            return;
+        }
+
+        Intent intent = new Intent(context, SelectShareTargetActivity.class);
+        // A null list leaves the extra unset, and MemberListProvider then yields null. The cast
+        // below needs the list to actually be an ArrayList, or it throws ClassCastException.
+        if (list != null) {
+            intent.putParcelableArrayListExtra("listmember", (ArrayList) list);
+        }
+        // CyneTiaActivity.onActivityResult checks for request code 201, so the two values must
+        // match.
+        context.startActivityForResult(intent, 201);
+
+        WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);
+        TrackedActivity activity = reference.get();
+        if (activity != null) {
+            activity.overridePendingTransition(R.anim.slide_left, 0);
+        }
+    }
+
+    @Override
+    public void finishWithTransition() {
+        super.finishWithTransition();
+
+        WeakReference<TrackedActivity> reference = new WeakReference<>(this);
+        TrackedActivity activity = reference.get();
+        if (activity != null) {
+            activity.overridePendingTransition(0, R.anim.slide_right);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_share_target);
+
+        ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new CloseOnClickListener(this));
+
+        RecyclerView $this$apply = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
+        $this$apply.setHasFixedSize(true);
+        $this$apply.setLayoutManager(new LinearLayoutManager(1, false));
+        List members = (List) memberList$delegate.getValue();
+        h.b(members);
+        $this$apply.setAdapter(new ShareTargetAdapter(members));
+    }
+
+    private final class MemberListProvider extends i implements q0.l.b.a<List<FlightMemberModel>> {
+
+        MemberListProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            Intent intent = getIntent();
+            ArrayList arrayList = null;
+            ArrayList parcelableArrayListExtra = intent != null ? intent.getParcelableArrayListExtra("listmember") : null;
+            // The extra is used only when it passes these type checks. Otherwise the provider
+            // returns null.
+            if ((parcelableArrayListExtra instanceof List) && (!(parcelableArrayListExtra instanceof q0.l.c.r.a) || (parcelableArrayListExtra instanceof q0.l.c.r.b))) {
+                arrayList = parcelableArrayListExtra;
+            }
+            return arrayList;
+        }
+    }
+
+    /**
+     * Same caching as the other screens: a null lookup is cached but retried on the next call.
+     */
+    public View findCachedViewById(int resId) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(resId);
+        if (view == null) {
+            view = findViewById(resId);
+            viewCache.put(resId, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,242 @@
+package com.valteno.thaismile.modules.managebooking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.common.core.ViewIds;
+import app.base.TrackedActivity;
+import app.managebooking.ManageBookingObserver;
+import app.managebooking.ResponseViewModel;
+import app.core.Prefs;
+
+import com.valteno.thaismile.MainApplication;
+import com.valteno.thaismile.R;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import n0.o.q;
+
+import s.h.b.b.d0.d;
+
+import unnamed.ManageBookingClickListener;
+
+/**
+ * Manage-booking screen. ReservationTextWatcher enables confirm. A login started with request 600
+ * that returns successfully leads on to BookingWithLoginActivity.
+ */
+public final class ManageBookingActivity extends TrackedActivity {
+    public final Lazy viewModel = d.T(new BookingViewModelFactory());
+
+    {
+        // Lazily reads the IS_FROM_BOTTOM_SHEET extra; the result is not kept.
+        d.T(new BottomSheetFlagProvider());
+    }
+
+    public final ReservationTextWatcher reservationTextWatcher = new ReservationTextWatcher();
+    public HashMap viewCache;
+
+    /**
+     * Nothing happens while forceUpdateRequired or freezeApp is set. The context must be a
+     * TrackedActivity; any other context fails the cast after startActivity has already run.
+     */
+    public static final void startManageBooking(Context context) {
+        if (!MainApplication.forceUpdateRequired) {
+            if (!MainApplication.freezeApp) {
+                context.startActivity(new Intent(context, ManageBookingActivity.class));
+                WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);
+                Activity activity = reference.get();
+                if (activity != null) {
+                    activity.overridePendingTransition(R.anim.slide_left, 0);
+                }
+            }
+        }
+    }
+
+    public static final ResponseViewModel getBookingViewModel(ManageBookingActivity activity) {
+        return (ResponseViewModel) activity.viewModel.getValue();
+    }
+
+    /**
+     * Must stay equal to the literal read in BottomSheetFlagProvider.
+     */
+    public static final String getBottomSheetExtraKey() {
+        return "IS_FROM_BOTTOM_SHEET";
+    }
+
+    @Override
+    public void finishWithTransition() {
+        super.finishWithTransition();
+        WeakReference<TrackedActivity> reference = new WeakReference<>(this);
+        Activity activity = reference.get();
+        if (activity != null) {
+            activity.overridePendingTransition(0, R.anim.slide_right);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request 600 with RESULT_OK (-1) is handled. Any other result leaves this screen
+        // open.
+        if (i == 600 && -1 == i2) {
+            if (!MainApplication.forceUpdateRequired) {
+                if (!MainApplication.freezeApp) {
+                    startActivity(new Intent(this, BookingWithLoginActivity.class));
+                    WeakReference<TrackedActivity> reference = new WeakReference<>(this);
+                    Activity activity = reference.get();
+                    if (activity != null) {
+                        activity.overridePendingTransition(R.anim.slide_left, 0);
+                    }
+                }
+            }
+            // Finishes after a successful login even when the next screen was not opened because
+            // of a forced update or a freeze.
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_managebooking);
+        ((AppCompatButton) findCachedView(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener(0, this));
+        ((AppCompatTextView) findCachedView(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener(1, this));
+        ((AppCompatImageView) findCachedView(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener(2, this));
+        ((q) getBookingViewModel(this).statusLiveData.getValue()).e(this, new ManageBookingObserver<>(this));
+        // For guests only, the two line images, the "or" text, the random text and the login text
+        // go through d.H. Signed-in users see these views as inflated.
+        if (Prefs.isGuest()) {
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.right_line);
+            d.H(appCompatImageView);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(ViewIds.left_line);
+            d.H(appCompatImageView2);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.or_tv);
+            d.H(appCompatTextView);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.random_tv);
+            d.H(appCompatTextView2);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.login_tv);
+            d.H(appCompatTextView3);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Removing the watcher here pairs with adding it in onResume, which keeps one registration
+        // per field and ignores edits while paused.
+        super.onPause();
+        ((AppCompatEditText) findCachedView(ViewIds.reserve_edt)).removeTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedView(ViewIds.lastname_edt)).removeTextChangedListener(this.reservationTextWatcher);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((AppCompatEditText) findCachedView(ViewIds.reserve_edt)).addTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedView(ViewIds.lastname_edt)).addTextChangedListener(this.reservationTextWatcher);
+    }
+
+    /**
+     * Caches findViewById results by id. A missing id is stored as null and is looked up again on
+     * every call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    private final class BookingViewModelFactory extends Lambda implements Function0<ResponseViewModel> {
+        BookingViewModelFactory() {
+            super(0);
+        }
+
+        @Override
+        public ResponseViewModel invoke() {
+            return (ResponseViewModel) m0.a.b.b.a.a0(ManageBookingActivity.this).a(ResponseViewModel.class);
+        }
+    }
+
+    private final class BottomSheetFlagProvider extends Lambda implements Function0<Boolean> {
+        BottomSheetFlagProvider() {
+            super(0);
+        }
+
+        @Override
+        public Boolean invoke() {
+            Intent intent = ManageBookingActivity.this.getIntent();
+            ManageBookingActivity.getBottomSheetExtraKey();
+            // When the extra is absent, the result is false.
+            return intent.getBooleanExtra("IS_FROM_BOTTOM_SHEET", false);
+        }
+    }
+
+    // Enables confirm only when both fields are filled and the reservation code has at least 6 characters.
+    public final class ReservationTextWatcher implements TextWatcher {
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Until the first edit after a resume, the confirm button keeps the enabled state from
+            // the layout.
+            Button button = (AppCompatButton) findCachedView(ViewIds.confirm_button);
+            AppCompatEditText reserveText = (AppCompatEditText) findCachedView(ViewIds.reserve_edt);
+            Editable reservation = reserveText.getText();
+            boolean enabled = true;
+            // isBlank treats whitespace-only input as empty for both fields.
+            if (reservation != null && !StringsKt.isBlank(reservation)) {
+                AppCompatEditText lastNameText = (AppCompatEditText) findCachedView(ViewIds.lastname_edt);
+                Editable lastName = lastNameText.getText();
+                if (lastName != null && !StringsKt.isBlank(lastName)) {
+                    AppCompatEditText reserveText2 = (AppCompatEditText) findCachedView(ViewIds.reserve_edt);
+                    Editable reservation2 = reserveText2.getText();
+                    // The length counts raw characters, spaces included. For example, "AB 12 " (6
+                    // characters) passes and "AB12C" (5 characters) fails.
+                    if (reservation2.length() < 6) {
+                        enabled = false;
+                    }
+                } else {
+                    enabled = false;
+                }
+            } else {
+                enabled = false;
+            }
+            // Uses setEnabled, unlike the login screen's setClickable, so a disabled button both
+            // ignores taps and reports the disabled state to its drawable.
+            button.setEnabled(enabled);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        }
+    }
+}

@@ -1,0 +1,398 @@
+package com.valteno.thaismile.modules.promotion.campaign;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.base.TrackedActivity;
+import app.core.Prefs;
+import app.home.adapter.FlightPathAdapter;
+import app.promotion.campaign.detail.BookingResultHandler;
+import app.promotion.campaign.detail.CampaignDetailActionClickListener;
+import app.promotion.campaign.detail.CampaignDetailClickListener;
+import app.promotion.campaign.detail.CampaignModelObserver;
+import app.promotion.campaign.detail.CampaignModelResultHandler;
+import app.promotion.campaign.detail.CampaignViewModel;
+import app.promotion.campaign.detail.ConsumingLongClickListener;
+import app.promotion.campaign.detail.OfferListObserver;
+import app.promotion.campaign.detail.OfferListResultHandler;
+import app.session.AppContext;
+
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
+import com.valteno.thaismile.customview.NoInternetWidget;
+import com.valteno.thaismile.customview.RadiusImageView;
+import com.valteno.thaismile.modules.web.WebActivity;
+import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel;
+import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferModel;
+
+import im.delight.android.webview.AdvancedWebView;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import n0.o.q;
+
+import q0.l.c.h;
+import q0.l.c.i;
+
+import s.f.a.c;
+import s.f.a.m.p.b.g;
+import s.f.a.m.p.b.t;
+
+/**
+ * Shows one campaign, either from a CAMPAIGN_MODEL parcelable or fetched by the CAMPAIGN_ID extra,
+ * plus its offers. When opened from a notification it also requests an order.
+ */
+public final class CampaignDetailActivity extends TrackedActivity {
+
+    public final q0.a viewModel = s.h.b.b.d0.d.T(
+            new ViewModelInitializer()
+    );
+    /**
+     * Mode 0 reads the CAMPAIGN_ID intent extra.
+     */
+    public final q0.a campaignId = s.h.b.b.d0.d.T(
+            new IdExtraProvider(0, this)
+    );
+
+    public final q0.a isFromNoti = s.h.b.b.d0.d.T(
+            new FromNotiInitializer()
+    );
+
+    /**
+     * Mode 1 reads the NOTI_ID intent extra.
+     */
+    public final q0.a notiId = s.h.b.b.d0.d.T(
+            new IdExtraProvider(1, this)
+    );
+
+    public FlightPathAdapter campaignAdapter;
+    public CampaignModel campaign;
+    /**
+     * Created on first lookup in findViewCached.
+     */
+    public HashMap mViewCache;
+
+    public static final void retryLoad(CampaignDetailActivity activity) {
+        activity.checkNetworkAndLoad();
+    }
+
+
+    @Override
+    public void finishWithAnimation() {
+        n0.i.e.a.k(this);
+        WeakReference reference = new WeakReference<>(this);
+        h.d(reference, "context");
+        TrackedActivity activity = (TrackedActivity) reference.get();
+        if (activity != null) {
+            // Enter animation 0 means none for the activity shown next; this one slides right as
+            // it leaves.
+            activity.overridePendingTransition(0, R.anim.slide_right);
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_campaign_detail);
+        // May be null when the launcher passed only CAMPAIGN_ID. loadCampaignDetail then fetches
+        // the campaign by that ID.
+        campaign = getIntent().getParcelableExtra("CAMPAIGN_MODEL");
+        checkNetworkAndLoad();
+        CampaignDetailActivity campaignDetailActivity = this;
+        ((q) getViewModel().offers.getValue()).e(campaignDetailActivity, new OfferListObserver<>(this));
+        ((q) getViewModel().campaign.getValue()).e(campaignDetailActivity, new CampaignModelObserver<>(this));
+        AppCompatImageView backArrow = (AppCompatImageView) findViewCached(ViewIds.back_arrow);
+        // loadCampaignDetail replaces this with a CampaignDetailClickListener, so this listener
+        // only stays when the device was offline.
+        backArrow.setOnClickListener(new CampaignDetailActionClickListener(this));
+        if ((Boolean) isFromNoti.getValue()) {
+            // A missing or non-numeric NOTI_ID becomes -1, and the order is still requested with
+            // it. For example, "42" gives 42 and "abc" gives -1.
+            int orderId = -1;
+            try {
+                String value = (String) notiId.getValue();
+                if(value == null){
+                    orderId = -1;
+                }else{
+                    orderId = Integer.parseInt(value);
+                }
+            }catch (NumberFormatException e){
+                orderId = -1;
+            }
+            String token = Prefs.getToken();
+            h.b(token);
+            ApiClient.INSTANCE.fetchOrderDetail(token
+                    ,orderId,new BookingResultHandler(this));
+        }
+
+        DisplayMetrics dm = new DisplayMetrics();
+
+    }
+
+
+
+    public final void loadCampaignDetail() {
+        ((LoadingContentWidgetInApp) this.findViewCached(ViewIds.loading)).show();
+        s.f.a.q.a requestOptions = ((s.f.a.q.f) ((s.f.a.q.f) new s.f.a.q.f().g(s.f.a.m.b.PREFER_RGB_565))
+                .u(new g(), new t(16))
+                .e(R.drawable.placeholder_square))
+                .k(R.drawable.placeholder_square);
+        h.c(requestOptions, "requestOptions\n         \u2026wable.placeholder_square)");
+        s.f.a.q.f options = (s.f.a.q.f) requestOptions;
+        s.f.a.h<Bitmap> request = c.f(this).d();
+        // With no campaign, null is passed as the image source.
+        request.B(campaign == null ? null : campaign.getFull_img());
+        request.a(options).z((RadiusImageView) findViewCached(ViewIds.img));
+        TextView title = (AppCompatTextView) findViewCached(ViewIds.title_campaign);
+        h.c(title, "title_campaign");
+        title.setText(campaign == null ? null : campaign.getTitle());
+
+        // Forces every text element to the bundled krart_bold font. Iframes are stretched to the
+        // page width so embedded content fits the screen.
+        String CSS = "<style>" +
+                "@font-face {font-family: 'krart_bold';"+
+                "src: url('file:///android_asset/fonts/krart_bold.ttf');" +
+                "}" +
+                ".frame{font-family: 'krart_bold'; } " +
+                "h3{font-family: 'krart_bold'; color:green;} " +
+                "h1{font-family: 'krart_bold';  } " +
+                "h2{font-family: 'krart_bold';  } " +
+                "strong{font-family: 'krart_bold'; } " +
+                "body, p{font-family: 'krart_bold'; color:#666666;} " +
+                "iframe{ width: 100%;}" +
+                "a:link {text-decoration:none ; font-family: 'krart_bold'; }  "+
+                "a:visited {text-decoration:none; font-family: 'krart_bold';} "+
+                "a:hover {text-decoration:underline; font-family: 'krart_bold';}   "+
+                "a:active {text-decoration:underline; color:font-family: 'krart_bold';} "+
+                "a{text-decoration:none; font-family: 'krart_bold'; }"+
+                "</style>";
+
+        String html = "<html> \n   <head> \n        " + CSS + ' ' + "  </head> \n    \n  <body> \n    \n" + (campaign==null?null:campaign.getContent()) +
+                "      \n  </body> \n" +
+                "    \n</html> ";
+
+
+        ((AdvancedWebView) findViewCached(ViewIds.web_view)).setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
+        WebView webView = (AdvancedWebView) findViewCached(ViewIds.web_view);
+        h.c(webView, "web_view");
+        // Long press and haptic feedback are turned off, so holding a finger on the content gets
+        // no long-press reaction.
+        webView.setLongClickable(false);
+        WebView webView1 = (AdvancedWebView) findViewCached(ViewIds.web_view);
+        h.c(webView1, "web_view");
+        webView1.setHapticFeedbackEnabled(false);
+        ((AdvancedWebView) findViewCached(ViewIds.web_view)).loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
+
+        AppCompatImageView backArrow = (AppCompatImageView)this.findViewCached(ViewIds.back_arrow);
+        backArrow.setOnClickListener(new CampaignDetailClickListener(this));
+        this.setupRecyclerView();
+        // With a model, its offers are fetched by ID and campaign_id. Without one, the campaign
+        // itself is fetched by the CAMPAIGN_ID extra. If that extra is absent, no request is made
+        // and the loading widget stays shown.
+        if (this.campaign != null) {
+            CampaignViewModel campaignViewModel = this.getViewModel();
+            String id = campaign == null ? null : campaign.getID();
+            h.b(id);
+            // ID must be a decimal integer string; anything else throws NumberFormatException.
+            int detailId = Integer.parseInt(id);
+            CampaignModel campaignModel = campaign;
+            String campaignIdValue = campaignModel == null ? null : campaignModel.getCampaign_id();
+            h.b(campaignIdValue);
+            // campaign_id has the same integer-string requirement as ID.
+            int parsedCampaignId = Integer.parseInt(campaignIdValue);
+            OfferListResultHandler handler = new OfferListResultHandler(campaignViewModel);
+            ApiService service = ApiClient.INSTANCE.service;
+            // Map the app language to the language code expected by the API
+            String language = Prefs.getLanguage();
+            // zh_TW maps to "tw", not "zh". A null language or any unlisted value falls back to
+            // "en".
+            String languageCode;
+            if (language == null) {
+                languageCode = "en";
+            } else {
+                switch (language) {
+                    case "th":
+                        languageCode = "th";
+                        break;
+                    case "zh_CN":
+                        languageCode = "zh";
+                        break;
+                    case "zh_TW":
+                        languageCode = "tw";
+                        break;
+                    default:
+                        languageCode = "en";
+                        break;
+                }
+            }
+            service.getCampaignOffers(detailId, parsedCampaignId, languageCode)
+                    .F(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+        } else {
+            String value = (String) campaignId.getValue();
+            if (value != null) {
+                int parsedCampaignId = Integer.parseInt(value);
+                CampaignViewModel campaignViewModel = this.getViewModel();
+                CampaignModelResultHandler handler = new CampaignModelResultHandler(campaignViewModel);
+                ApiClient.INSTANCE.service.getCampaign(parsedCampaignId)
+                        .F(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+            }
+
+        }
+    }
+
+    public final CampaignViewModel getViewModel() {
+        return (CampaignViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Looks up views by id and remembers them. A null result is stored but still looked up again
+     * on the next call, because only non-null entries are reused.
+     */
+    public View findViewCached(int i) {
+        if (mViewCache == null) {
+            mViewCache = new HashMap<>();
+        }
+        View viewCache = (View) mViewCache.get(i);
+
+        if (viewCache == null) {
+            viewCache = findViewById(i);
+            mViewCache.put(i, viewCache);
+        }
+        return viewCache;
+    }
+
+    /**
+     * Opens the current campaign's LinkURL in WebActivity under the campaignpr_text_03 title. It
+     * needs a loaded campaign with a link.
+     */
+    public static final void openCampaignLink(CampaignDetailActivity comp) {
+        WebActivity.WebLauncher webLauncher = WebActivity.Companion.with(comp);
+        String campaingTitle = comp.getString(R.string.campaignpr_text_03);
+        h.c(campaingTitle, "getString(R.string.campaignpr_text_03)");
+        CampaignModel campaign = comp.campaign;
+        String linkUrl = campaign != null ? campaign.getLinkURL() : null;
+        h.b(linkUrl);
+        WebActivity.WebLauncher.start(webLauncher, comp, campaingTitle, linkUrl, (String)null, 8);
+    }
+
+    public final void setupRecyclerView() {
+        // Created only once and reused when a retry runs this method again.
+        if (campaignAdapter == null) {
+            // Every offer opens the campaign's own link; the tapped item and position are not
+            // used.
+            campaignAdapter = new FlightPathAdapter(null,  new FlightPathAdapter.OnOfferClickListener() {
+                @Override
+                public void onOfferClick(HomeOfferModel item, int position) {
+                    h.d(item, "item");
+                    CampaignDetailActivity.openCampaignLink(CampaignDetailActivity.this);
+                }
+            },1);
+        }
+
+        RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        h.c(recyclerView, "recycler_view");
+        // Cleared first because this method runs on every load, and the helper below is attached
+        // again each time.
+        recyclerView.setOnFlingListener(null);
+        RecyclerView recyclerView1 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        h.c(recyclerView1, "recycler_view");
+        recyclerView1.setAdapter(campaignAdapter);
+        RecyclerView recyclerView2 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        h.c(recyclerView2, "recycler_view");
+        // Keeps the list out of nested scrolling with its parent.
+        recyclerView2.setNestedScrollingEnabled(false);
+        new n0.s.d.t().a((RecyclerView)this.findViewCached(ViewIds.recycler_view));
+    }
+
+    /**
+     * Runs from onCreate and from every retry. Online it hides the offline widget and loads;
+     * offline it swaps the loading widget for the offline widget.
+     */
+    public final void checkNetworkAndLoad() {
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A service that is not a ConnectivityManager is treated as no connectivity, so the screen
+        // shows offline.
+        if (!(systemService instanceof ConnectivityManager)) {
+            systemService = null;
+        }
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        // Without active network info the device counts as offline, and the check below is
+        // skipped.
+        boolean isNetworkAvailable = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
+                ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!")
+                : false;
+
+        if (isNetworkAvailable) {
+            ((NoInternetWidget) findViewCached(ViewIds.noInternet)).hide();
+            ((LoadingContentWidgetInApp) findViewCached(ViewIds.loading)).show();
+            loadCampaignDetail();
+        } else {
+            ((LoadingContentWidgetInApp) findViewCached(ViewIds.loading)).hide();
+            ((NoInternetWidget) findViewCached(ViewIds.noInternet)).show();
+        }
+
+        ((NoInternetWidget) findViewCached(ViewIds.noInternet)).setTryAgainListener(
+                new RetryListener(this)
+        );
+    }
+
+    /**
+     * Retry action for the offline widget. It reruns the network check and load, then returns the
+     * unit value.
+     */
+    public static final class RetryListener extends i implements q0.l.b.a<q0.h> {
+        private final CampaignDetailActivity activity;
+
+        @Override
+        public q0.h a() {
+            retryLoad(activity);
+            return q0.h.a;
+        }
+
+        RetryListener(CampaignDetailActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+    }
+
+    private final class ViewModelInitializer extends i implements q0.l.b.a<CampaignViewModel> {
+        @Override
+        public CampaignViewModel a() {
+            return (CampaignViewModel) m0.a.b.b.a.a0(CampaignDetailActivity.this).a(CampaignViewModel.class);
+        }
+
+        ViewModelInitializer() {
+            super(0);
+        }
+    }
+
+    private final class FromNotiInitializer extends i implements q0.l.b.a<Boolean> {
+        @Override
+        public Boolean a() {
+            // Absent extra means the screen was not opened from a notification.
+            return CampaignDetailActivity.this.getIntent().getBooleanExtra("IS_FROM_NOTI", false);
+        }
+
+        FromNotiInitializer() {
+            super(0);
+        }
+    }
+
+
+}

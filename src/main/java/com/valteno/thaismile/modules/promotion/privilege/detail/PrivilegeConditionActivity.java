@@ -1,0 +1,45 @@
+package com.valteno.thaismile.modules.promotion.privilege.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.valteno.thaismile.R;
+
+import java.util.HashMap;
+
+import shared.app.main.ViewIds;
+import app.base.TrackedActivity;
+import app.privilege.detail.BackButtonListener;
+
+/**
+ * Only the back arrow is wired up here. Looked-up views stay cached for the life of the activity.
+ */
+public final class PrivilegeConditionActivity extends TrackedActivity {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_privilege_condition);
+        ((AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new BackButtonListener(this));
+    }
+
+    /**
+     * Looks a view up once per id and reuses it. A null result is stored but never counts as a
+     * hit, so that id is searched again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+}

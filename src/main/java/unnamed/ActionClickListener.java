@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import app.dialog.ImagePopupDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for an ImagePopupDialogFragment. Id 0 runs onDismiss, and id 1 calls z0.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object owner;
+
+    public ActionClickListener(int i, Object obj) {
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.id;
+        if (i == 0) {
+            Function0<Unit> onDismiss = ((ImagePopupDialogFragment) this.owner).onDismiss;
+            // With no callback set, the click does nothing.
+            if (onDismiss != null) {
+                Unit result = (Unit) onDismiss.invoke();
+            }
+        } else if (i == 1) {
+            ((ImagePopupDialogFragment) this.owner).z0();
+        } else {
+            // Other ids throw a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valteno.thaismile.modules.booking.calendarpicker.CalendarActivity;
+
+public final class CalendarResultListener implements View.OnClickListener {
+
+    // 0 returns the picked time as the result, 1 just closes the screen.
+    public final int kind;
+    public final Object target;
+
+    public CalendarResultListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        // -1 is Activity.RESULT_OK. The model goes under the "time" extra and is set before
+        // close(), so it is in place when the screen closes.
+        if (i == 0) {
+            Intent intent = new Intent();
+            intent.putExtra("time", CalendarActivity.getModel((CalendarActivity) this.target));
+            ((CalendarActivity) this.target).setResult(-1, intent);
+            ((CalendarActivity) this.target).close();
+            return;
+        }
+        if (i == 1) {
+            ((CalendarActivity) this.target).close();
+        } else {
+            // Other kinds raise NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.session.AppContext;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
+import com.valteno.thaismile.modules.web.WebActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handlers on the check-in screen. Id 0 opens the check-in page when online, and id 1 goes back.
+ */
+public final class CheckInClickListener2 implements View.OnClickListener {
+    public final int id;
+    public final Object owner;
+
+    public CheckInClickListener2(int i, Object obj) {
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.id;
+        if (i == 0) {
+            Object systemService = AppContext.getContext().getSystemService("connectivity");
+            // A service that is missing or is not a ConnectivityManager counts as offline.
+            ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
+            boolean z = false;
+            // No active network also counts as offline. Only a connected active network leads to
+            // the page.
+            if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null) {
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                // The active network is fetched a second time, and it must still be non-null.
+                Intrinsics.checkNotNull(activeNetworkInfo);
+                Intrinsics.checkNotNullExpressionValue(activeNetworkInfo, "connectivityManager.activeNetworkInfo!!");
+                z = activeNetworkInfo.isConnected();
+            }
+            CheckInAirTransportActivity checkInAirTransportActivity = (CheckInAirTransportActivity) this.owner;
+            if (z) {
+                String str = (String) checkInAirTransportActivity.checkinUri.getValue();
+                // A missing check-in URI ends the click with no message, unlike the offline case.
+                if (str != null) {
+                    WebActivity.Companion companion = WebActivity.Companion;
+                    AppCompatActivity appCompatActivity = (CheckInAirTransportActivity) this.owner;
+                    String string = appCompatActivity.getResources().getString(R.string.checkin_title);
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.checkin_title)");
+                    Intrinsics.checkNotNullExpressionValue(str, "it1");
+                    // Opens the URI with the check-in title in the web screen.
+                    WebActivity.Companion.start(companion, appCompatActivity, string, str, null, 8);
+                    return;
+                }
+                return;
+            }
+            // When offline, k0 receives the no-network text.
+            String string2 = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.nonet_bg_text_01)");
+            s.h.b.b.d0.d.k0(checkInAirTransportActivity, string2);
+        } else if (i == 1) {
+            ((CheckInAirTransportActivity) this.owner).onBackClick();
+        } else {
+            throw null;
+        }
+    }
+}

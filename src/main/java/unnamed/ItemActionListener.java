@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.adapter.FlightAdapter;
+import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
+import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
+import q0.l.c.h;
+
+/**
+ * Opens a screen for one flight. itemList, container and holder must be a FlightAdapter, a
+ * ViewGroup and a FlightViewHolder, or the casts fail on click.
+ */
+public final class ItemActionListener implements View.OnClickListener {
+
+    // Selects which screen is opened for the clicked item.
+    public final int kind;
+    public final Object itemList;
+    public final Object container;
+    public final Object holder;
+
+    public ItemActionListener(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.itemList = obj;
+        this.container = obj2;
+        this.holder = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kinds 0 to 2 take the same path and open the booking detail screen with true.
+            case 0:
+                ManageBookingDetailActivity.Launcher launcher = ManageBookingDetailActivity.launcher;
+                Context context = ((ViewGroup) this.container).getContext();
+                h.c(context, "container.context");
+                // The flight is looked up through the holder when clicked, not when the listener
+                // is built.
+                launcher.start(context, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                return;
+            case 1:
+                ManageBookingDetailActivity.Launcher launcher2 = ManageBookingDetailActivity.launcher;
+                Context context2 = ((ViewGroup) this.container).getContext();
+                h.c(context2, "container.context");
+                launcher2.start(context2, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                return;
+            case 2:
+                ManageBookingDetailActivity.Launcher launcher3 = ManageBookingDetailActivity.launcher;
+                Context context3 = ((ViewGroup) this.container).getContext();
+                h.c(context3, "container.context");
+                launcher3.start(context3, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                return;
+            case 3:
+                // Kind 3 opens the share screen with the flight only.
+                Context context4 = ((ViewGroup) this.container).getContext();
+                h.c(context4, "container.context");
+                CyneTiaActivity.start(context4, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()));
+                return;
+            default:
+                // A kind outside 0 to 3 raises NullPointerException.
+                throw null;
+        }
+    }
+}

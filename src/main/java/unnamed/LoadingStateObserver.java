@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mobile.client.ViewIds;
+import app.notification.NotificationFragment;
+import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes Boolean values for NotificationFragment. Id 0 drives the no-data state, and id 1 drives
+ * loading.
+ */
+public final class LoadingStateObserver<T> implements Observer {
+    public final int id;
+    public final Object owner;
+
+    public LoadingStateObserver(int i, Object obj) {
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        int i = this.id;
+        if (i == 0) {
+            Boolean bool = (Boolean) t;
+            // A null value leaves the screen unchanged.
+            if (bool == null) {
+                return;
+            }
+            if (bool.booleanValue()) {
+                NotificationFragment notificationFragment = (NotificationFragment) this.owner;
+                ConstraintLayout constraintLayout = (ConstraintLayout) notificationFragment._$_findCachedViewById(ViewIds.no_data_layout);
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "no_data_layout");
+                s.h.b.b.d0.d.x0(constraintLayout);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) notificationFragment._$_findCachedViewById(ViewIds.no_network_layout);
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
+                s.h.b.b.d0.d.I(linearLayoutCompat);
+                RecyclerView recyclerView = (RecyclerView) notificationFragment._$_findCachedViewById(ViewIds.recycler_view);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
+                s.h.b.b.d0.d.I(recyclerView);
+                return;
+            }
+            // On false, the list is shown through showRecyclerView.
+            NotificationFragment.showRecyclerView((NotificationFragment) this.owner);
+        } else if (i == 1) {
+            Boolean bool = (Boolean) t;
+            // Null leaves the loading widget as it is.
+            if (bool == null) {
+                return;
+            }
+            if (bool.booleanValue()) {
+                ((LoadingContentWidgetInApp) ((NotificationFragment) this.owner)._$_findCachedViewById(ViewIds.loading)).showLoading();
+            } else {
+                ((LoadingContentWidgetInApp) ((NotificationFragment) this.owner)._$_findCachedViewById(ViewIds.loading)).hideLoading();
+            }
+        } else {
+            // Other ids throw a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import app.mobile.client.ViewIds;
+import app.privilege.list.PrivilegeListFragment2;
+import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs one of four loading-widget changes on the fragment behind the PrivilegeListCallback owner.
+ * Ids 0 and 2 both only show loading.
+ */
+public final class LoadingToggleAction extends Lambda implements Function0<Unit> {
+    public final int id;
+    public final Object owner;
+
+    public LoadingToggleAction(int i, Object obj) {
+        super(0);
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Unit invoke() {
+        int i = this.id;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        // Ids outside 0–3 throw a NullPointerException.
+                        throw null;
+                    }
+                    // Id 3 matches id 1 but leaves isPaused unchanged.
+                    PrivilegeListFragment2.updateNotFoundView(((PrivilegeListCallback) this.owner).this$0);
+                    ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
+                    return Unit.INSTANCE;
+                }
+                ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).showLoading();
+                return Unit.INSTANCE;
+            }
+            PrivilegeListFragment2 privilegeListFragment2 = ((PrivilegeListCallback) this.owner).this$0;
+            // Id 1 is the only path that sets isPaused, and nothing here clears it.
+            privilegeListFragment2.isPaused = true;
+            PrivilegeListFragment2.updateNotFoundView(privilegeListFragment2);
+            ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
+            return Unit.INSTANCE;
+        }
+        ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).showLoading();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import app.mobile.client.core.Language;
+import app.core.Prefs;
+import com.valteno.thaismile.R;
+import com.valteno.thaismile.modules.login.LoginActivity;
+import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes a SimpleModelResponse and opens its URL in a web page from the login screen. The page
+ * title depends on id.
+ */
+public final class LoginResponseHandler<T> implements Observer {
+    // Selects the action: 0 opens the forgot-password page, 1 the register page
+    public final int id;
+    /**
+     * Must be a LoginActivity, because every branch casts it without a check.
+     */
+    public final Object target;
+
+    public LoginResponseHandler(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.id;
+        // Starts as Traditional Chinese and keeps that value only when the saved code is exactly
+        // "zh_TW".
+        Language language = Language.TraditionalChinese;
+        Language simplifiedChinese = Language.SimplifiedChinese;
+        Language thai = Language.Thai;
+        Language english = Language.English;
+        // Any id other than 0 or 1 ends in a NullPointerException.
+        if (i != 0) {
+            if (i == 1) {
+                SimpleModelResponse response = (SimpleModelResponse) obj;
+                if (response != null) {
+                    Prefs prefs = Prefs.INSTANCE;
+                    String languageCode = Prefs.getLanguage();
+                    // A missing saved language throws here rather than falling back to English.
+                    Intrinsics.checkNotNull(languageCode);
+                    // Each case matches the String hash of one code, and equals() confirms it, so
+                    // an unlisted code always ends at English. Example: "fr" or "en_US" gives
+                    // English.
+                    switch (languageCode.hashCode()) {
+                        case 3241:
+                            if (languageCode.equals("en")) {
+                                language = english;
+                                break;
+                            }
+                            language = english;
+                            break;
+                        case 3700:
+                            if (languageCode.equals("th")) {
+                                language = thai;
+                                break;
+                            }
+                            language = english;
+                            break;
+                        case 115861276:
+                            if (languageCode.equals("zh_CN")) {
+                                language = simplifiedChinese;
+                                break;
+                            }
+                            language = english;
+                            break;
+                        case 115861812:
+                            if (languageCode.equals("zh_TW")) {
+                                break;
+                            }
+                            language = english;
+                            break;
+                        default:
+                            language = english;
+                            break;
+                    }
+                    String url = response.getUrl();
+                    Intrinsics.checkNotNull(url);
+                    // Example: a URL ending in /register becomes /register?app=1&language=
+                    // followed by the chosen language's code.
+                    String str = url + "?app=1&language=" + language.code;
+                    LoginActivity loginActivity = (LoginActivity) this.target;
+                    String string = loginActivity.getResources().getString(R.string.login_register_button);
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.login_register_button)");
+                    // The authorization from the same response is passed along with the URL.
+                    LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
+                    return;
+                }
+                // A null response shows the no-network message, and no page opens.
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                s.h.b.b.d0.d.k0(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+                return;
+            }
+            throw null;
+        } else {
+            // Forgot-password path. It uses the same language mapping and null handling as the
+            // register path; only the title differs.
+            SimpleModelResponse response = (SimpleModelResponse) obj;
+            if (response != null) {
+                Prefs prefs = Prefs.INSTANCE;
+                String languageCode = Prefs.getLanguage();
+                Intrinsics.checkNotNull(languageCode);
+                switch (languageCode.hashCode()) {
+                    case 3241:
+                        if (languageCode.equals("en")) {
+                            language = english;
+                            break;
+                        }
+                        language = english;
+                        break;
+                    case 3700:
+                        if (languageCode.equals("th")) {
+                            language = thai;
+                            break;
+                        }
+                        language = english;
+                        break;
+                    case 115861276:
+                        if (languageCode.equals("zh_CN")) {
+                            language = simplifiedChinese;
+                            break;
+                        }
+                        language = english;
+                        break;
+                    case 115861812:
+                        if (languageCode.equals("zh_TW")) {
+                            break;
+                        }
+                        language = english;
+                        break;
+                    default:
+                        language = english;
+                        break;
+                }
+                String url = response.getUrl();
+                Intrinsics.checkNotNull(url);
+                String str = url + "?app=1&language=" + language.code;
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                String string = loginActivity.getResources().getString(R.string.login_forgot_button);
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.login_forgot_button)");
+                LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
+            } else {
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                s.h.b.b.d0.d.k0(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.mobile.client.ui.dialog.RedeemCodeDialogFragment2;
+import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Close actions for a PrivilegeDetailActivity. Id 0 shows the confirm dialog; id 1 ends the redeem
+ * dialog and reloads.
+ */
+public final class PrivilegeDetailCloseAction extends Lambda implements Function0<Unit> {
+    public final int id;
+    public final Object owner;
+
+    public PrivilegeDetailCloseAction(int i, Object obj) {
+        super(0);
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Unit invoke() {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                RedeemCodeDialogFragment2 showDialog = ((PrivilegeDetailActivity) this.owner).showDialog;
+                // Id 1 requires showDialog to be set, and a null one throws here.
+                Intrinsics.checkNotNull(showDialog);
+                // The countdown is stopped before A0 runs. A dialog without a timer skips this
+                // step.
+                CountDownTimer countDownTimer = showDialog.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                showDialog.A0(false, false);
+                Fragment popupFragment = ((PrivilegeDetailActivity) this.owner).popupDialog;
+                // A null popupDialog counts as false, so A0 runs on the popup only when N()
+                // returns true.
+                if (popupFragment != null ? popupFragment.N() : false) {
+                    DialogFragment popupDialog = ((PrivilegeDetailActivity) this.owner).popupDialog;
+                    if (popupDialog != null) {
+                        popupDialog.A0(false, false);
+                    }
+                }
+                ((PrivilegeDetailActivity) this.owner).loadData();
+                return Unit.INSTANCE;
+            }
+            throw null;
+        }
+        DialogFragment popupDialog = ((PrivilegeDetailActivity) this.owner).popupDialog;
+        // popupDialog must already exist when id 0 runs, or this throws.
+        Intrinsics.checkNotNull(popupDialog);
+        // Shown under the tag "dialogConfirmclose".
+        popupDialog.E0(((PrivilegeDetailActivity) this.owner).w(), "dialogConfirmclose");
+        return Unit.INSTANCE;
+    }
+}
