@@ -53,22 +53,22 @@ public final class BookingActionClickListener implements View.OnClickListener {
                     String lastName = Prefs.getLastName();
                     Context context = ((ViewGroup)container).getContext();
                     if (adapter == null) throw (RuntimeException)null;
-                    app.core.Language2 language;
+                    app.core.Language language;
                     // Any language code other than th, zh_CN or zh_TW, "en" included, is sent as
                     // English.
                     switch (Prefs.getLanguage()) {
                         case "en":
                         default:
-                            language = app.core.Language2.English;
+                            language = app.core.Language.English;
                             break;
                         case "th":
-                            language = app.core.Language2.Thai;
+                            language = app.core.Language.Thai;
                             break;
                         case "zh_CN":
-                            language = app.core.Language2.SimplifiedChinese;
+                            language = app.core.Language.SimplifiedChinese;
                             break;
                         case "zh_TW":
-                            language = app.core.Language2.TraditionalChinese;
+                            language = app.core.Language.TraditionalChinese;
                             break;
                     }
                     // Both values must be non-null. A missing reserve number or stored last name

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.valteno.thaismile.customview.expandable.ExpandableLayout;
 
-import app.mobile.client.ViewIds;
+import app.ViewIds;
 import app.main.support.SideMenuFragment;
 
 /**

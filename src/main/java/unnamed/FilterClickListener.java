@@ -1,10 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.valteno.thaismile.customview.privilege.FilterWidget;
-import q0.l.c.h;
-
 /**
  * Click handler for the filter buttons. The target must be a FilterWidget, and each kind from 0 to
  * 3 ends in one listener method.
@@ -29,7 +29,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 FilterWidget.resetFilters((FilterWidget) this.target);
                 FilterWidget widget = (FilterWidget) this.target;
-                h.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 widget.selectView(view);
                 FilterWidget.FilterListener listener = ((FilterWidget) this.target).listener;
                 // With no listener set, the view still ends up selected and only the callback is
@@ -37,43 +37,43 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (listener == null) {
                     return;
                 }
-                h.b(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onFoodSelected();
                 return;
             case 1:
                 FilterWidget.resetFilters((FilterWidget) this.target);
                 FilterWidget widget2 = (FilterWidget) this.target;
-                h.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 widget2.selectView(view);
                 FilterWidget.FilterListener listener2 = ((FilterWidget) this.target).listener;
                 if (listener2 == null) {
                     return;
                 }
-                h.b(listener2);
+                Intrinsics.checkNotNull(listener2);
                 listener2.onHotelSelected();
                 return;
             case 2:
                 FilterWidget.resetFilters((FilterWidget) this.target);
                 FilterWidget widget3 = (FilterWidget) this.target;
-                h.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 widget3.selectView(view);
                 FilterWidget.FilterListener listener3 = ((FilterWidget) this.target).listener;
                 if (listener3 == null) {
                     return;
                 }
-                h.b(listener3);
+                Intrinsics.checkNotNull(listener3);
                 listener3.onActivitySelected();
                 return;
             case 3:
                 FilterWidget.resetFilters((FilterWidget) this.target);
                 FilterWidget widget4 = (FilterWidget) this.target;
-                h.c(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 widget4.selectView(view);
                 FilterWidget.FilterListener listener4 = ((FilterWidget) this.target).listener;
                 if (listener4 == null) {
                     return;
                 }
-                h.b(listener4);
+                Intrinsics.checkNotNull(listener4);
                 listener4.onShopSelected();
                 return;
             default:

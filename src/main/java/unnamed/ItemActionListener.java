@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import app.ui.adapter.FlightAdapter;
 import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
 import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
-import q0.l.c.h;
-
 /**
  * Opens a screen for one flight. itemList, container and holder must be a FlightAdapter, a
  * ViewGroup and a FlightViewHolder, or the casts fail on click.
@@ -35,7 +35,7 @@ public final class ItemActionListener implements View.OnClickListener {
             case 0:
                 ManageBookingDetailActivity.Launcher launcher = ManageBookingDetailActivity.launcher;
                 Context context = ((ViewGroup) this.container).getContext();
-                h.c(context, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context, "container.context");
                 // The flight is looked up through the holder when clicked, not when the listener
                 // is built.
                 launcher.start(context, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
@@ -43,19 +43,19 @@ public final class ItemActionListener implements View.OnClickListener {
             case 1:
                 ManageBookingDetailActivity.Launcher launcher2 = ManageBookingDetailActivity.launcher;
                 Context context2 = ((ViewGroup) this.container).getContext();
-                h.c(context2, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "container.context");
                 launcher2.start(context2, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
                 return;
             case 2:
                 ManageBookingDetailActivity.Launcher launcher3 = ManageBookingDetailActivity.launcher;
                 Context context3 = ((ViewGroup) this.container).getContext();
-                h.c(context3, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context3, "container.context");
                 launcher3.start(context3, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
                 return;
             case 3:
                 // Kind 3 opens the share screen with the flight only.
                 Context context4 = ((ViewGroup) this.container).getContext();
-                h.c(context4, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context4, "container.context");
                 CyneTiaActivity.start(context4, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()));
                 return;
             default:

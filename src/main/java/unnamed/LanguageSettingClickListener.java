@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valteno.thaismile.modules.menu.LanguageSettingActivity;
 
-import app.mobile.client.ViewIds;
+import app.ViewIds;
 import app.core.AnalyticsHelper;
 import app.core.LocaleUtil;
 import app.core.Prefs;

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.client.ViewIds;
+import app.ViewIds;
 import app.notification.NotificationFragment;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import kotlin.jvm.internal.Intrinsics;

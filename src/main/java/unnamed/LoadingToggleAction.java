@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.mobile.client.ViewIds;
+import app.ViewIds;
 import app.privilege.list.PrivilegeListFragment2;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import kotlin.Unit;

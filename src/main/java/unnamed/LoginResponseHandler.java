@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import app.mobile.client.core.Language;
+import app.core.Language;
 import app.core.Prefs;
 import com.valteno.thaismile.R;
 import com.valteno.thaismile.modules.login.LoginActivity;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.core.AnalyticsHelper;
-import app.mobile.client.core.Language;
+import app.core.Language;
 import app.core.Prefs;
 import app.api.ApiClient;
 import app.managebooking.CheckInRedirectCallback;

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
-import app.client.core.ViewIds
+import app.ViewIds
 import app.session.AppContext
 import app.core.Prefs
 import app.shared.ui.view.ext.ViewUtils

@@ -1,12 +1,14 @@
 package app.api;
 
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.sort.SuccessCodes;
-import q0.l.c.i;
 
-public final class AllowedCodesSupplier extends i implements q0.l.b.a<List<Integer>> {
+public final class AllowedCodesSupplier extends Lambda implements Function0<List<Integer>> {
 
     public static final AllowedCodesSupplier INSTANCE = new AllowedCodesSupplier();
 
@@ -14,7 +16,7 @@ public final class AllowedCodesSupplier extends i implements q0.l.b.a<List<Integ
      * Returns a fresh list on each call: 6001 first, then SUCCESS_CODES (200, 6000).
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         final ArrayList entries = new ArrayList<>();
         entries.add(Integer.valueOf(6001));
         entries.addAll(SuccessCodes.SUCCESS_CODES);

@@ -1,10 +1,11 @@
 package app.api;
 
-import q0.l.b.l;
-import q0.l.c.h;
-import q0.l.c.i;
 
-public final class AlwaysFalseFilter extends i implements l<String, Boolean> {
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class AlwaysFalseFilter extends Lambda implements Function1<String, Boolean> {
 
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
 
@@ -13,9 +14,9 @@ public final class AlwaysFalseFilter extends i implements l<String, Boolean> {
      * argument.
      */
     @Override
-    public Object g(Object o) {
+    public Object invoke(Object o) {
         String it = (String) o;
-        h.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.FALSE;
     }
 

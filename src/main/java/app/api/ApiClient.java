@@ -1,5 +1,12 @@
 package app.api;
 
+
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
@@ -16,21 +23,23 @@ import java.util.concurrent.TimeUnit;
 
 import app.base.TrackedActivity;
 import app.core.ActivityHolder;
-import app.core.AppLanguage;
+import app.core.Language;
 import app.core.HomeSection;
 import app.core.Prefs;
 import app.session.AppContext;
 
-import q0.l.b.q;
 
-import u0.t;
-import u0.x;
+import android.os.Handler;
+import android.os.Looper;
 
-import x0.l;
-import x0.o;
-import x0.p;
-import x0.r;
-import x0.s.b.k;
+
+import kotlin.LazyKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Singleton wrapper around ApiService. INSTANCE is built when the class loads, so a bad base URL
@@ -46,85 +55,39 @@ public final class ApiClient {
      * Codes that ErrorHandlingCallback accepts without showing an error dialog, supplied by
      * AllowedCodesSupplier.
      */
-    public final q0.a allowedCodes$delegate = s.h.b.b.d0.d.T(AllowedCodesSupplier.INSTANCE);
+    public final Lazy allowedCodes$delegate = LazyKt.lazy(AllowedCodesSupplier.INSTANCE);
 
     public final ApiService service;
 
+    /**
+     * The server URL comes from the system property app.api.baseUrl; without it, the production
+     * URL. It must end in '/', as endpoint paths resolve against it.
+     */
+    public static String baseUrl() {
+        return System.getProperty("app.api.baseUrl", "https://api.rewards.example/");
+    }
+
     public ApiClient() {
         // The logging interceptor is configured but never added to the client
-        new u0.k0.a().b = u0.k0.a.a.BASIC;
-        final x.b clientBuilder = new x.b();
-        final AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();
-        // Every request passes through AuthHeaderInterceptor.
-        clientBuilder.d.add(interceptor);
-        // Both timeouts are 30 seconds.
-        clientBuilder.s = u0.j0.c.d("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.t = u0.j0.c.d("timeout", 30L, TimeUnit.SECONDS);
-        final x client = new x(clientBuilder);
-        final l platform = l.a;
-
-        final ArrayList converterFactories = new ArrayList<>();
-        final ArrayList callAdapterFactories = new ArrayList<>();
-        // Converter order matters because the first factory that accepts a type is used: this one,
-        // then scalars, then Gson.
-        converterFactories.add(new x0.a());
-
-        r.b("https://api.rewards.example/", "baseUrl == null");
-        final t.a urlBuilder = new t.a();
-        t baseUrl;
-        // A base URL that fails to parse leaves baseUrl null, which throws below.
-        if (urlBuilder.d(null, "https://api.rewards.example/") == t.a.a.SUCCESS) {
-            baseUrl = urlBuilder.a();
-        } else {
-            baseUrl = null;
-        }
-        if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: https://api.rewards.example/");
-        }
-        r.b(baseUrl, "baseUrl == null");
-        final List<String> pathSegments = baseUrl.f;
-        // Endpoint paths resolve against the base, so it must end in '/'. Then the last path
-        // segment is empty, while a base ending in '/v1' has 'v1' there and throws.
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        final k scalarsFactory = new k();
-        r.b(scalarsFactory, "factory == null");
-        converterFactories.add(scalarsFactory);
-
-        s.h.e.e gson = new s.h.e.e();
-        x0.s.a.a gsonFactory = new x0.s.a.a(gson);
-        r.b(gsonFactory, "factory == null");
-        converterFactories.add(gsonFactory);
-
-        r.b(client, "client == null");
-        r.b(client, "factory == null");
-        final Executor executor = platform.b();
-        final ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        // The platform adapter goes last, after the custom factories, and this list is empty.
-        adapterFactories.add(platform.a(executor));
-
-        final ArrayList allConverterFactories = new ArrayList<>(converterFactories);
-        final p retrofit = new p(client, baseUrl, allConverterFactories, adapterFactories, executor, false);
-        // ApiService must be a plain interface with no super-interfaces, or construction throws.
-        if (!ApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (ApiService.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        if (retrofit.f) {
-            final l currentPlatform = l.a;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                if (!currentPlatform.d(method)) {
-                    retrofit.b(method);
-                }
-            }
-        }
-
-        // Calls on service are dispatched by the proxy's handler, which is built from retrofit.
-        final Object proxy = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new o(retrofit, ApiService.class));
-        q0.l.c.h.c(proxy, "retrofit.create(TSMApiService::class.java)");
+        new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
+        // Every request passes through AuthHeaderInterceptor. Both timeouts are 30 seconds.
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AuthHeaderInterceptor())
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .build();
+        // Converter order matters because the first factory that accepts a type is used: scalars,
+        // then Gson. Callbacks run on the main thread.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        final Object proxy = new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .client(client)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .callbackExecutor(mainHandler::post)
+                .build()
+                .create(ApiService.class);
+        Intrinsics.checkNotNullExpressionValue(proxy, "retrofit.create(TSMApiService::class.java)");
         this.service = (ApiService) proxy;
     }
 
@@ -132,7 +95,7 @@ public final class ApiClient {
      * Bit 2 of mask selects AlwaysFalseFilter; otherwise the filter is null. Every caller here
      * passes 2.
      */
-    public static ResponseCallback createCallback(ApiClient instance, q received, q0.l.b.l errorFilter, int mask) {
+    public static ResponseCallback createCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
         AlwaysFalseFilter filter = (mask & 2) != 0 ? AlwaysFalseFilter.INSTANCE : null;
         return new ErrorHandlingCallback(instance, filter, received);
     }
@@ -145,7 +108,7 @@ public final class ApiClient {
      * Same mask rule, but the response goes to ApiResponseCallback with NeverMatchFilter instead
      * of ErrorHandlingCallback.
      */
-    public static ResponseCallback createSimpleCallback(ApiClient instance, q received, q0.l.b.l errorFilter, int mask) {
+    public static ResponseCallback createSimpleCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
         NeverMatchFilter filter = (mask & 2) != 0 ? NeverMatchFilter.INSTANCE : null;
         return new ApiResponseCallback(filter, received);
     }
@@ -154,18 +117,18 @@ public final class ApiClient {
      * The request is sent only when an active network is reported. Offline, showNoInternet runs
      * and callback is never called.
      */
-    public final void fetchDistrict(String code, String lname, AppLanguage lang,
-            q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(code, "code");
-        q0.l.c.h.d(lname, "lname");
-        q0.l.c.h.d(lang, "lang");
-        q0.l.c.h.d(callback, "callback");
+    public final void fetchDistrict(String code, String lname, Language lang,
+            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(lname, "lname");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
-            service.checkin(code, lname, lang.value).F(createCallback(this, callback, null, 2));
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
+            service.checkin(code, lname, lang.value).enqueue(createCallback(this, callback, null, 2));
         } else {
             showNoInternet();
         }
@@ -175,15 +138,15 @@ public final class ApiClient {
      * Unlike the other connectivity-checked fetchers, offline does nothing here: no toast and no
      * callback.
      */
-    public final void fetchConfig(String lang, q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(lang, "lang");
-        q0.l.c.h.d(callback, "callback");
+    public final void fetchConfig(String lang, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
-            service.getActiveRouteV2(lang).F(createCallback(this, callback, null, 2));
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
+            service.getActiveRouteV2(lang).enqueue(createCallback(this, callback, null, 2));
         }
     }
 
@@ -192,40 +155,40 @@ public final class ApiClient {
      * dereferenced, so both must be present.
      */
     public final void fetchFlightBooking(String tokenProfile, long bookingID, FlightModel flightModel,
-            q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(tokenProfile, "tokenProfile");
-        q0.l.c.h.d(flightModel, "flightModel");
-        q0.l.c.h.d(callback, "callback");
+            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(tokenProfile, "tokenProfile");
+        Intrinsics.checkNotNullParameter(flightModel, "flightModel");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
             ApiService service = this.service;
             String reserveNumber = flightModel.getReserveNumber();
             String authKey = Prefs.getAuthKey();
             String dateTimeBooking = flightModel.getDateTimeBooking();
             String flightNumber = flightModel.getFlightNumber();
             AirportDetail origin = flightModel.getOrigin();
-            q0.l.c.h.b(origin);
+            Intrinsics.checkNotNull(origin);
             String airportCode = origin.getAirportCode();
             AirportDetail destination = flightModel.getDestination();
-            q0.l.c.h.b(destination);
+            Intrinsics.checkNotNull(destination);
             service.getCompanion(tokenProfile, bookingID, authKey, reserveNumber, dateTimeBooking, flightNumber,
                     airportCode, destination.getAirportCode(), flightModel.getDepartureDateTime())
-                    .F(createSimpleCallback(this, callback, null, 2));
+                    .enqueue(createSimpleCallback(this, callback, null, 2));
         } else {
             showNoInternet();
         }
     }
 
-    public final void fetchLocalizedConfig(q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(callback, "callback");
+    public final void fetchLocalizedConfig(Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
             ApiService service = this.service;
             String language = Prefs.getLanguage();
             // Map the stored locale to the language code the API expects
@@ -252,7 +215,7 @@ public final class ApiClient {
             } else {
                 lang = "en";
             }
-            service.getSplashPage(lang).F(createSimpleCallback(this, callback, null, 2));
+            service.getSplashPage(lang).enqueue(createSimpleCallback(this, callback, null, 2));
         } else {
             showNoInternet();
         }
@@ -262,39 +225,39 @@ public final class ApiClient {
      * There is no connectivity check, so registration is sent even when offline, and the platform
      * is always "android".
      */
-    public final void registerDevice(String authorization, String firebaseToken, AppLanguage lang,
-            q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(authorization, "authorization");
-        q0.l.c.h.d(firebaseToken, "firebaseToken");
-        q0.l.c.h.d(lang, "lang");
-        q0.l.c.h.d(callback, "callback");
-        service.insertToken(authorization, firebaseToken, lang.value, "android").F(createSimpleCallback(this, callback, null, 2));
+    public final void registerDevice(String authorization, String firebaseToken, Language lang,
+            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(authorization, "authorization");
+        Intrinsics.checkNotNullParameter(firebaseToken, "firebaseToken");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        service.insertToken(authorization, firebaseToken, lang.value, "android").enqueue(createSimpleCallback(this, callback, null, 2));
     }
 
-    public final void fetchManageBooking(String data, q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(data, "data");
-        q0.l.c.h.d(callback, "callback");
+    public final void fetchManageBooking(String data, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
             // Same endpoint as searchFlight; only the HomeSection value differs.
-            service.encodeFlightData(data, HomeSection.ManageBooking.value).F(createCallback(this, callback, null, 2));
+            service.encodeFlightData(data, HomeSection.ManageBooking.value).enqueue(createCallback(this, callback, null, 2));
         } else {
             showNoInternet();
         }
     }
 
-    public final void searchFlight(String data, q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(data, "data");
-        q0.l.c.h.d(callback, "callback");
+    public final void searchFlight(String data, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!") : false) {
-            service.encodeFlightData(data, HomeSection.SearchFlight.value).F(createCallback(this, callback, null, 2));
+                ? manager.getActiveNetworkInfo().isConnected() : false) {
+            service.encodeFlightData(data, HomeSection.SearchFlight.value).enqueue(createCallback(this, callback, null, 2));
         } else {
             showNoInternet();
         }
@@ -305,8 +268,8 @@ public final class ApiClient {
      * posted with runOnUiThread, so this can be called off the main thread. Exceptions are
      * swallowed.
      */
-    public final q0.h showNoInternet() {
-        q0.h result;
+    public final Unit showNoInternet() {
+        Unit result;
         try {
             WeakReference<Activity> reference = ActivityHolder.currentActivity;
             result = null;
@@ -319,10 +282,10 @@ public final class ApiClient {
             TrackedActivity current = (TrackedActivity) (!(activity instanceof TrackedActivity) ? null : activity);
             if (current != null) {
                 current.runOnUiThread(new NoInternetToast(current));
-                result = q0.h.a;
+                result = Unit.INSTANCE;
             }
         } catch (Exception e) {
-            result = q0.h.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -332,22 +295,22 @@ public final class ApiClient {
      * page and perpage as given.
      */
     public final void fetchMemberInfo(String authKey, String firebaseToken, int page, int perpage,
-            q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(authKey, "authKey");
-        q0.l.c.h.d(firebaseToken, "firebaseToken");
-        q0.l.c.h.d(callback, "callback");
-        service.getNotificationList(authKey, firebaseToken, page, perpage).F(createSimpleCallback(this, callback, null, 2));
+            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(authKey, "authKey");
+        Intrinsics.checkNotNullParameter(firebaseToken, "firebaseToken");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        service.getNotificationList(authKey, firebaseToken, page, perpage).enqueue(createSimpleCallback(this, callback, null, 2));
     }
 
     public final void fetchPrivileges(String token, String privilegeType, Integer filterDestinationID, String amount,
-            String page, String perpage, q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(token, "token");
-        q0.l.c.h.d(privilegeType, "privilegeType");
-        q0.l.c.h.d(page, "page");
-        q0.l.c.h.d(perpage, "perpage");
-        q0.l.c.h.d(callback, "callback");
+            String page, String perpage, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(privilegeType, "privilegeType");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(perpage, "perpage");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         service.getPrivilegeList(token, privilegeType, filterDestinationID, amount, page, perpage)
-                .F(createCallback(this, callback, null, 2));
+                .enqueue(createCallback(this, callback, null, 2));
     }
 
     /**
@@ -355,25 +318,25 @@ public final class ApiClient {
      */
     public final void fetchNearbyDestinations(String authKey, String privilegeType, String destinationID,
             String destination_lat, String destination_long, String page, String perpage,
-            q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(authKey, "authKey");
-        q0.l.c.h.d(privilegeType, "privilegeType");
-        q0.l.c.h.d(destinationID, "destinationID");
-        q0.l.c.h.d(destination_lat, "destination_lat");
-        q0.l.c.h.d(destination_long, "destination_long");
-        q0.l.c.h.d(page, "page");
-        q0.l.c.h.d(perpage, "perpage");
-        q0.l.c.h.d(callback, "callback");
+            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(authKey, "authKey");
+        Intrinsics.checkNotNullParameter(privilegeType, "privilegeType");
+        Intrinsics.checkNotNullParameter(destinationID, "destinationID");
+        Intrinsics.checkNotNullParameter(destination_lat, "destination_lat");
+        Intrinsics.checkNotNullParameter(destination_long, "destination_long");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(perpage, "perpage");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         service.getNearby(authKey, privilegeType, destinationID, destination_lat, destination_long, page, perpage)
-                .F(createCallback(this, callback, null, 2));
+                .enqueue(createCallback(this, callback, null, 2));
     }
 
     /**
      * Calls updateNotificationRead with notiId, with no connectivity check.
      */
-    public final void fetchOrderDetail(String authKey, int notiId, q<? super Boolean, ? super Integer, ? super String, q0.h> callback) {
-        q0.l.c.h.d(authKey, "authKey");
-        q0.l.c.h.d(callback, "callback");
-        service.updateNotificationRead(authKey, notiId).F(createCallback(this, callback, null, 2));
+    public final void fetchOrderDetail(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(authKey, "authKey");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        service.updateNotificationRead(authKey, notiId).enqueue(createCallback(this, callback, null, 2));
     }
 }

@@ -1,27 +1,24 @@
 package app.api;
 
-import u0.a0;
-import u0.e0;
-import u0.u;
+import java.io.IOException;
 
-/**
- * add OS and version headers to all api calls
- */
-public final class AuthHeaderInterceptor implements u {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public e0 a(u.a chain) {
-        u0.j0.f.f realChain = (u0.j0.f.f) chain;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        a0 request = realChain.f;
-
-        a0.a builder = new a0.a(request);
+        Request.Builder builder = request.newBuilder();
         // Only the OS and Version headers are added here. Authorization is passed per call by
         // ApiService.
-        builder.c.a("OS", "Android");
+        builder.addHeader("OS", "Android");
         // The version is a fixed string, the same value SplashBannerModel uses as its default
         // version.
-        builder.c.a("Version", "3.1.7");
+        builder.addHeader("Version", "3.1.7");
 
-        return realChain.b(builder.a(), realChain.b, realChain.c, realChain.d);
+        return chain.proceed(builder.build());
     }
 }

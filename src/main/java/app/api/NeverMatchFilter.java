@@ -1,10 +1,11 @@
 package app.api;
 
-import q0.l.b.l;
-import q0.l.c.h;
-import q0.l.c.i;
 
-public final class NeverMatchFilter extends i implements l<String, Boolean> {
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class NeverMatchFilter extends Lambda implements Function1<String, Boolean> {
 
     public static final NeverMatchFilter INSTANCE = new NeverMatchFilter();
 
@@ -12,9 +13,9 @@ public final class NeverMatchFilter extends i implements l<String, Boolean> {
      * Returns false for every input; createSimpleCallback picks it when mask bit 2 is set.
      */
     @Override
-    public Object g(Object it) {
+    public Object invoke(Object it) {
         String value = (String) it;
-        h.d(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
         return Boolean.FALSE;
     }
 

@@ -1,10 +1,10 @@
 package app.api;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.valteno.thaismile.R;
 
 import app.base.TrackedActivity;
-import q0.l.c.h;
-
 /**
  * Shows the nonet_black message from the activity's resources; ApiClient posts it through
  * runOnUiThread.
@@ -17,7 +17,7 @@ public final class NoInternetToast implements Runnable {
     public final void run() {
         final n0.b.k.h it = activity;
         String msg = it.getResources().getString(R.string.nonet_black);
-        h.c(msg, "it.resources.getString(R.string.nonet_black)");
+        Intrinsics.checkNotNullExpressionValue(msg, "it.resources.getString(R.string.nonet_black)");
         s.h.b.b.d0.d.k0(it, msg);
     }
 

@@ -25,12 +25,12 @@ abstract class ResponseCallback : Callback<String> {
             when {
                 // Only HTTP 200 is parsed. Any other status shows a short toast and is reported
                 // with the raw status message.
-                response.raw().code != 200 -> {
-                    AppContext.context.run {
+                response.raw().code() != 200 -> {
+                    AppContext.instance.context.run {
                         Toast.makeText(this, getString(R.string.parser_error_text), Toast.LENGTH_SHORT)
                             .show()
                     }
-                    onFailure(call, Exception(response.raw().message))
+                    onFailure(call, Exception(response.raw().message()))
                 }
                 else -> {
                     // A null body makes the !! throw. That, and any Gson parse error, is caught
@@ -41,7 +41,7 @@ abstract class ResponseCallback : Callback<String> {
                 }
             }
         } catch (e: Exception) {
-            AppContext.context.run {
+            AppContext.instance.context.run {
                 Toast.makeText(this, getString(R.string.parser_error_text), Toast.LENGTH_LONG).show()
             }
             onFailure(call, Exception("Error"))

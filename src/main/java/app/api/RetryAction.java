@@ -1,5 +1,9 @@
 package app.api;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,19 +16,18 @@ import app.base.TrackedActivity;
 import app.core.ActivityHolder;
 import app.core.Prefs;
 import app.dialog.MessageDialogFragment;
-import q0.l.c.i;
 
 /**
  * Confirm action of the error dialog; what it does next depends on code.
  */
-public final class RetryAction extends i implements q0.l.b.a<q0.h> {
+public final class RetryAction extends Lambda implements Function0<Unit> {
 
     public final MessageDialogFragment dialog;
     public final int code;
 
     @Override
-    public Object a() {
-        this.dialog.z0();
+    public Object invoke() {
+        this.dialog.dismiss();
         // Any code other than 5103 keeps the stored user and only navigates.
         if (this.code != 5103) {
             WeakReference<Activity> reference = ActivityHolder.currentActivity;
@@ -66,7 +69,7 @@ public final class RetryAction extends i implements q0.l.b.a<q0.h> {
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public RetryAction(MessageDialogFragment dialog, int code) {

@@ -1,14 +1,15 @@
 package app.base;
 
-import n0.o.q;
-import n0.o.x;
 
-public class BooleanViewModel extends x {
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+public class BooleanViewModel extends ViewModel {
     public BooleanViewModel () {
         // Four live values; only the first starts as false
-        new q<>().j(Boolean.FALSE);
-        new q<>();
-        new q<>();
-        new q<>();
+        new MutableLiveData<>().j(Boolean.FALSE);
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

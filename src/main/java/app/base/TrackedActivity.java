@@ -1,5 +1,7 @@
 package app.base;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -107,7 +109,7 @@ public class TrackedActivity extends h {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        q0.l.c.h.b(newBase);
+        Intrinsics.checkNotNull(newBase);
         // The base context is replaced before super sees it, so resources load with the locale
         // LocaleUtil applies.
         super.attachBaseContext(LocaleUtil.attachBaseContext(newBase));

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
 import com.valteno.thaismile.repository.model.responsemodel.RegulationModel;
 
-import app.main.shared.ViewIds;
+import app.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

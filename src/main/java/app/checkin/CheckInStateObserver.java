@@ -8,7 +8,7 @@ import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
 import com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 
-import app.main.shared.ViewIds;
+import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

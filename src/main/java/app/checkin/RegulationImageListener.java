@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.main.shared.ViewIds;
+import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,17 +2,19 @@ package app.core;
 
 /**
  * These codes are not the tags LocaleUtil stores; e.g. TraditionalChinese carries "taiwan", not
- * "zh_TW".
+ * "zh_TW". value is the two-letter code of the lang parameter ("en", "th", "zh", "tw").
  */
 public enum Language {
-   English("english"),
-   Thai("thai"),
-   SimplifiedChinese("chinese"),
-   TraditionalChinese("taiwan");
+   English("english", "en"),
+   Thai("thai", "th"),
+   SimplifiedChinese("chinese", "zh"),
+   TraditionalChinese("taiwan", "tw");
 
    public final String code;
+   public final String value;
 
-   private Language(String code) {
+   private Language(String code, String value) {
       this.code = code;
+      this.value = value;
    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import n0.o.r;
 
-import app.main.core.ViewIds;
+import app.ViewIds;
 
 /**
  * Updates the name field, the e-mail field and the share button from the current member list.

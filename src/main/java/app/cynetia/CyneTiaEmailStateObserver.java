@@ -10,7 +10,7 @@ import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
 
 import n0.o.r;
 
-import app.main.core.ViewIds;
+import app.ViewIds;
 import app.dialog.MessageDialogFragment;
 import unnamed.DialogButtonAction;
 

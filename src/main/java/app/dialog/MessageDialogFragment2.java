@@ -1,5 +1,8 @@
 package app.dialog;
 
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +28,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n0.b.k.r;
 
 import unnamed.DialogCloseClickListener;
 
@@ -33,7 +35,7 @@ import unnamed.DialogCloseClickListener;
  * Centred, non-cancelable message dialog with a title, a description and two buttons. All texts
  * come from arguments or saved state under the same "dialog_*" keys.
  */
-public final class MessageDialogFragment2 extends r {
+public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     public static final Factory companion = new Factory(null);
 
     public Function0<Unit> onConfirm;
@@ -79,42 +81,42 @@ public final class MessageDialogFragment2 extends r {
         // they come from what e0 saved. Missing keys give "" and false.
         if (bundle == null) {
             Bundle bundle2 = j_2;
-            q0.l.c.h.b(bundle2);
-            q0.l.c.h.c(bundle2, "arguments!!");
+            Intrinsics.checkNotNull(bundle2);
+            Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
             String str = "";
             String string = bundle2.getString("dialog_title_message", str);
-            q0.l.c.h.c(string, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
             this.titleText = string;
             String string2 = bundle2.getString("dialog_desc_message", str);
-            q0.l.c.h.c(string2, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
             this.descText = string2;
             // newInstance never writes this key, so confirmText is "" for dialogs it builds.
             String string3 = bundle2.getString("dialog_confirmation", str);
-            q0.l.c.h.c(string3, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string3, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
             this.confirmText = string3;
             String string4 = bundle2.getString("dialog_left_btn", str);
-            q0.l.c.h.c(string4, "bundle.getString(BundleK\u2026TITLE_LEFT_BTN_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string4, "bundle.getString(BundleK\u2026TITLE_LEFT_BTN_DIALOG,\"\")");
             this.leftButtonText = string4;
             String string5 = bundle2.getString("dialog_right_btn", str);
-            q0.l.c.h.c(string5, "bundle.getString(BundleK\u2026ITLE_RIGHT_BTN_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string5, "bundle.getString(BundleK\u2026ITLE_RIGHT_BTN_DIALOG,\"\")");
             this.rightButtonText = string5;
             this.showClose = bundle2.getBoolean("dialog_show_close", false);
             return;
         }
         String string6 = bundle.getString("dialog_title_message", "");
-        q0.l.c.h.c(string6, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string6, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
         this.titleText = string6;
         String string7 = bundle.getString("dialog_desc_message", "");
-        q0.l.c.h.c(string7, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string7, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
         this.descText = string7;
         String string8 = bundle.getString("dialog_confirmation", "");
-        q0.l.c.h.c(string8, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string8, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
         this.confirmText = string8;
         String string9 = bundle.getString("dialog_left_btn", "");
-        q0.l.c.h.c(string9, "bundle.getString(BundleK\u2026ITLE_LEFT_BTN_DIALOG, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string9, "bundle.getString(BundleK\u2026ITLE_LEFT_BTN_DIALOG, \"\")");
         this.leftButtonText = string9;
         String string10 = bundle.getString("dialog_right_btn", "");
-        q0.l.c.h.c(string10, "bundle.getString(BundleK\u2026TLE_RIGHT_BTN_DIALOG, \"\")");
+        Intrinsics.checkNotNullExpressionValue(string10, "bundle.getString(BundleK\u2026TLE_RIGHT_BTN_DIALOG, \"\")");
         this.rightButtonText = string10;
         this.showClose = bundle.getBoolean("dialog_show_close");
     }
@@ -135,10 +137,10 @@ public final class MessageDialogFragment2 extends r {
         super.f0();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = t();
-        q0.l.c.h.b(activity);
-        q0.l.c.h.c(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         WindowManager windowManager = activity.getWindowManager();
-        q0.l.c.h.c(windowManager, "activity!!.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         double d = (double) displayMetrics.widthPixels;
         Double.isNaN(d);
@@ -156,22 +158,22 @@ public final class MessageDialogFragment2 extends r {
 
     @Override
     public void h0(View view, Bundle bundle) {
-        q0.l.c.h.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
-        q0.l.c.h.c(appCompatTextView, "dialogTitleTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
         appCompatTextView.setText(this.titleText);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
-        q0.l.c.h.c(appCompatTextView2, "dialogDescTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
         appCompatTextView2.setText(this.descText);
         boolean hasDesc = true;
         // An empty title or description hides its view with GONE so it takes no space.
         if (this.titleText.length() == 0) {
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
-            q0.l.c.h.c(appCompatTextView3, "dialogTitleTv");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialogTitleTv");
             appCompatTextView3.setVisibility(View.GONE);
         } else {
             AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
-            q0.l.c.h.c(appCompatTextView4, "dialogTitleTv");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogTitleTv");
             appCompatTextView4.setVisibility(View.VISIBLE);
         }
         if (this.descText.length() == 0) {
@@ -179,23 +181,23 @@ public final class MessageDialogFragment2 extends r {
         }
         if (hasDesc) {
             AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
-            q0.l.c.h.c(appCompatTextView5, "dialogDescTv");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogDescTv");
             appCompatTextView5.setVisibility(View.VISIBLE);
         } else {
             AppCompatTextView appCompatTextView6 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
-            q0.l.c.h.c(appCompatTextView6, "dialogDescTv");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "dialogDescTv");
             appCompatTextView6.setVisibility(View.GONE);
         }
         ((AppCompatButton) findCachedView(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
         ((AppCompatButton) findCachedView(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
         // Button texts are set only if at least one is non-empty. Then both are set, so an empty
         // one shows blank. If both are empty, the layout's own texts remain.
-        if (!q0.l.c.h.a(this.leftButtonText, "") || !q0.l.c.h.a(this.rightButtonText, "")) {
+        if (!Intrinsics.areEqual(this.leftButtonText, "") || !Intrinsics.areEqual(this.rightButtonText, "")) {
             AppCompatButton appCompatButton = (AppCompatButton) findCachedView(ViewIds.dialogLeftBTN);
-            q0.l.c.h.c(appCompatButton, "dialogLeftBTN");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogLeftBTN");
             appCompatButton.setText(this.leftButtonText);
             AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(ViewIds.dialogRightBTN);
-            q0.l.c.h.c(appCompatButton2, "dialogRightBTN");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "dialogRightBTN");
             appCompatButton2.setText(this.rightButtonText);
         }
     }
@@ -203,7 +205,7 @@ public final class MessageDialogFragment2 extends r {
     @Override
     public Dialog B0(Bundle bundle) {
         Dialog dialog = super.B0(bundle);
-        q0.l.c.h.c(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 removes the title bar. It must be requested before content is set, or
@@ -213,7 +215,7 @@ public final class MessageDialogFragment2 extends r {
         Window window2 = dialog.getWindow();
         if (window2 != null) {
             Context context = x();
-            q0.l.c.h.b(context);
+            Intrinsics.checkNotNull(context);
             window2.setBackgroundDrawable(n0.i.f.a.d(context, R.drawable.bg_white_corner_radius));
         }
         Window window3 = dialog.getWindow();
@@ -229,14 +231,14 @@ public final class MessageDialogFragment2 extends r {
 
     @Override
     public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        q0.l.c.h.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to viewGroup here.
         return LayoutInflater.from(x()).inflate(R.layout.dialog_custom, viewGroup, false);
     }
 
     @Override
     public void e0(Bundle bundle) {
-        q0.l.c.h.d(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.e0(bundle);
         // These are the same keys S reads back after recreation.
         bundle.putString("dialog_title_message", this.titleText);
@@ -250,7 +252,7 @@ public final class MessageDialogFragment2 extends r {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Cancelling triggers no action here.
-        q0.l.c.h.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
     }
 
     public static final class Factory {
@@ -262,10 +264,10 @@ public final class MessageDialogFragment2 extends r {
             if ((mask & 16) != 0) {
                 showClose = false;
             }
-            q0.l.c.h.d(title, "title");
-            q0.l.c.h.d(desc, "desc");
-            q0.l.c.h.d(leftBTN, "leftBTN");
-            q0.l.c.h.d(rightBTN, "rightBTN");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(desc, "desc");
+            Intrinsics.checkNotNullParameter(leftBTN, "leftBTN");
+            Intrinsics.checkNotNullParameter(rightBTN, "rightBTN");
             Bundle bundle = new Bundle();
             MessageDialogFragment2 messageDialogFragment2 = new MessageDialogFragment2();
             // These keys must match the ones S reads.

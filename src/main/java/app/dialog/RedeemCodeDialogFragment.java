@@ -1,5 +1,8 @@
 package app.dialog;
 
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -24,13 +27,12 @@ import app.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import n0.b.k.r;
 
 /**
  * Bottom-anchored dialog showing a redeem code and date, with an mm:ss countdown that runs for
  * countDownTimeMillis.
  */
-public final class RedeemCodeDialogFragment extends r {
+public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     public CountDownTimer countDownTimer;
 
     public long countDownTimeMillis;
@@ -61,10 +63,10 @@ public final class RedeemCodeDialogFragment extends r {
             long days = minutes / ((long) 60) / ((long) 24);
             try {
                 AppCompatTextView appCompatTextView = (AppCompatTextView) redeemCodeDialogFragment.findCachedView(ViewIds.dialogCountdown);
-                q0.l.c.h.c(appCompatTextView, "dialogCountdown");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogCountdown");
                 Object[] objArr = {Long.valueOf(minutes % ((long) 60)), Long.valueOf(seconds % ((long) 60))};
                 String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
-                q0.l.c.h.c(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 appCompatTextView.setText(format);
             } catch (Exception ignored) {
             }
@@ -100,35 +102,35 @@ public final class RedeemCodeDialogFragment extends r {
         // read from saved state. A missing countdown key gives 0.
         if (bundle == null) {
             Bundle bundle2 = j_2;
-            q0.l.c.h.b(bundle2);
-            q0.l.c.h.c(bundle2, "arguments!!");
+            Intrinsics.checkNotNull(bundle2);
+            Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
             String string = bundle2.getString("dialog_title_message", "");
-            q0.l.c.h.c(string, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
             this.titleText = string;
             String str = "";
             String string2 = bundle2.getString("dialog_desc_message", str);
-            q0.l.c.h.c(string2, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
             this.descText = string2;
             String string3 = bundle2.getString("dialog_redeem_code", str);
-            q0.l.c.h.c(string3, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string3, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
             this.redeemCode = string3;
             String string4 = bundle2.getString("dialog_redeem_date", str);
-            q0.l.c.h.c(string4, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
+            Intrinsics.checkNotNullExpressionValue(string4, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
             this.redeemDate = string4;
             this.countDownTimeMillis = bundle2.getLong("dialog_redeem_count_down_time");
             return;
         }
         String string5 = bundle.getString("dialog_title_message", "");
-        q0.l.c.h.c(string5, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
+        Intrinsics.checkNotNullExpressionValue(string5, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
         this.titleText = string5;
         String string6 = bundle.getString("dialog_desc_message", "");
-        q0.l.c.h.c(string6, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
+        Intrinsics.checkNotNullExpressionValue(string6, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
         this.descText = string6;
         String string7 = bundle.getString("dialog_redeem_code", "");
-        q0.l.c.h.c(string7, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
+        Intrinsics.checkNotNullExpressionValue(string7, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
         this.redeemCode = string7;
         String string8 = bundle.getString("dialog_redeem_date", "");
-        q0.l.c.h.c(string8, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
+        Intrinsics.checkNotNullExpressionValue(string8, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
         this.redeemDate = string8;
         this.countDownTimeMillis = bundle.getLong("dialog_redeem_count_down_time");
     }
@@ -147,10 +149,10 @@ public final class RedeemCodeDialogFragment extends r {
         super.f0();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = t();
-        q0.l.c.h.b(activity);
-        q0.l.c.h.c(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         WindowManager windowManager = activity.getWindowManager();
-        q0.l.c.h.c(windowManager, "activity!!.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         double d = (double) displayMetrics.widthPixels;
         Double.isNaN(d);
@@ -167,22 +169,22 @@ public final class RedeemCodeDialogFragment extends r {
 
     @Override
     public void h0(View view, Bundle bundle) {
-        q0.l.c.h.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
-        q0.l.c.h.c(appCompatTextView, "dialogTitleTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
         appCompatTextView.setText(this.titleText);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
-        q0.l.c.h.c(appCompatTextView2, "dialogDescTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
         appCompatTextView2.setText(this.descText);
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.dialog_redeem_code);
-        q0.l.c.h.c(appCompatTextView3, "dialog_redeem_code");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialog_redeem_code");
         appCompatTextView3.setText(this.redeemCode);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(ViewIds.dialogCountdown);
-        q0.l.c.h.c(appCompatTextView4, "dialogCountdown");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogCountdown");
         // Placeholder text until the timer's first tick replaces it.
         appCompatTextView4.setText("09:59");
         AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedView(ViewIds.dialogUsedTime);
-        q0.l.c.h.c(appCompatTextView5, "dialogUsedTime");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogUsedTime");
         appCompatTextView5.setText(this.redeemDate);
         ((AppCompatImageView) findCachedView(ViewIds.dialog_close_btn)).setOnClickListener(new CloseClickListener(this));
         long countDown = this.countDownTimeMillis;
@@ -194,7 +196,7 @@ public final class RedeemCodeDialogFragment extends r {
     @Override
     public Dialog B0(Bundle bundle) {
         Dialog dialog = super.B0(bundle);
-        q0.l.c.h.c(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
             window.requestFeature(1);
@@ -220,13 +222,13 @@ public final class RedeemCodeDialogFragment extends r {
 
     @Override
     public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        q0.l.c.h.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return LayoutInflater.from(x()).inflate(R.layout.dialog_redeem_code, viewGroup);
     }
 
     @Override
     public void e0(Bundle bundle) {
-        q0.l.c.h.d(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.e0(bundle);
         bundle.putString("dialog_title_message", this.titleText);
         bundle.putString("dialog_desc_message", this.descText);

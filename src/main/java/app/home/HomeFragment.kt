@@ -22,7 +22,7 @@ import app.core.AnalyticsHelper
 import app.core.AppUtils
 import app.core.CountriesFetchHandler
 import app.core.CountriesRefreshHandler
-import app.core.Language2
+import app.core.Language
 import app.core.LocaleUtil
 import app.core.Prefs
 import app.session.AppContext
@@ -70,10 +70,10 @@ class HomeFragment : BaseFragment() {
         // Maps the stored language to the code sent with the station config request. Unknown codes
         // use English.
         val currentLanguage = when (Prefs.language!!) {
-            "zh_TW" -> Language2.TraditionalChinese
-            "zh_CN" -> Language2.SimplifiedChinese
-            "th" -> Language2.Thai
-            else -> Language2.English
+            "zh_TW" -> Language.TraditionalChinese
+            "zh_CN" -> Language.SimplifiedChinese
+            "th" -> Language.Thai
+            else -> Language.English
         }
         // Only one station request runs at a time
         if (!AppUtils.isFetchingStations) {
@@ -162,10 +162,10 @@ class HomeFragment : BaseFragment() {
 
         val stations = viewModel.stations
         val stationLanguage = when (Prefs.language!!) {
-            "zh_TW" -> Language2.TraditionalChinese
-            "zh_CN" -> Language2.SimplifiedChinese
-            "th" -> Language2.Thai
-            else -> Language2.English
+            "zh_TW" -> Language.TraditionalChinese
+            "zh_CN" -> Language.SimplifiedChinese
+            "th" -> Language.Thai
+            else -> Language.English
         }
         // Request stations when nothing is cached, otherwise reuse the cached list
         if (!AppUtils.isFetchingStations) {
@@ -204,10 +204,10 @@ class HomeFragment : BaseFragment() {
         if (connectivityManager != null && connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isAvailable) {
             if (Prefs.firebaseToken!!.isNotEmpty()) {
                 val currentLanguage = when (Prefs.language!!) {
-                    "zh_TW" -> Language2.TraditionalChinese
-                    "zh_CN" -> Language2.SimplifiedChinese
-                    "th" -> Language2.Thai
-                    else -> Language2.English
+                    "zh_TW" -> Language.TraditionalChinese
+                    "zh_CN" -> Language.SimplifiedChinese
+                    "th" -> Language.Thai
+                    else -> Language.English
                 }
                 ApiClient.registerDevice(Prefs.token ?: "", Prefs.firebaseToken!!, currentLanguage, ConfigRefreshCallback)
             }

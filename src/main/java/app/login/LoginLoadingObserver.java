@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import com.valteno.thaismile.modules.login.LoginActivity;
 
-import app.main.shared.ViewIds;
+import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import com.valteno.thaismile.repository.model.responsemodel.ErroeModelResponse;
 import com.valteno.thaismile.repository.model.responsemodel.LoginModelResponse;
 
 import app.api.ApiClient;
-import app.core.Language2;
+import app.core.Language;
 import app.core.Prefs;
 import app.sort.SuccessCodes;
 
@@ -24,7 +24,7 @@ public final class LoginResponseHandler extends Lambda implements Function3<Bool
 
     @Override
     public Unit invoke(Boolean z, Integer i, String str) {
-        Language2 language2;
+        Language language2;
         Intrinsics.checkNotNullParameter(str, "result");
         if (z) {
             this.viewModel.postStatusCode(9);
@@ -38,7 +38,7 @@ public final class LoginResponseHandler extends Lambda implements Function3<Bool
             if (loginViewModel == null) {
                 throw null;
             }
-            Language2 language22 = Language2.English;
+            Language language22 = Language.English;
             // "en" and any code not listed below keep the English default.
             String language = Prefs.INSTANCE.getLanguage();
             Intrinsics.checkNotNull(language);
@@ -52,14 +52,14 @@ public final class LoginResponseHandler extends Lambda implements Function3<Bool
                 language.equals("en");
             } else if (hashCode == 3700) {
                 if (language.equals("th")) {
-                    language2 = Language2.Thai;
+                    language2 = Language.Thai;
                 }
             } else if (hashCode == 115861276) {
                 if (language.equals("zh_CN")) {
-                    language2 = Language2.SimplifiedChinese;
+                    language2 = Language.SimplifiedChinese;
                 }
             } else if (hashCode == 115861812 && language.equals("zh_TW")) {
-                language2 = Language2.TraditionalChinese;
+                language2 = Language.TraditionalChinese;
             }
             ApiClient companion = ApiClient.INSTANCE;
             String token = Prefs.INSTANCE.getToken();

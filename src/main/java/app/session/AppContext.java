@@ -1,9 +1,9 @@
 package app.session;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
-
-import q0.l.c.h;
 
 public final class AppContext {
 
@@ -17,7 +17,7 @@ public final class AppContext {
     public final Context getContext() {
         final Context context = this.context;
         if (context == null) {
-            h.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -27,7 +27,7 @@ public final class AppContext {
      * A later call replaces the stored context.
      */
     public final void setContext(Context context) {
-        h.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

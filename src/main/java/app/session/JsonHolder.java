@@ -1,6 +1,6 @@
 package app.session;
 
-import s.h.e.e;
+import com.google.gson.Gson;
 
 /**
  * INSTANCE owns one shared gson field; UNSET is always null.
@@ -11,5 +11,5 @@ public final class JsonHolder {
 
     public static final JsonHolder INSTANCE = new JsonHolder();
 
-    public final e gson = new e();
+    public final Gson gson = new Gson();
 }

@@ -1,10 +1,13 @@
 package app.widget;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.valteno.thaismile.customview.NoInternetWidget;
 
-import q0.h;
+import Unit;
 
 public final class NoInternetClickListener implements View.OnClickListener {
 
@@ -19,7 +22,7 @@ public final class NoInternetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        final q0.l.b.a<h> callback = widget.callback;
+        final Function0<h> callback = widget.callback;
         if (callback != null) {
             final h result = (h) callback.a();
         }

@@ -1,12 +1,14 @@
 package app.widget;
 
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.RectF;
 
 import com.valteno.thaismile.customview.RadiusImageView;
 
-import q0.l.c.i;
 
-public final class RadiusBoundsProvider extends i implements q0.l.b.a<RectF> {
+public final class RadiusBoundsProvider extends Lambda implements Function0<RectF> {
 
     public final RadiusImageView view;
 

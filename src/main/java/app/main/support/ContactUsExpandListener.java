@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valteno.thaismile.customview.expandable.ExpandableLayout;
 
-import app.main.core.ViewIds;
+import app.ViewIds;
 import app.widget.anim.ProgressCallback;
 
 public final class ContactUsExpandListener implements ProgressCallback {

@@ -1,18 +1,19 @@
 package app.model.response;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
-import s.h.e.b0.b;
 
 public final class InsertTokenModelResponse {
 
     /**
      * The json key token_id is bound to the field id.
      */
-    @b("token_id")
+    @SerializedName("token_id")
     public int id;
 
-    @b("token")
+    @SerializedName("token")
     public String token;
 
     @Override

@@ -1,17 +1,18 @@
 package app.model.response;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
-import s.h.e.b0.b;
 
 public final class RegisterModelResponse {
     /**
      * customerID is a boxed Long, so it stays null when customerid is absent.
      */
-    @b("customerid")
+    @SerializedName("customerid")
     public Long customerID;
 
-    @b("authkey")
+    @SerializedName("authkey")
     public String auhKey;
 
     @Override

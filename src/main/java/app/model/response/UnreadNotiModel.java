@@ -1,8 +1,9 @@
 package app.model.response;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
-import s.h.e.b0.b;
 
 public final class UnreadNotiModel {
 
@@ -10,7 +11,7 @@ public final class UnreadNotiModel {
      * unreadTotal is null when unread_total is absent, so callers must check for null before
      * unboxing.
      */
-    @b("unread_total")
+    @SerializedName("unread_total")
     public Integer unreadTotal = null;
 
     @Override

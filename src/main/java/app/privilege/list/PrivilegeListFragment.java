@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.main.mobile.ViewIds;
+import app.ViewIds;
 import app.privilege.list2.PrivilegeAdapter2;
 import app.privilege.list2.ProvinceAdapter;
 import app.session.AppContext;

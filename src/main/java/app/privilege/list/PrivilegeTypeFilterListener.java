@@ -3,7 +3,7 @@ package app.privilege.list;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import app.main.mobile.ViewIds;
+import app.ViewIds;
 import app.privilege.list2.PrivilegeAdapter2;
 import app.session.AppContext;
 import app.promotion.privilege.PromotionViewModel;

@@ -3,7 +3,7 @@ package app.privilege.list;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.mobile.ViewIds;
+import app.ViewIds;
 import app.privilege.list2.ProvinceAdapter;
 import app.model.request.privilege.PrivilegeListRequestModel;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.ProvinceModel;

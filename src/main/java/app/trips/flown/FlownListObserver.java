@@ -15,7 +15,7 @@ import n0.o.r;
 
 import q0.l.c.h;
 
-import app.client.main.ViewIds;
+import app.ViewIds;
 import app.ui.adapter.FlightAdapter;
 import app.session.AppContext;
 import s.h.b.b.d0.d;

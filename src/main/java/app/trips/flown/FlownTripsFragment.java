@@ -24,7 +24,7 @@ import n0.o.q;
 import q0.h;
 import q0.l.c.i;
 
-import app.client.main.ViewIds;
+import app.ViewIds;
 import app.base.BaseFragment;
 import app.managebooking.FlightListViewModel;
 import s.h.b.b.d0.d;

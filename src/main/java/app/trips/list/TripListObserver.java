@@ -15,7 +15,7 @@ import n0.o.r;
 
 import q0.l.c.h;
 
-import app.client.main.ViewIds;
+import app.ViewIds;
 import app.client.main.adapter.UpcomingFlightAdapter;
 import app.session.AppContext;
 import s.h.b.b.d0.d;

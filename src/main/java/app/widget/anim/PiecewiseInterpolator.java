@@ -1,8 +1,8 @@
 package app.widget.anim;
 
-import android.view.animation.Interpolator;
 
-import q0.l.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.animation.Interpolator;
 
 public abstract class PiecewiseInterpolator implements Interpolator {
     public final float[] values;
@@ -12,7 +12,7 @@ public abstract class PiecewiseInterpolator implements Interpolator {
      * Needs at least two values; with one value step divides by zero.
      */
     public PiecewiseInterpolator(float[] mValues) {
-        h.d(mValues, "mValues");
+        Intrinsics.checkNotNullParameter(mValues, "mValues");
         this.values = mValues;
         this.step = 1f / (mValues.length - 1);
     }

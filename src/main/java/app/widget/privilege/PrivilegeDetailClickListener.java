@@ -1,5 +1,7 @@
 package app.widget.privilege;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -11,8 +13,6 @@ import com.valteno.thaismile.modules.web.WebActivity;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeDetailModel;
 
 import app.session.AppContext;
-import q0.l.c.h;
-
 public final class PrivilegeDetailClickListener implements View.OnClickListener {
 
     public final PrivilegeDetailWidget widget;
@@ -32,12 +32,12 @@ public final class PrivilegeDetailClickListener implements View.OnClickListener 
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
                 WebActivity.WebLauncher companion = WebActivity.Companion;
                 Context context = widget.getContext();
-                h.c(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 WebActivity.WebLauncher from = companion.with(context);
                 Context context3 = widget.getContext();
-                h.c(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 PrivilegeDetailModel privilegeDetail = widget.privilegeDetail;
-                h.b(privilegeDetail);
+                Intrinsics.checkNotNull(privilegeDetail);
                 String website = privilegeDetail.getWebsite();
                 // A missing website is passed on as an empty string rather than null.
                 if (website == null) {

@@ -1,8 +1,9 @@
 package app.model.response.banner;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
-import s.h.e.b0.b;
 
 /**
  * A data model to keep data of splash banner. containing data about splash banner
@@ -17,19 +18,19 @@ public final class SplashBannerModel {
      * Each field is bound from the json key named in its annotation, which differs from the Java
      * name for id, mobile_img, desktop_img and version_android.
      */
-    @b("id")
+    @SerializedName("id")
     public final String bannerId;
-    @b("title")
+    @SerializedName("title")
     public final String title;
-    @b("mobile_img")
+    @SerializedName("mobile_img")
     public final String mobileImageUrl;
-    @b("desktop_img")
+    @SerializedName("desktop_img")
     public final String desktopImageUrl;
-    @b("version")
+    @SerializedName("version")
     public final String version;
-    @b("version_android")
+    @SerializedName("version_android")
     public final String versionAndroid;
-    @b("type")
+    @SerializedName("type")
     public final String type;
 
     /**

@@ -9,7 +9,7 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel
 import com.valteno.thaismile.utility.CardType;
 
 import androidx.lifecycle.Observer;
-import com.client.app.ViewIds;
+import app.ViewIds;
 
 public final class CampaignModelObserver<T> implements Observer<CampaignModel> {
     public final CampaignDetailActivity activity;

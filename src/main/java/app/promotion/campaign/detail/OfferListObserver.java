@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
-import com.client.app.ViewIds;
+import app.ViewIds;
 import app.home.adapter.FlightPathAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

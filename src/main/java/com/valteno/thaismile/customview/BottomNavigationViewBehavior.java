@@ -1,5 +1,7 @@
 package com.valteno.thaismile.customview;
 
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import com.valteno.thaismile.customview.bottomNavigationView.TSMBottomNavigation
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.h.b.b.q.g;
 
 /**
  * Slides the bottom navigation view down by its own height when a nested scroll reports a positive
@@ -105,7 +106,7 @@ public final class BottomNavigationViewBehavior extends CoordinatorLayout.Behavi
      * Returns the child to translation 0 over 200 ms, which undoes the hide done in
      * onNestedPreScroll.
      */
-    public final void show(g child) {
+    public final void show(BottomNavigationView child) {
         Intrinsics.checkNotNullParameter(child, "child");
         child.clearAnimation();
         ViewPropertyAnimator translationY = child.animate().translationY(0.0f);

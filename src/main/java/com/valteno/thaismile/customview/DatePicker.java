@@ -16,7 +16,7 @@ import com.valteno.thaismile.R;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.common.ui.ViewIds;
+import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

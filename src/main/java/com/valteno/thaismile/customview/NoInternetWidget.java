@@ -13,7 +13,7 @@ import com.valteno.thaismile.R;
 
 import java.util.HashMap;
 
-import app.common.ui.ViewIds;
+import app.ViewIds;
 import app.widget.NoInternetClickListener;
 
 import kotlin.Unit;

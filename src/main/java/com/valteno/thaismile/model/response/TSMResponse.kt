@@ -2,7 +2,7 @@ package com.valteno.thaismile.model.response
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.valteno.thaismile.manager.JsonMapperManager
+import app.session.JsonHolder
 
 /**
  * Keeps these fields through shrinking so Gson can still fill them by reflection.
@@ -22,7 +22,7 @@ data class TSMResponse(
             if (result is String)
                 result
             else
-                JsonMapperManager.getInstance().gson.toJson(result)
+                JsonHolder.INSTANCE.gson.toJson(result)
         }
 
     /**

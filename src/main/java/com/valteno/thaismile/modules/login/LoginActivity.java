@@ -27,7 +27,7 @@ import com.valteno.thaismile.R;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import com.valteno.thaismile.modules.web.WebActivity;
 
-import app.common.core.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.dialog.MessageDialogFragment;
 import app.login.DismissDialogAction;

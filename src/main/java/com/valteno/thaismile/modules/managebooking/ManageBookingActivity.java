@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.core.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.managebooking.ManageBookingObserver;
 import app.managebooking.ResponseViewModel;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import shared.app.core.ViewIds;
+import app.ViewIds;
 import app.ui.adapter.PassengerAdapter;
 import app.base.TrackedActivity;
 import app.api.ApiClient;

@@ -11,7 +11,7 @@ import com.valteno.thaismile.R;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import shared.app.core.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.managebooking.WhyDontSeeClickListener;
 

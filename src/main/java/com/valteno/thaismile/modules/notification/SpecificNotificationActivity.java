@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 
 import org.htmlcleaner.TagNode;
 
-import shared.app.core.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.api.ApiClient;
 import app.notification.ImageLoadListener;

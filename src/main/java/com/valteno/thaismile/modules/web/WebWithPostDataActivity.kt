@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.valteno.thaismile.MainApplication
 import com.valteno.thaismile.R
-import com.valteno.thaismile.ViewIds
+import app.ViewIds
 import com.valteno.thaismile.common.base.BaseActivity
 import com.valteno.thaismile.customview.LoadingContentWidget
 import app.web.callback.WebPostBackClickListener

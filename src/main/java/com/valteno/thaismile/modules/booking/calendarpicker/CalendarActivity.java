@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import app.mobile.core.ViewIds;
+import app.ViewIds;
 import app.booking.calendar.CalendarDatesListener;
 import app.base.TrackedActivity;
 

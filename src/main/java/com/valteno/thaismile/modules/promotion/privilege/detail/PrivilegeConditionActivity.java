@@ -9,7 +9,7 @@ import com.valteno.thaismile.R;
 
 import java.util.HashMap;
 
-import shared.app.main.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.privilege.detail.BackButtonListener;
 

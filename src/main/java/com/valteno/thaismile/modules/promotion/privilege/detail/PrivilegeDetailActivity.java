@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
 import n0.o.q;
 import n0.s.d.t;
 
-import shared.app.main.ViewIds;
+import app.ViewIds;
 import app.base.TrackedActivity;
 import app.dialog.MessageDialogFragment2;
 import app.dialog.RedeemCodeDialogFragment;
@@ -54,7 +54,7 @@ import app.privilege.detail.PrivilegeTypeObserver;
 import app.privilege.detail.RedeemObserver;
 import app.privilege.detail.UseCouponAction;
 import app.home.adapter.PrivilegeDetailAdapter;
-import app.core.Language2;
+import app.core.Language;
 import app.core.Prefs;
 import shared.helper.common.base.delegate.ViewUtils;
 import shared.tools.outline.support.LiveDataFactory;
@@ -257,20 +257,20 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         PrivilegeStatusCallback callback = new PrivilegeStatusCallback(viewModel2);
         // Only these three exact codes switch language. Any other code keeps English, e.g. "zh" or
         // "th_TH".
-        Language2 language = Language2.English;
+        Language language = Language.English;
         String languageCode = Prefs.getLanguage();
         if (languageCode == null) {
             throw new NullPointerException();
         }
         switch (languageCode) {
             case "zh_TW":
-                language = Language2.TraditionalChinese;
+                language = Language.TraditionalChinese;
                 break;
             case "zh_CN":
-                language = Language2.SimplifiedChinese;
+                language = Language.SimplifiedChinese;
                 break;
             case "th":
-                language = Language2.Thai;
+                language = Language.Thai;
                 break;
             default:
                 break;

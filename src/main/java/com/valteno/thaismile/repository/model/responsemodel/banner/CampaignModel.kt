@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.valteno.thaismile.utility.CardType
+import com.valteno.thaismile.modules.promotion.CardType
 
 import com.google.gson.annotations.SerializedName
 

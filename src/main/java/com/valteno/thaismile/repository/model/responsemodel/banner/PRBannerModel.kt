@@ -2,7 +2,7 @@ package com.valteno.thaismile.repository.model.responsemodel.banner
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.valteno.thaismile.utility.CardType
+import com.valteno.thaismile.modules.promotion.CardType
 
 /**
  * This CardType is the utility one, not modules.promotion's, so its values do not mix with the

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.valteno.thaismile.R;
 import app.session.AppContext;
 import app.core.Prefs;
-import com.valteno.thaismile.utility.CardType;
+import com.valteno.thaismile.modules.promotion.CardType;
 
 import java.util.ArrayList;
 import java.util.Date;
