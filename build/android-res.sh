@@ -30,7 +30,7 @@ for scope in main test; do
       [ -d "$dir/res" ] && normalize "$dir/res"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+      if [ -e "$jar" ]; then unzip -qo "$jar" -d "$out/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; fi
     done
     # Old support-library AARs are used for their classes only.
     case "$name" in support-*|swipy-*) continue;; esac

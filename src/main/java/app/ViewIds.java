@@ -224,6 +224,14 @@ public final class ViewIds {
     public static final int webview_title = R.id.webview_title;
     public static final int webview_tsm = R.id.webview_tsm;
 
+    public static final int infant_plus_iv = R.id.infant_plus_iv;
+    public static final int adult_plus_iv = R.id.adult_plus_iv;
+    public static final int senior_plus_iv = R.id.senior_plus_iv;
+    public static final int child_plus_iv = R.id.child_plus_iv;
+    public static final int student_plus_iv = R.id.student_plus_iv;
+    public static final int popup_image = R.id.popup_image;
+    public static final int popup_close = R.id.popup_close;
+
     private ViewIds() {
     }
 }

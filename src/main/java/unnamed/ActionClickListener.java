@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Unit result = (Unit) onDismiss.invoke();
             }
         } else if (i == 1) {
-            ((ImagePopupDialogFragment) this.owner).z0();
+            ((ImagePopupDialogFragment) this.owner).dismiss();
         } else {
             // Other ids throw a NullPointerException.
             throw null;

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.ViewIds
 import app.api.ApiClient
 import app.checkin.CheckInNumberHandler
-import app.core.Language
+import app.core.Language as CheckInLanguage
 import app.core.Prefs
 import app.session.AppContext
 import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity
 import com.valteno.thaismile.modules.login.LoginActivity
+import app.util.ViewUtils
 
 /**
  * kind 2 closes the screen, 1 opens login, and 0 submits the booking number and last name. target
@@ -56,18 +57,18 @@ class CheckInClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                         ApiClient.instance.fetchDistrict(
                             bookingNO,
                             lastname,
-                            when (Prefs.language!!) {
-                                "th" -> Language.Thai
-                                "zh_CN" -> Language.SimplifiedChinese
-                                "zh_TW" -> Language.TraditionalChinese
-                                else -> Language.English
+                            when (Prefs.getLanguage()!!) {
+                                "th" -> CheckInLanguage.Thai
+                                "zh_CN" -> CheckInLanguage.SimplifiedChinese
+                                "zh_TW" -> CheckInLanguage.TraditionalChinese
+                                else -> CheckInLanguage.English
                             },
                             CheckInNumberHandler(this)
                         )
                     }
                 } else {
                     val message = activity.resources.getString(R.string.nonet_black)
-                    s.h.b.b.d0.d.k0(activity, message)
+                    ViewUtils.showToast(activity, message)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.valteno.thaismile.R;
 import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
 import com.valteno.thaismile.modules.web.WebActivity;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Handlers on the check-in screen. Id 0 opens the check-in page when online, and id 1 goes back.
@@ -52,7 +53,7 @@ public final class CheckInClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.checkin_title)");
                     Intrinsics.checkNotNullExpressionValue(str, "it1");
                     // Opens the URI with the check-in title in the web screen.
-                    WebActivity.Companion.start(companion, appCompatActivity, string, str, null, 8);
+                    WebActivity.start(appCompatActivity, string, str);
                     return;
                 }
                 return;
@@ -60,7 +61,7 @@ public final class CheckInClickListener2 implements View.OnClickListener {
             // When offline, k0 receives the no-network text.
             String string2 = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.nonet_bg_text_01)");
-            s.h.b.b.d0.d.k0(checkInAirTransportActivity, string2);
+            ViewUtils.showToast(checkInAirTransportActivity, string2);
         } else if (i == 1) {
             ((CheckInAirTransportActivity) this.owner).onBackClick();
         } else {

@@ -123,7 +123,7 @@ public final class CyneTiaClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(authKey);
                     CyneTiaStatusHandler handler = new CyneTiaStatusHandler(viewModel);
                     if (apiClient == null) throw (RuntimeException)null;
-                    Object systemService = AppContext.get().getSystemService("connectivity");
+                    Object systemService = AppContext.getContext().getSystemService("connectivity");
                     // A missing connectivity service or no active network both count as offline.
                     ConnectivityManager manager = (ConnectivityManager)(!(systemService instanceof ConnectivityManager) ? null : systemService);
                     boolean connected;
@@ -148,7 +148,7 @@ public final class CyneTiaClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(destination);
                         // Arguments follow the service's positional order: token, userId, authKey,
                         // then the booking fields, then the names and the email.
-                        service.verifyCompanion(token, userId, authKey, reserveNumber, dateTimeBooking, flightNumber, originCode, destination.getAirportCode(), flightModel.getDepartureDateTime(), firstName, lastName, email).F(ApiClient.wrapCyneTiaCallback(apiClient, handler, null, 2));
+                        service.verifyCompanion(token, userId, authKey, reserveNumber, dateTimeBooking, flightNumber, originCode, destination.getAirportCode(), flightModel.getDepartureDateTime(), firstName, lastName, email).enqueue(ApiClient.wrapCyneTiaCallback(apiClient, handler, null, 2));
                     } else {
                         // When offline no request is sent, and the client's no-connection notice
                         // runs instead.

@@ -27,14 +27,14 @@ public final class DialogCloseClickListener implements View.OnClickListener {
             if (onConfirm != null) {
                 Unit result = (Unit) onConfirm.invoke();
             }
-            ((MessageDialogFragment2) this.owner).A0(false, false);
+            ((MessageDialogFragment2) this.owner).dismiss();
         } else if (i == 1) {
             // Same order as confirm, using onDismiss instead.
             Function0<Unit> onDismiss = ((MessageDialogFragment2) this.owner).onDismiss;
             if (onDismiss != null) {
                 Unit result = (Unit) onDismiss.invoke();
             }
-            ((MessageDialogFragment2) this.owner).A0(false, false);
+            ((MessageDialogFragment2) this.owner).dismiss();
         } else {
             // Other ids throw a NullPointerException.
             throw null;

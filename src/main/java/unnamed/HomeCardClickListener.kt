@@ -21,8 +21,8 @@ import com.valteno.thaismile.modules.main.MainActivity
 import com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity
 import com.valteno.thaismile.modules.managebooking.ManageBookingActivity
 import com.valteno.thaismile.modules.web.WebActivity
-import s.h.b.b.d0.d
 import java.lang.ref.WeakReference
+import app.util.ViewUtils
 
 /**
  * Click handler shared by the home screen's buttons; [action] selects the button and [host] is the home fragment.
@@ -45,7 +45,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // Insurance
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     // activeNetworkInfo is null when there is no default network, so the null test
                     // has to come first. The !! relies on the value not changing between the two
                     // reads.
@@ -59,14 +59,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("insurance")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
                     // With no static links loaded, the no-network text is passed to d.l0 even when
                     // the device is online. The fetch below does not open the page now; it only
                     // gives a later tap a chance to succeed.
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     // loadState 1 marks a fetch in flight. Setting it before the call keeps
                     // repeated taps from issuing parallel fetches. This branch never resets it, so
                     // whether a later tap can retry depends on whatever else changes loadState.
@@ -74,7 +74,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         StaticLinkHolder.loadState = 1
                         // The result is handed to StaticLinkCallback, and nothing here waits for
                         // it; the current tap has already finished with the no-network text.
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -82,7 +82,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // Car Rental
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -91,14 +91,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("car rental")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -106,7 +106,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // Car Rental
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -114,14 +114,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("car rental")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -129,7 +129,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // Flight Pass
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -138,14 +138,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("flightpass")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -153,7 +153,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // Flight Pass
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -161,14 +161,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("flightpass")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -176,7 +176,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // E Visa
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -185,14 +185,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("e-visa")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -200,7 +200,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 // E Visa
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -208,14 +208,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("e-visa")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -270,9 +270,9 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 BookingMainPageActivity.launchWithOrigin(home.context!!, true)
             }
             12 -> {
-                // When getOrigin().d() is null the tap does nothing at all, not even the
+                // When the origin is null the tap does nothing at all, not even the
                 // screen-view log.
-                if ((host as HomeFragment).viewModel.getOrigin().d() == null) return
+                if ((host as HomeFragment).viewModel.getStations().value == null) return
                 val home = host as HomeFragment
                 // Unlike action 9 this reads context rather than activity. It must still be an
                 // activity, because it is cast to TrackedActivity below.
@@ -316,7 +316,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
             15 -> {
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -327,21 +327,21 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("hotel")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
             16 -> {
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -349,21 +349,21 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("hotel")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }
             17 -> {
                 if (StaticLinkHolder.staticLink != null) {
                     val connectivityManager =
-                        AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                        AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val isNetworkAvailable = connectivityManager?.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
                     if (isNetworkAvailable) {
                         val home = host as HomeFragment
@@ -373,14 +373,14 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         AnalyticsHelper.trackTravelExtra("insurance")
                     } else {
                         val home = host as HomeFragment
-                        d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     }
                 } else {
                     val home = host as HomeFragment
-                    d.l0(home, home.getStringRes(R.string.nonet_bg_text_01))
+                    ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.instance.service.fetchStaticLink().F(ApiClient.instance.createCallback(StaticLinkCallback))
+                        ApiClient.instance.service.fetchStaticLink().enqueue(ApiClient.instance.createCallback(StaticLinkCallback))
                     }
                 }
             }

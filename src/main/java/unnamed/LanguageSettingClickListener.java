@@ -20,6 +20,7 @@ import app.core.Prefs;
 import app.api.ApiClient;
 import app.session.AppContext;
 import app.main.support.DefaultResultHandler;
+import app.util.ViewUtils;
 
 /**
  * Click handler for the language screen. The type chosen at construction selects the action: 0–3
@@ -207,7 +208,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
 
                 FirebaseAnalytics analytics = AnalyticsHelper.analytics;
                 Bundle bundle = new Bundle();
-                s.h.b.b.d0.d.Z(bundle, "languages");
+                ViewUtils.putContentType(bundle, "languages");
                 // Analytics gets the short name, not the stored code.
                 bundle.putString("lang_name", shortLangName);
                 analytics.logEvent("click_confirm", bundle);

@@ -9,6 +9,7 @@ import app.ViewIds;
 import app.notification.NotificationFragment;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Observes Boolean values for NotificationFragment. Id 0 drives the no-data state, and id 1 drives
@@ -36,13 +37,13 @@ public final class LoadingStateObserver<T> implements Observer {
                 NotificationFragment notificationFragment = (NotificationFragment) this.owner;
                 ConstraintLayout constraintLayout = (ConstraintLayout) notificationFragment._$_findCachedViewById(ViewIds.no_data_layout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "no_data_layout");
-                s.h.b.b.d0.d.x0(constraintLayout);
+                ViewUtils.visible(constraintLayout);
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) notificationFragment._$_findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                s.h.b.b.d0.d.I(linearLayoutCompat);
+                ViewUtils.gone(linearLayoutCompat);
                 RecyclerView recyclerView = (RecyclerView) notificationFragment._$_findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
-                s.h.b.b.d0.d.I(recyclerView);
+                ViewUtils.gone(recyclerView);
                 return;
             }
             // On false, the list is shown through showRecyclerView.

@@ -52,7 +52,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                         } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             // Prefs.language must not be null. Any value other than th, zh_CN or
                             // zh_TW falls back to English.
-                            val language = when (Prefs.language!!) {
+                            val language = when (Prefs.getLanguage()!!) {
                                 "th" -> Language.Thai
                                 "zh_CN" -> Language.SimplifiedChinese
                                 "zh_TW" -> Language.TraditionalChinese

@@ -8,6 +8,7 @@ import com.valteno.thaismile.R;
 import com.valteno.thaismile.modules.login.LoginActivity;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Observes a SimpleModelResponse and opens its URL in a web page from the login screen. The page
@@ -93,7 +94,7 @@ public final class LoginResponseHandler<T> implements Observer {
                 }
                 // A null response shows the no-network message, and no page opens.
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                s.h.b.b.d0.d.k0(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+                ViewUtils.showToast(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
                 return;
             }
             throw null;
@@ -146,7 +147,7 @@ public final class LoginResponseHandler<T> implements Observer {
                 LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
             } else {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                s.h.b.b.d0.d.k0(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+                ViewUtils.showToast(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
             }
         }
     }

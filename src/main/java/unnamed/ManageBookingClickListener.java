@@ -12,6 +12,7 @@ import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
 import com.valteno.thaismile.repository.model.requestmodel.ManageBookingModel;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Button handlers on the booking detail screen: 0 goes back, 1 manages the booking, 2 starts
@@ -82,7 +83,7 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                 }
                 ApiClient apiClient = ApiClient.INSTANCE;
                 // The result is handled by a WebRedirectCallback that holds the activity.
-                ApiClient.service.fetchManageBooking(s.h.b.b.d0.d.v0(new ManageBookingModel(reserveNumber, lastName, str, null, null, 0, 56, null)),
+                ApiClient.service.fetchManageBooking(ViewUtils.toJson(new ManageBookingModel(reserveNumber, lastName, str, null, null, 0, 56, null)),
                         new WebRedirectCallback(manageBookingDetailActivity));
             }
         } else if (i == 2) {

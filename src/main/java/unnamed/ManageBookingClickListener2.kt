@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.ViewIds
 import app.session.AppContext
 import app.core.Prefs
-import app.shared.ui.view.ext.ViewUtils
+import app.util.ViewUtils
 import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.login.LoginActivity
 import com.valteno.thaismile.modules.managebooking.ManageBookingActivity
@@ -36,7 +36,7 @@ class ManageBookingClickListener2(val kind: Int, val owner: Any) : View.OnClickL
                     var regionStr: String = "GB"
                     // Prefs.language must not be null. Any unlisted language keeps "GB", and both
                     // Chinese variants map to "CN".
-                    when (Prefs.language!!) {
+                    when (Prefs.getLanguage()!!) {
                         "th" -> regionStr = "TH"
                         "en" -> regionStr = "GB"
                         "zh_CN" -> regionStr = "CN"

@@ -20,7 +20,7 @@ import com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity
 import com.valteno.thaismile.modules.managebooking.ManageBookingActivity
 import com.valteno.thaismile.modules.menu.LanguageSettingActivity
 import android.net.ConnectivityManager
-import s.h.b.b.d0.d
+import app.util.ViewUtils
 
 /**
  * Handles the side menu buttons; [clickId] selects the action and [target] is the menu fragment.
@@ -54,7 +54,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                         }
                         // The no-network message appears whenever links are missing, including
                         // right after a request was just started.
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 1 -> {
@@ -69,7 +69,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 2 -> {
@@ -84,7 +84,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 3 -> {
@@ -98,7 +98,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 4 -> {
@@ -112,7 +112,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 5 -> {
@@ -128,7 +128,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
 
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 6 -> {
@@ -148,7 +148,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 8 -> {
@@ -160,7 +160,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
 
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 9 -> {
@@ -171,7 +171,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 10 -> {
@@ -181,7 +181,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     // The string "connectivity" is the platform's connectivity service name. If
                     // the service is absent or not a ConnectivityManager, the safe cast gives null
                     // and the device counts as offline.
-                    val manager = AppContext.context().getSystemService("connectivity") as? ConnectivityManager
+                    val manager = AppContext.context.getSystemService("connectivity") as? ConnectivityManager
                     val connected = if (manager != null && manager.activeNetworkInfo != null) {
                         manager.activeNetworkInfo!!.isConnected
                     } else {
@@ -193,12 +193,12 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                         // Prefs.token!! throws if no token is stored. The stored int defaults to 0
                         // when the key was never written.
                         ApiClient.instance.logout(
-                            Prefs.token!!,
+                            Prefs.getToken()!!,
                             Prefs.preferences.getInt("LOCAL.CONSTANT.VARIABLE.FIREBASE_TOKEN.REFERENCE", 0),
                             LogoutResultHandler(viewModel)
                         )
                     } else {
-                        Toast.makeText(AppContext.context(), AppContext.context().getString(R.string.nonet_bg_text_01), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AppContext.context, AppContext.context.getString(R.string.nonet_bg_text_01), Toast.LENGTH_SHORT).show()
                     }
                 }
                 11 -> {
@@ -209,7 +209,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 12 -> {
@@ -221,7 +221,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
 
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 13 -> {
@@ -232,7 +232,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 14 -> {
@@ -243,15 +243,15 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 15 -> {
                     // A logged-in user opens the profile through MainActivity, so the fragment's
                     // activity must be a MainActivity here. Otherwise the login screen opens and
                     // the click is tracked.
-                    if (Prefs.isLoggedIn) {
-                        if (Prefs.isLoggedIn) {
+                    if (Prefs.isLoggedIn()) {
+                        if (Prefs.isLoggedIn()) {
                             ((target as SideMenuFragment).activity as MainActivity).openProfile()
                         }
                     } else {
@@ -275,7 +275,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     (target as SideMenuFragment).trackScreen("click_checkin_button")
                     // For logged-in users, check-in and manage-booking both open the same booking
                     // list; only guests get separate screens.
-                    if (Prefs.isLoggedIn) {
+                    if (Prefs.isLoggedIn()) {
                         BookingWithLoginActivity.start((target as SideMenuFragment).activity!!)
                     } else {
                         CheckInWithNumberActivity.start((target as SideMenuFragment).activity!!)
@@ -283,7 +283,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                 }
                 19 -> {
                     (target as SideMenuFragment).trackScreen("click_manage_button")
-                    if (Prefs.isLoggedIn) {
+                    if (Prefs.isLoggedIn()) {
                         BookingWithLoginActivity.start((target as SideMenuFragment).activity!!)
                     } else {
                         ManageBookingActivity.startManageBooking((target as SideMenuFragment).activity!!)
@@ -305,7 +305,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 22 -> {
@@ -316,7 +316,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                             StaticLinkHolder.state = 1
                             ApiClient.instance.getStaticLink(StaticLinkCallback)
                         }
-                        d.l0(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
+                        ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
                 }
                 else -> throw NullPointerException()

@@ -10,9 +10,9 @@ import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeD
 
 import app.core.AnalyticsHelper;
 
-import s.h.b.b.d0.d;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Click actions on the privilege detail screen: 0 back, 1 conditions, 2 redeem, 3 login.
@@ -53,7 +53,7 @@ public final class PrivilegeDetailClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(typeNameById, "categoryName");
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.analytics;
                 Bundle bundle = new Bundle();
-                d.Z(bundle, "weprivilegedetail");
+                ViewUtils.putContentType(bundle, "weprivilegedetail");
                 bundle.putString("privilege_id", id);
                 // category_id carries the same privilege ID string that was parsed to look up
                 // category_name.

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.mobile.client.ui.dialog.RedeemCodeDialogFragment2;
+import app.dialog.RedeemCodeDialogFragment;
 import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class PrivilegeDetailCloseAction extends Lambda implements Function
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                RedeemCodeDialogFragment2 showDialog = ((PrivilegeDetailActivity) this.owner).showDialog;
+                RedeemCodeDialogFragment showDialog = ((PrivilegeDetailActivity) this.owner).infoDialog;
                 // Id 1 requires showDialog to be set, and a null one throws here.
                 Intrinsics.checkNotNull(showDialog);
                 // The countdown is stopped before A0 runs. A dialog without a timer skips this
@@ -40,14 +40,14 @@ public final class PrivilegeDetailCloseAction extends Lambda implements Function
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                showDialog.A0(false, false);
+                showDialog.dismiss();
                 Fragment popupFragment = ((PrivilegeDetailActivity) this.owner).popupDialog;
                 // A null popupDialog counts as false, so A0 runs on the popup only when N()
                 // returns true.
                 if (popupFragment != null ? popupFragment.N() : false) {
                     DialogFragment popupDialog = ((PrivilegeDetailActivity) this.owner).popupDialog;
                     if (popupDialog != null) {
-                        popupDialog.A0(false, false);
+                        popupDialog.dismiss();
                     }
                 }
                 ((PrivilegeDetailActivity) this.owner).loadData();
@@ -59,7 +59,7 @@ public final class PrivilegeDetailCloseAction extends Lambda implements Function
         // popupDialog must already exist when id 0 runs, or this throws.
         Intrinsics.checkNotNull(popupDialog);
         // Shown under the tag "dialogConfirmclose".
-        popupDialog.E0(((PrivilegeDetailActivity) this.owner).w(), "dialogConfirmclose");
+        popupDialog.show(((PrivilegeDetailActivity) this.owner).w(), "dialogConfirmclose");
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import app.core.Prefs;
 import app.promotion.privilege.PrivilegeResultCallback;
 import app.promotion.privilege.PrivilegeViewModel;
 
-import s.h.b.b.d0.d;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Observes a status integer for PrivilegeDetailActivity. Mode 0 drives the overlay widgets, mode 1
@@ -63,7 +63,7 @@ public final class PrivilegeDetailObserver<T> implements Observer<Integer> {
                             Intrinsics.checkNotNullExpressionValue(progress_bar, "loading_content");
                             // On status 2 the progress bar is handled before loadData, and nothing
                             // else follows.
-                            d.H(progress_bar);
+                            ViewUtils.invisible(progress_bar);
                             ((PrivilegeDetailActivity)activity).loadData();
                             return;
                         }
@@ -75,7 +75,7 @@ public final class PrivilegeDetailObserver<T> implements Observer<Integer> {
                     }
                     ProgressBar progress_bar = (ProgressBar)((PrivilegeDetailActivity)activity).findCachedViewById(ViewIds.loading_content);
                     Intrinsics.checkNotNullExpressionValue(progress_bar, "loading_content");
-                    d.H(progress_bar);
+                    ViewUtils.invisible(progress_bar);
                 }
                 return;
             case 2:
@@ -95,7 +95,7 @@ public final class PrivilegeDetailObserver<T> implements Observer<Integer> {
                         Intrinsics.checkNotNull(token);
                         PrivilegeResultCallback callback = new PrivilegeResultCallback(viewModel);
                         if (apiClient == null) throw (RuntimeException)null;
-                        apiClient.service.getPrivilegeDetail(token, privilegeId).F(ApiClient.wrapPrivilegeCallback(apiClient, callback, null, 2));
+                        apiClient.service.getPrivilegeDetail(token, privilegeId).enqueue(ApiClient.wrapPrivilegeCallback(apiClient, callback, null, 2));
                     }
                 }
                 return;

@@ -32,8 +32,8 @@ public final class SelectAirportClickListener implements View.OnClickListener {
                 ((SelectAirportActivity)activity).finishWithTransition();
                 return;
             case 1:
-                // This only saves the selection. The screen stays open.
-                AppUtils.saveRecentAirport(SelectAirportActivity.getViewModelOf((SelectAirportActivity)activity).getSelected());
+                // Try again: fetches the stations into the list. The screen stays open.
+                AppUtils.loadCountries(SelectAirportActivity.getViewModelOf((SelectAirportActivity)activity).getList());
                 return;
             default:
                 throw (RuntimeException)null;

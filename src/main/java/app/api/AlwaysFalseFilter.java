@@ -5,7 +5,7 @@ package app.api;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-public final class AlwaysFalseFilter extends Lambda implements Function1<String, Boolean> {
+public final class AlwaysFalseFilter extends Lambda implements Function1 {
 
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
 

@@ -50,6 +50,8 @@ public final class ApiClient {
     public static final ApiClient UNSET = null;
 
     public static final ApiClient INSTANCE = new ApiClient();
+    public static final ApiClient instance = INSTANCE;
+    public static final ApiClient SINGLETON = INSTANCE;
 
     /**
      * Codes that ErrorHandlingCallback accepts without showing an error dialog, supplied by
@@ -118,7 +120,7 @@ public final class ApiClient {
      * and callback is never called.
      */
     public final void fetchDistrict(String code, String lname, Language lang,
-            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(lname, "lname");
         Intrinsics.checkNotNullParameter(lang, "lang");
@@ -138,7 +140,7 @@ public final class ApiClient {
      * Unlike the other connectivity-checked fetchers, offline does nothing here: no toast and no
      * callback.
      */
-    public final void fetchConfig(String lang, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+    public final void fetchConfig(String lang, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
@@ -155,7 +157,7 @@ public final class ApiClient {
      * dereferenced, so both must be present.
      */
     public final void fetchFlightBooking(String tokenProfile, long bookingID, FlightModel flightModel,
-            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(tokenProfile, "tokenProfile");
         Intrinsics.checkNotNullParameter(flightModel, "flightModel");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -182,7 +184,7 @@ public final class ApiClient {
         }
     }
 
-    public final void fetchLocalizedConfig(Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+    public final void fetchLocalizedConfig(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
@@ -226,7 +228,7 @@ public final class ApiClient {
      * is always "android".
      */
     public final void registerDevice(String authorization, String firebaseToken, Language lang,
-            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(authorization, "authorization");
         Intrinsics.checkNotNullParameter(firebaseToken, "firebaseToken");
         Intrinsics.checkNotNullParameter(lang, "lang");
@@ -234,7 +236,7 @@ public final class ApiClient {
         service.insertToken(authorization, firebaseToken, lang.value, "android").enqueue(createSimpleCallback(this, callback, null, 2));
     }
 
-    public final void fetchManageBooking(String data, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+    public final void fetchManageBooking(String data, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
@@ -249,7 +251,7 @@ public final class ApiClient {
         }
     }
 
-    public final void searchFlight(String data, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+    public final void searchFlight(String data, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
@@ -295,7 +297,7 @@ public final class ApiClient {
      * page and perpage as given.
      */
     public final void fetchMemberInfo(String authKey, String firebaseToken, int page, int perpage,
-            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(authKey, "authKey");
         Intrinsics.checkNotNullParameter(firebaseToken, "firebaseToken");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -303,7 +305,7 @@ public final class ApiClient {
     }
 
     public final void fetchPrivileges(String token, String privilegeType, Integer filterDestinationID, String amount,
-            String page, String perpage, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            String page, String perpage, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(privilegeType, "privilegeType");
         Intrinsics.checkNotNullParameter(page, "page");
@@ -318,7 +320,7 @@ public final class ApiClient {
      */
     public final void fetchNearbyDestinations(String authKey, String privilegeType, String destinationID,
             String destination_lat, String destination_long, String page, String perpage,
-            Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+            Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(authKey, "authKey");
         Intrinsics.checkNotNullParameter(privilegeType, "privilegeType");
         Intrinsics.checkNotNullParameter(destinationID, "destinationID");
@@ -334,9 +336,78 @@ public final class ApiClient {
     /**
      * Calls updateNotificationRead with notiId, with no connectivity check.
      */
-    public final void fetchOrderDetail(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, Unit> callback) {
+    public final void fetchOrderDetail(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(authKey, "authKey");
         Intrinsics.checkNotNullParameter(callback, "callback");
         service.updateNotificationRead(authKey, notiId).enqueue(createCallback(this, callback, null, 2));
+    }
+
+    public final ResponseCallback createCallback(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        return createCallback(this, callback, null, 2);
+    }
+
+    public final ResponseCallback createSimpleCallback(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        return createSimpleCallback(this, callback, null, 2);
+    }
+
+    public static ResponseCallback createCallback$default(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
+        return createCallback(instance, received, errorFilter, mask);
+    }
+
+    public static ResponseCallback wrapCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
+        return createCallback(instance, received, errorFilter, mask);
+    }
+
+    public static ResponseCallback toCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
+        return createCallback(instance, received, errorFilter, mask);
+    }
+
+    public static ResponseCallback wrapPrivilegeCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
+        return createCallback(instance, received, errorFilter, mask);
+    }
+
+    public static ResponseCallback wrapCyneTiaCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
+        return createCallback(instance, received, errorFilter, mask);
+    }
+
+    /**
+     * The device sent with the login is this install's push token.
+     */
+    public final void login(String email, String password, String lang, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        service.login(email, password, lang, Prefs.getFirebaseToken()).enqueue(createCallback(callback));
+    }
+
+    // Register page
+    public final void guestLogin(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        service.register().enqueue(createCallback(callback));
+    }
+
+    // Forgot-password page
+    public final void socialLogin(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        service.forgotPassword().enqueue(createCallback(callback));
+    }
+
+    public final void logout(String token, int tokenReference, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        service.removeToken(token, tokenReference).enqueue(createSimpleCallback(callback));
+    }
+
+    public final void getStaticLink(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        service.getStaticsLink().enqueue(createCallback(callback));
+    }
+
+    public final void markNotificationRead(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+        fetchOrderDetail(authKey, notiId, callback);
+    }
+
+    public final Unit notifyNoInternet() {
+        return showNoInternet();
+    }
+
+    public final Unit notifyNoConnection() {
+        return showNoInternet();
+    }
+
+    public final Unit handleNoConnection() {
+        return showNoInternet();
     }
 }

@@ -221,8 +221,37 @@ public interface ApiService {
     );
 
     @FormUrlEncoded
-    @POST("api/mobile/flight/decoded ")
+    @POST("api/mobile/flight/decoded")
     Call<String> decodeFlightData(
             @Field(value = "a_data") String data
     );
+
+    // The names the callers use for the endpoints above.
+    default Call<String> fetchStaticLink() {
+        return getStaticsLink();
+    }
+
+    default Call<String> getStaticLinks() {
+        return getStaticsLink();
+    }
+
+    default Call<String> getCampaign(int id) {
+        return getCampaignById(id);
+    }
+
+    default Call<String> getCampaignOffers(int id, int campaignId, String lang) {
+        return getOfferCampaign(id, campaignId, lang);
+    }
+
+    default Call<String> searchProvinces(String keyword, int privilegeType, String orderBy) {
+        return getProvinceAndBusiness(keyword, privilegeType, orderBy);
+    }
+
+    default Call<String> updateLanguage(String authorization, String lang) {
+        return changeLanguage(authorization, lang);
+    }
+
+    default Call<String> sendApiRequest(String data) {
+        return decodeFlightData(data);
+    }
 }

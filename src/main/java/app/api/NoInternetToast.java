@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.valteno.thaismile.R;
 
 import app.base.TrackedActivity;
+import app.util.ViewUtils;
+import androidx.appcompat.app.AppCompatActivity;
 /**
  * Shows the nonet_black message from the activity's resources; ApiClient posts it through
  * runOnUiThread.
@@ -15,10 +17,10 @@ public final class NoInternetToast implements Runnable {
 
     @Override
     public final void run() {
-        final n0.b.k.h it = activity;
+        final AppCompatActivity it = activity;
         String msg = it.getResources().getString(R.string.nonet_black);
         Intrinsics.checkNotNullExpressionValue(msg, "it.resources.getString(R.string.nonet_black)");
-        s.h.b.b.d0.d.k0(it, msg);
+        ViewUtils.showToast(it, msg);
     }
 
     public NoInternetToast(TrackedActivity activity) {

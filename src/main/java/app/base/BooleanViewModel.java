@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 public class BooleanViewModel extends ViewModel {
     public BooleanViewModel () {
         // Four live values; only the first starts as false
-        new MutableLiveData<>().j(Boolean.FALSE);
+        new MutableLiveData<>().setValue(Boolean.FALSE);
         new MutableLiveData<>();
         new MutableLiveData<>();
         new MutableLiveData<>();

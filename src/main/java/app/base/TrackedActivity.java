@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,14 +27,21 @@ import app.core.AnalyticsHelper;
 import app.core.LocaleUtil;
 import app.core.Prefs;
 
-import s0.b.a.h;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.HashMap;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Base activity that fixes the light theme, reports screen views for the listed screens and tints
  * the status bar on API 21 and up.
  */
 @SuppressLint({"Registered"})
-public class TrackedActivity extends h {
+public class TrackedActivity extends SupportActivity {
+    private final HashMap<Integer, View> viewCache = new HashMap<>();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,7 +104,7 @@ public class TrackedActivity extends h {
             try {
                 int color;
                 if (statusBarAlpha == 100) {
-                    color = n0.i.f.a.b(getApplicationContext(), R.color.orange);
+                    color = ContextCompat.getColor(getApplicationContext(), R.color.orange);
                 } else {
                     color = Color.parseColor("#" + statusBarAlpha + "F58026");
                 }
@@ -133,5 +141,59 @@ public class TrackedActivity extends h {
         System.runFinalization();
         Runtime.getRuntime().gc();
         System.gc();
+    }
+
+    /**
+     * Back goes through handleBackPress, then goBack, then finishWithTransition, so a screen
+     * overrides the step it needs.
+     */
+    @Override
+    public void onBackPressed() {
+        handleBackPress();
+    }
+
+    public void handleBackPress() {
+        goBack();
+    }
+
+    public void goBack() {
+        finishWithTransition();
+    }
+
+    public void finishWithTransition() {
+        finishWithAnimation();
+    }
+
+    public void finishWithAnimation() {
+        closeScreen();
+    }
+
+    public void closeScreen() {
+        ActivityCompat.finishAfterTransition(this);
+    }
+
+    public View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View getCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View findView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View findViewCached(int id) {
+        return findCachedViewById(id);
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BooleanViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CheckInViewModel extends BooleanViewModel {
     /**
@@ -14,8 +15,8 @@ public final class CheckInViewModel extends BooleanViewModel {
     public final Lazy detailsState$delegate;
 
     public CheckInViewModel() {
-        this.countState$delegate = s.h.b.b.d0.d.T(CountStateFactory.INSTANCE);
-        this.detailsState$delegate = s.h.b.b.d0.d.T(DetailsStateFactory.INSTANCE);
+        this.countState$delegate = LazyKt.lazy(CountStateFactory.INSTANCE);
+        this.detailsState$delegate = LazyKt.lazy(DetailsStateFactory.INSTANCE);
     }
 
     /**

@@ -20,6 +20,6 @@ public final class DetailsStateFactory extends Lambda implements Function0<Mutab
 
     @Override
     public final MutableLiveData<SimpleModelResponse> invoke() {
-        return s.c.a.a.a.E(null);
+        return new MutableLiveData<>();
     }
 }

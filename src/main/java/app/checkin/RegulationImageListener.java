@@ -14,6 +14,7 @@ import com.bumptech.glide.request.target.Target;
 import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Glide listener for the regulation image. Success and failure both end the download animation and
@@ -30,8 +31,8 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
         ((AppCompatImageView) this.owner.activity.getCachedView(ViewIds.regulation_iv)).setImageBitmap(bitmap);
-        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).c();
-        s.h.b.b.d0.d.H((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
+        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).cancelAnimation();
+        ViewUtils.invisible((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
         AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.getCachedView(ViewIds.regulation_btn);
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
         appCompatButton.setEnabled(true);
@@ -41,8 +42,8 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
-        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).c();
-        s.h.b.b.d0.d.H((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
+        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).cancelAnimation();
+        ViewUtils.invisible((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
         AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.getCachedView(ViewIds.regulation_btn);
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
         appCompatButton.setEnabled(true);

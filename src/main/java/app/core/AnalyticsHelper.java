@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.session.AppContext;
-import com.google.android.material.internal.ViewUtils;
+import app.util.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -13,8 +13,43 @@ public final class AnalyticsHelper {
     * Created when the class first loads, so AppContext must already hold a context before any
     * event is logged.
     */
-   public static final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.Companion.getContext());
+   public static final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppContext.getContext());
    public static final AnalyticsHelper.Events events = new AnalyticsHelper.Events((DefaultConstructorMarker)null);
+   public static final FirebaseAnalytics firebaseAnalytics = analytics;
+   public static final AnalyticsHelper.Companion Companion = new AnalyticsHelper.Companion();
+
+   /**
+    * The calls the screens make under other names; each sends through events.
+    */
+   public static final class Companion {
+      public final void trackScreen(Activity activity, String screenName) {
+         events.setScreen(activity, screenName);
+      }
+
+      public final void logEvent(String eventName, String pageName) {
+         events.logEvent(eventName, pageName);
+      }
+   }
+
+   public static final void logEvent(String eventName, String pageName) {
+      events.logEvent(eventName, pageName);
+   }
+
+   public static final void logScreenView(String eventName, String pageName) {
+      events.logEvent(eventName, pageName);
+   }
+
+   public static final void logContentView(String eventName, String pageName) {
+      events.logEvent(eventName, pageName);
+   }
+
+   public static final void customDimensionEvent(String eventName, String pageName) {
+      events.logEvent(eventName, pageName);
+   }
+
+   public static final void trackTravelExtra(String detailName) {
+      events.logTravelExtraClick(detailName);
+   }
 
    /**
     * Every logging method stores a content type in the bundle before its own fields, then sends a
@@ -46,6 +81,14 @@ public final class AnalyticsHelper {
          bundle.putString("category_id", categoryId);
          bundle.putString("category_name", categoryName);
          analytics.logEvent("click_privilege_detail", bundle);
+      }
+
+      public final void logTypeSelected(String categoryId, String categoryName) {
+         logCategoryClick(categoryId, categoryName);
+      }
+
+      public final void logPrivilegeSelected(String privilegeId, String categoryId, String categoryName) {
+         logPrivilegeClick(privilegeId, categoryId, categoryName);
       }
 
       public final void logTravelExtraClick(String detailName) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a countries response given as (error flag, status code, body). The loading flag is
  * cleared first on every path.
  */
-public final class CountriesFetchHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class CountriesFetchHandler extends Lambda implements Function3 {
    public final MutableLiveData callback;
 
    @Override

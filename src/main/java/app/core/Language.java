@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * These codes are not the tags LocaleUtil stores; e.g. TraditionalChinese carries "taiwan", not
- * "zh_TW". value is the two-letter code of the lang parameter ("en", "th", "zh", "tw").
+ * "zh_TW".
  */
 public enum Language {
    English("english", "en"),

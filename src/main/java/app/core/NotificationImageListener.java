@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Glide listener that posts the notification in both cases: a big picture when the image loads, or
  * big-text style without the image when it fails.
  */
-public final class NotificationImageListener implements RequestListener {
+public final class NotificationImageListener implements RequestListener<Bitmap> {
    public final NotificationManagerCompat manager;
    public final NotiWithLang notification;
    public final Context context;
@@ -29,8 +29,7 @@ public final class NotificationImageListener implements RequestListener {
    public final Integer number;
 
    @Override
-   public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-      Bitmap bitmap = (Bitmap) resource;
+   public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
       NotificationManagerCompat notificationManager = this.manager;
       // The id is the current time cut to int, so it can be negative. Two posts in the same
       // millisecond share an id, and the later one replaces the earlier.
@@ -38,60 +37,57 @@ public final class NotificationImageListener implements RequestListener {
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.channel.id);
       builder.setContentTitle(this.notification.getTitle());
       builder.setContentText(this.notification.getDescription());
-      builder.mContentIntent = this.pendingIntent;
+      builder.setContentIntent(this.pendingIntent);
       // PRIORITY_HIGH, all defaults and public visibility. Flag 16 (auto-cancel) is set and flag 2
       // (ongoing) is cleared.
-      builder.mPriority = 1;
+      builder.setPriority(NotificationCompat.PRIORITY_HIGH);
       builder.setDefaults(-1);
-      builder.mVisibility = 1;
-      builder.setFlag(16, true);
-      builder.setFlag(2, false);
+      builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+      builder.setAutoCancel(true);
+      builder.setOngoing(false);
       NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
       // Setting a null large icon as set hides the large icon while expanded.
-      style.mBigLargeIcon = null;
-      style.mBigLargeIconSet = true;
+      style.bigLargeIcon(null);
       Intrinsics.checkNotNull(bitmap);
-      style.mPicture = bitmap;
+      style.bigPicture(bitmap);
       // Title and summary are trimmed to the builder's length cap.
-      style.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(this.notification.getTitle());
-      style.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(this.notification.getDescription());
-      style.mSummaryTextSet = true;
+      style.setBigContentTitle(this.notification.getTitle());
+      style.setSummaryText(this.notification.getDescription());
       builder.setStyle(style);
-      builder.mChannelId = this.channel.id;
+      builder.setChannelId(this.channel.id);
       Integer number = this.number;
       // A null count shows as 1.
-      builder.mNumber = number != null ? number.intValue() : 1;
-      builder.mNotification.icon = R.drawable.icon_noti;
-      builder.mBadgeIcon = 1;
+      builder.setNumber(number != null ? number.intValue() : 1);
+      builder.setSmallIcon(R.drawable.icon_noti);
+      builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
       notificationManager.notify(notificationId, builder.build());
       // Returning false lets Glide still pass the result to the target.
       return false;
    }
 
    @Override
-   public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+   public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
       NotificationManagerCompat notificationManager = this.manager;
       int notificationId = (int) System.currentTimeMillis();
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.channel.id);
       builder.setContentTitle(this.notification.getTitle());
       builder.setContentText(this.notification.getDescription());
-      builder.mContentIntent = this.pendingIntent;
-      builder.mPriority = 1;
+      builder.setContentIntent(this.pendingIntent);
+      builder.setPriority(NotificationCompat.PRIORITY_HIGH);
       builder.setDefaults(-1);
-      builder.mVisibility = 1;
-      builder.setFlag(16, true);
-      builder.setFlag(2, false);
+      builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+      builder.setAutoCancel(true);
+      builder.setOngoing(false);
       // No big text is set, so the expanded view shows only the title and summary.
-      NotificationCompat.Style style = new NotificationCompat.BigTextStyle();
-      style.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(this.notification.getTitle());
-      style.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(this.notification.getDescription());
-      style.mSummaryTextSet = true;
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+      style.setBigContentTitle(this.notification.getTitle());
+      style.setSummaryText(this.notification.getDescription());
       builder.setStyle(style);
-      builder.mChannelId = this.channel.id;
+      builder.setChannelId(this.channel.id);
       Integer number = this.number;
-      builder.mNumber = number != null ? number.intValue() : 1;
-      builder.mNotification.icon = R.drawable.icon_noti;
-      builder.mBadgeIcon = 1;
+      builder.setNumber(number != null ? number.intValue() : 1);
+      builder.setSmallIcon(R.drawable.icon_noti);
+      builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
       notificationManager.notify(notificationId, builder.build());
       return false;
    }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.material.internal.ViewUtils;
+import app.util.ViewUtils;
 import com.valteno.thaismile.repository.model.RecentSearchModel;
 
 import java.util.Comparator;

@@ -1,5 +1,8 @@
 package app.cynetia;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,14 +16,15 @@ import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
 
 import java.util.List;
 
-import n0.o.r;
 
 import app.ViewIds;
+import app.util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Updates the name field, the e-mail field and the share button from the current member list.
  */
-public final class CyneTiaButtonObserver<T> implements r {
+public final class CyneTiaButtonObserver<T> implements Observer {
     public final CyneTiaActivity activity;
 
     public CyneTiaButtonObserver(CyneTiaActivity activity) {
@@ -28,7 +32,7 @@ public final class CyneTiaButtonObserver<T> implements r {
     }
 
     @Override
-    public void a(Object var1) {
+    public void onChanged(Object var1) {
         List list = (List) var1;
         // A null list leaves every view unchanged.
         if (list != null) {
@@ -36,41 +40,41 @@ public final class CyneTiaButtonObserver<T> implements r {
             boolean enabled = false;
             if (empty) {
                 LottieAnimationView lottie_name = (LottieAnimationView) this.activity.findCachedViewById(ViewIds.lottie_name);
-                q0.l.c.h.c(lottie_name, "lottie_name");
-                s.h.b.b.d0.d.H(lottie_name);
+                Intrinsics.checkNotNullExpressionValue(lottie_name, "lottie_name");
+                ViewUtils.invisible(lottie_name);
                 ConstraintLayout nameLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.share_trip_name_layout);
-                q0.l.c.h.c(nameLayout, "share_trip_name_layout");
-                nameLayout.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_border_with_bg));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "share_trip_name_layout");
+                nameLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.edittext_border_with_bg));
                 Button shareButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.share_trip_btn);
-                q0.l.c.h.c(shareButton, "share_trip_btn");
+                Intrinsics.checkNotNullExpressionValue(shareButton, "share_trip_btn");
                 // An empty list always disables the button, whatever the fields hold.
                 shareButton.setEnabled(false);
 
             } else if (!list.isEmpty()) {
                 LottieAnimationView lottie_name = (LottieAnimationView) this.activity.findCachedViewById(ViewIds.lottie_name);
-                q0.l.c.h.c(lottie_name, "lottie_name");
-                s.h.b.b.d0.d.H(lottie_name);
+                Intrinsics.checkNotNullExpressionValue(lottie_name, "lottie_name");
+                ViewUtils.invisible(lottie_name);
                 AppCompatEditText emailEdit = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
-                q0.l.c.h.c(emailEdit, "share_trip_email_edt");
+                Intrinsics.checkNotNullExpressionValue(emailEdit, "share_trip_email_edt");
                 // The e-mail field is unlocked once there is at least one member. The empty branch
                 // does not lock it again.
                 emailEdit.setEnabled(true);
                 ConstraintLayout nameLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.share_trip_name_layout);
-                q0.l.c.h.c(nameLayout, "share_trip_name_layout");
-                nameLayout.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_border_with_bg_success));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "share_trip_name_layout");
+                nameLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.edittext_border_with_bg_success));
                 Button shareButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.share_trip_btn);
-                q0.l.c.h.c(shareButton, "share_trip_btn");
+                Intrinsics.checkNotNullExpressionValue(shareButton, "share_trip_btn");
 
                 // The button is enabled only when both the e-mail and the name are filled in.
                 if (!list.isEmpty()) {
                     emailEdit = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
-                    q0.l.c.h.c(emailEdit, "share_trip_email_edt");
+                    Intrinsics.checkNotNullExpressionValue(emailEdit, "share_trip_email_edt");
                     CharSequence email = emailEdit.getText();
                     // Both texts must be non-null with length above zero. A single space counts as
                     // filled.
                     if (email != null && email.length() != 0) {
                         AppCompatTextView nameView = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.share_trip_name);
-                        q0.l.c.h.c(nameView, "share_trip_name");
+                        Intrinsics.checkNotNullExpressionValue(nameView, "share_trip_name");
                         CharSequence name = nameView.getText();
                         if (name != null && name.length() != 0) {
                             enabled = true;

@@ -1,5 +1,8 @@
 package app.cynetia;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -8,17 +11,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valteno.thaismile.R;
 import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
 
-import n0.o.r;
 
 import app.ViewIds;
 import app.dialog.MessageDialogFragment;
-import unnamed.DialogButtonAction;
+import unnamed.DismissDialogAction;
+import app.util.ViewUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the share status: 0 normal, 1 bad e-mail format, 2 request failed, 3 code not in
  * SuccessCodes, 4 success.
  */
-public final class CyneTiaEmailStateObserver<T> implements r {
+public final class CyneTiaEmailStateObserver<T> implements Observer {
     public final CyneTiaActivity activity;
 
     public CyneTiaEmailStateObserver(CyneTiaActivity activity) {
@@ -26,7 +31,7 @@ public final class CyneTiaEmailStateObserver<T> implements r {
     }
 
     @Override
-    public void a(Object var1) {
+    public void onChanged(Object var1) {
         Integer it = (Integer) var1;
         // A null status draws nothing, and values outside 0 to 4 are ignored.
         if (it != null) {
@@ -34,44 +39,44 @@ public final class CyneTiaEmailStateObserver<T> implements r {
                 // Restores the normal border and empties the warning, undoing what state 1 set.
                 case 0: {
                     EditText share_trip_email_edt = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
-                    q0.l.c.h.c(share_trip_email_edt, "share_trip_email_edt");
-                    share_trip_email_edt.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_state));
+                    Intrinsics.checkNotNullExpressionValue(share_trip_email_edt, "share_trip_email_edt");
+                    share_trip_email_edt.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.edittext_state));
                     AppCompatTextView share_trip_email_warning = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.share_trip_email_warning);
-                    q0.l.c.h.c(share_trip_email_warning, "share_trip_email_warning");
+                    Intrinsics.checkNotNullExpressionValue(share_trip_email_warning, "share_trip_email_warning");
                     share_trip_email_warning.setText("");
                     break;
                 }
                 // Only the e-mail field shows the error. Nothing here blocks the share button.
                 case 1: {
                     EditText share_trip_email_edt = (AppCompatEditText) this.activity.findCachedViewById(ViewIds.share_trip_email_edt);
-                    q0.l.c.h.c(share_trip_email_edt, "share_trip_email_edt");
-                    share_trip_email_edt.setBackground(n0.i.f.a.d(this.activity, R.drawable.edittext_border_error));
+                    Intrinsics.checkNotNullExpressionValue(share_trip_email_edt, "share_trip_email_edt");
+                    share_trip_email_edt.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.edittext_border_error));
                     AppCompatTextView share_trip_email_warning = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.share_trip_email_warning);
-                    q0.l.c.h.c(share_trip_email_warning, "share_trip_email_warning");
+                    Intrinsics.checkNotNullExpressionValue(share_trip_email_warning, "share_trip_email_warning");
                     share_trip_email_warning.setText(this.activity.getResources().getString(R.string.share_emailformat_error));
                     break;
                 }
                 case 2: {
-                    n0.b.k.h host = this.activity;
+                    AppCompatActivity host = this.activity;
                     // The no-network case only shows a message and leaves the fields and dialogs
                     // as they are.
                     String message = host.getResources().getString(R.string.nonet_button);
-                    q0.l.c.h.c(message, "resources.getString(R.string.nonet_button)");
-                    s.h.b.b.d0.d.k0(host, message);
+                    Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.nonet_button)");
+                    ViewUtils.showToast(host, message);
                     break;
                 }
                 case 3: {
                     String head = this.activity.getResources().getString(R.string.share_invalidpopup_head);
-                    q0.l.c.h.c(head, "resources.getString(R.st\u2026.share_invalidpopup_head)");
+                    Intrinsics.checkNotNullExpressionValue(head, "resources.getString(R.st\u2026.share_invalidpopup_head)");
                     String body = this.activity.getResources().getString(R.string.share_invalidpopup_text);
-                    q0.l.c.h.c(body, "resources.getString(R.st\u2026.share_invalidpopup_text)");
+                    Intrinsics.checkNotNullExpressionValue(body, "resources.getString(R.st\u2026.share_invalidpopup_text)");
                     String ok = this.activity.getResources().getString(R.string.share_invalidpopup_ok);
-                    q0.l.c.h.c(ok, "resources.getString(R.st\u2026ng.share_invalidpopup_ok)");
+                    Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.st\u2026ng.share_invalidpopup_ok)");
                     MessageDialogFragment dialog = MessageDialogFragment.newInstance(head, ok, "", body);
                     // The action takes 0 for this rejection popup and 1 for the success popup
                     // below. Both dialogs use the tag SecondCitizenLevel.
-                    dialog.setOnConfirmListener(new DialogButtonAction(0, dialog));
-                    dialog.E0(this.activity.w(), "SecondCitizenLevel");
+                    dialog.setOnConfirmListener(new DismissDialogAction(0, dialog));
+                    dialog.show(this.activity.w(), "SecondCitizenLevel");
                     break;
                 }
                 case 4: {
@@ -81,15 +86,15 @@ public final class CyneTiaEmailStateObserver<T> implements r {
                         return;
                     }
                     String head = this.activity.getResources().getString(R.string.share_successpopup_head);
-                    q0.l.c.h.c(head, "resources.getString(R.st\u2026.share_successpopup_head)");
+                    Intrinsics.checkNotNullExpressionValue(head, "resources.getString(R.st\u2026.share_successpopup_head)");
                     String body = this.activity.getResources().getString(R.string.share_successpopup_text);
-                    q0.l.c.h.c(body, "resources.getString(R.st\u2026.share_successpopup_text)");
+                    Intrinsics.checkNotNullExpressionValue(body, "resources.getString(R.st\u2026.share_successpopup_text)");
 
                     String ok = this.activity.getResources().getString(R.string.share_successpopup_ok);
-                    q0.l.c.h.c(ok, "resources.getString(R.st\u2026ng.share_successpopup_ok)");
+                    Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.st\u2026ng.share_successpopup_ok)");
                     MessageDialogFragment dialog = MessageDialogFragment.newInstance(head, ok, "", body);
-                    dialog.setOnConfirmListener(new DialogButtonAction(1, dialog));
-                    dialog.E0(this.activity.w(), "SecondCitizenLevel");
+                    dialog.setOnConfirmListener(new DismissDialogAction(1, dialog));
+                    dialog.show(this.activity.w(), "SecondCitizenLevel");
                     break;
                 }
             }

@@ -1,10 +1,14 @@
 package app.cynetia;
 
-import q0.l.b.q;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sort.SuccessCodes;
 
-public final class CyneTiaStatusHandler extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+public final class CyneTiaStatusHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final CyneTiaViewModel viewModel;
 
@@ -14,8 +18,8 @@ public final class CyneTiaStatusHandler extends q0.l.c.i implements q<Boolean, I
     }
 
     @Override
-    public q0.h c(Boolean isFailure, Integer resultCode, String result) {
-        q0.l.c.h.d(result, "result");
+    public Unit invoke(Boolean isFailure, Integer resultCode, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Maps the outcome to the status drawn by CyneTiaEmailStateObserver: 2 for failure, 4
         // for a success code, 3 for any other code.
         if (isFailure) {
@@ -25,6 +29,6 @@ public final class CyneTiaStatusHandler extends q0.l.c.i implements q<Boolean, I
         } else {
             viewModel.getStatusLiveData().j(3);
         }
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 }

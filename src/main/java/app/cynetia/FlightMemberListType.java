@@ -1,5 +1,7 @@
 package app.cynetia;
 
+
+import com.google.gson.reflect.TypeToken;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Subclassed so the full List<FlightMemberModel> type stays available at runtime for parsing.
  */
-public final class FlightMemberListType extends s.h.e.d0.a<List<? extends FlightMemberModel>> {}
+public final class FlightMemberListType extends TypeToken<List<? extends FlightMemberModel>> {}

@@ -1,14 +1,16 @@
 package app.cynetia;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
 
 import java.util.List;
 
-import n0.o.q;
 
-import q0.l.c.i;
 
-public final class MembersLiveDataInit extends i implements q0.l.b.a<q<List<? extends FlightMemberModel>>> {
+public final class MembersLiveDataInit extends Lambda implements Function0<MutableLiveData<List<? extends FlightMemberModel>>> {
     public static final MembersLiveDataInit INSTANCE = new MembersLiveDataInit();
 
     public MembersLiveDataInit() {
@@ -16,7 +18,7 @@ public final class MembersLiveDataInit extends i implements q0.l.b.a<q<List<? ex
     }
 
     @Override
-    public q<List<? extends FlightMemberModel>> a() {
-        return s.c.a.a.a.E(null);
+    public MutableLiveData<List<? extends FlightMemberModel>> a() {
+        return new MutableLiveData<>();
     }
 }

@@ -1,16 +1,21 @@
 package app.cynetia;
 
+
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.l.b.q;
-import q0.l.c.i;
 
 import app.sort.SuccessCodes;
 
-public final class MembersResponseHandler extends i implements q<Boolean, Integer, String, q0.h> {
+public final class MembersResponseHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final CyneTiaViewModel viewModel;
 
@@ -20,21 +25,21 @@ public final class MembersResponseHandler extends i implements q<Boolean, Intege
     }
 
     @Override
-    public q0.h c(Boolean isFailure, Integer resultCode, String result) {
-        q0.l.c.h.d(result, "result");
+    public Unit invoke(Boolean isFailure, Integer resultCode, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Failures and codes outside SuccessCodes leave the member list unchanged.
         if (!isFailure && SuccessCodes.SUCCESS_CODES.contains(resultCode.intValue())) {
-            Iterable members = (List) new s.h.e.e().b(result, new FlightMemberListType().b);
+            Iterable members = (List) new Gson().b(result, new FlightMemberListType().b);
             // Keeps the members whose isShared flag is "0".
             ArrayList filteredMembers = new ArrayList<>();
             for (Object member : members) {
                 // Needs an exact match on the string "0". Any other flag value drops the member.
-                if (q0.l.c.h.a(((FlightMemberModel) member).isShared(), "0")) {
+                if (Intrinsics.areEqual(((FlightMemberModel) member).isShared(), "0")) {
                     filteredMembers.add(member);
                 }
             }
-            ((n0.o.q) viewModel.membersLiveData.getValue()).h(filteredMembers);
+            ((MutableLiveData) viewModel.membersLiveData.getValue()).h(filteredMembers);
         }
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.cynetia;
 
-import n0.o.q;
 
-import q0.l.c.i;
 
-public final class StatusLiveDataInit extends i implements q0.l.b.a<q<Integer>> {
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class StatusLiveDataInit extends Lambda implements Function0<MutableLiveData<Integer>> {
     public static final StatusLiveDataInit INSTANCE = new StatusLiveDataInit();
 
     public StatusLiveDataInit() {
@@ -12,8 +14,8 @@ public final class StatusLiveDataInit extends i implements q0.l.b.a<q<Integer>> 
     }
 
     @Override
-    public q<Integer> a() {
-        q<Integer> liveData = new q<>();
+    public MutableLiveData<Integer> invoke() {
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Starts at 0, the normal e-mail state, so the first observation shows no error.
         liveData.j(0);
         return liveData;

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 
 import unnamed.DialogCloseClickListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * Centred, non-cancelable message dialog with a title, a description and two buttons. All texts
@@ -64,7 +65,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         }
         View findViewById = (View) this.viewCache.get(viewIds);
         if (findViewById == null) {
-            View view = J;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -75,12 +76,12 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A null bundle means a first start, so texts come from the arguments in j_2. Otherwise
         // they come from what e0 saved. Missing keys give "" and false.
         if (bundle == null) {
-            Bundle bundle2 = j_2;
+            Bundle bundle2 = getArguments();
             Intrinsics.checkNotNull(bundle2);
             Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
             String str = "";
@@ -122,8 +123,8 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view. Emptying the cache keeps a later view from being
         // handed them.
         HashMap hashMap = this.viewCache;
@@ -133,10 +134,10 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = t();
+        Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         WindowManager windowManager = activity.getWindowManager();
@@ -147,7 +148,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         // Dialog width is 90% of the screen width, truncated, so 1080 px gives 972. Height -2
         // wraps the content.
         int i = (int) (d * 0.9d);
-        Dialog dialog = this.g0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -157,7 +158,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
@@ -203,8 +204,8 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public Dialog B0(Bundle bundle) {
-        Dialog dialog = super.B0(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
@@ -214,9 +215,9 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            Context context = x();
+            Context context = getContext();
             Intrinsics.checkNotNull(context);
-            window2.setBackgroundDrawable(n0.i.f.a.d(context, R.drawable.bg_white_corner_radius));
+            window2.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_white_corner_radius));
         }
         Window window3 = dialog.getWindow();
         if (window3 != null) {
@@ -230,16 +231,16 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     }
 
     @Override
-    public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to viewGroup here.
-        return LayoutInflater.from(x()).inflate(R.layout.dialog_custom, viewGroup, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_custom, viewGroup, false);
     }
 
     @Override
-    public void e0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        super.e0(bundle);
+        super.onSaveInstanceState(bundle);
         // These are the same keys S reads back after recreation.
         bundle.putString("dialog_title_message", this.titleText);
         bundle.putString("dialog_desc_message", this.descText);

@@ -85,7 +85,7 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
         }
         View findViewById = (View) this.viewCache.get(viewIds);
         if (findViewById == null) {
-            View view = J;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -96,12 +96,12 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A null bundle means the values are read from the arguments in j_2. Otherwise they are
         // read from saved state. A missing countdown key gives 0.
         if (bundle == null) {
-            Bundle bundle2 = j_2;
+            Bundle bundle2 = getArguments();
             Intrinsics.checkNotNull(bundle2);
             Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
             String string = bundle2.getString("dialog_title_message", "");
@@ -136,8 +136,8 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -145,10 +145,10 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = t();
+        Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         WindowManager windowManager = activity.getWindowManager();
@@ -158,7 +158,7 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
         Double.isNaN(d);
         // The dialog spans the full screen width, and height -2 wraps the content.
         int i = (int) (d * 1.0d);
-        Dialog dialog = this.g0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -168,7 +168,7 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
@@ -194,8 +194,8 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public Dialog B0(Bundle bundle) {
-        Dialog dialog = super.B0(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
@@ -221,15 +221,15 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return LayoutInflater.from(x()).inflate(R.layout.dialog_redeem_code, viewGroup);
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_redeem_code, viewGroup);
     }
 
     @Override
-    public void e0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        super.e0(bundle);
+        super.onSaveInstanceState(bundle);
         bundle.putString("dialog_title_message", this.titleText);
         bundle.putString("dialog_desc_message", this.descText);
         bundle.putString("dialog_redeem_code", this.redeemCode);

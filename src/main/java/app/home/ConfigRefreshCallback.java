@@ -1,26 +1,31 @@
 package app.home;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.response.InsertTokenModelResponse;
 
-import q0.l.b.q;
 
 /**
  * Same handling as ConfigResultCallback, but parses with RemoteConfigTypeToken.
  */
-public final class ConfigRefreshCallback extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+public final class ConfigRefreshCallback extends Lambda implements Function3 {
 
     public static final ConfigRefreshCallback instance = new ConfigRefreshCallback();
 
     @Override
-    public Object c(Object arg0, Object arg1, Object arg2) {
+    public Object invoke(Object arg0, Object arg1, Object arg2) {
         final boolean isSuccess = (boolean) arg0;
         final int code = (int) arg1;
         final String result = (String) arg2;
 
-        q0.l.c.h.d(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         if (!isSuccess && app.sort.SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
-            InsertTokenModelResponse response = (InsertTokenModelResponse) new s.h.e.e().b(result, new RemoteConfigTypeToken().b);
+            InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().b(result, new RemoteConfigTypeToken().b);
             app.core.Prefs prefs = app.core.Prefs.INSTANCE;
             // A null parse result throws a NullPointerException before the reference is reset to
             // 0.
@@ -29,7 +34,7 @@ public final class ConfigRefreshCallback extends q0.l.c.i implements q<Boolean, 
             }
             app.core.Prefs.setFirebaseTokenReference(0);
         }
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigRefreshCallback() {

@@ -1,26 +1,31 @@
 package app.home;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.core.Prefs;
 import app.model.response.InsertTokenModelResponse;
 import app.sort.SuccessCodes;
 
-import q0.l.b.q;
 
-public final class ConfigResultCallback extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+public final class ConfigResultCallback extends Lambda implements Function3 {
 
     public static final ConfigResultCallback instance = new ConfigResultCallback();
 
     @Override
-    public Object c(Object arg0, Object arg1, Object arg2) {
+    public Object invoke(Object arg0, Object arg1, Object arg2) {
         final boolean isSuccess = (Boolean) arg0;
         final int code = (Integer) arg1;
         final String result = (String) arg2;
 
-        q0.l.c.h.d(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
             // The parsed response is only checked for null. None of its fields are read.
-            InsertTokenModelResponse response = (InsertTokenModelResponse) new s.h.e.e().b(result, new ConfigTypeToken().b);
+            InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().b(result, new ConfigTypeToken().b);
             Prefs prefs = Prefs.INSTANCE;
             if (response == null) {
                 // A null parse result throws a NullPointerException and skips the reset to 0.
@@ -28,7 +33,7 @@ public final class ConfigResultCallback extends q0.l.c.i implements q<Boolean, I
             }
             Prefs.setFirebaseTokenReference(0);
         }
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigResultCallback() {

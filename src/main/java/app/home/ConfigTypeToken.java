@@ -1,9 +1,11 @@
 package app.home;
 
+
+import com.google.gson.reflect.TypeToken;
 import app.model.response.InsertTokenModelResponse;
 
 /**
  * Its b field supplies the InsertTokenModelResponse target type for ConfigResultCallback.
  */
-public final class ConfigTypeToken extends s.h.e.d0.a<InsertTokenModelResponse> {
+public final class ConfigTypeToken extends TypeToken<InsertTokenModelResponse> {
 }

@@ -22,7 +22,7 @@ import app.core.AnalyticsHelper
 import app.core.AppUtils
 import app.core.CountriesFetchHandler
 import app.core.CountriesRefreshHandler
-import app.core.Language
+import app.core.Language as Language2
 import app.core.LocaleUtil
 import app.core.Prefs
 import app.session.AppContext
@@ -37,7 +37,7 @@ import unnamed.HomeCardClickListener
  */
 class HomeFragment : BaseFragment() {
 
-    private val viewModel: HomeViewModel by lazy {
+    val viewModel: HomeViewModel by lazy {
         ViewModelProviders.of(this).get(HomeViewModel::class.java)
     }
     companion object {
@@ -52,9 +52,9 @@ class HomeFragment : BaseFragment() {
         fun getLocalizedText(fragment: HomeFragment, model: LanguageModel): String {
             // Prefs.language!! throws when no language is stored. Any code not listed falls back
             // to the English text.
-            return when (Prefs.language!!) {
+            return when (Prefs.getLanguage()!!) {
                 "zh_TW" -> model.traditionalChinese
-                "zh_CH" -> model.simplifiedChinese
+                "zh_CN" -> model.simplifiedChinese
                 "th" -> model.thai
                 else -> model.eng
             }
@@ -64,23 +64,26 @@ class HomeFragment : BaseFragment() {
             AnalyticsHelper.logScreenView(screenName, "home")
         }
     }
+    fun getStringRes(@StringRes res: Int): String = getStringRes(this, res)
+    fun getLocalizedText(model: LanguageModel): String = getLocalizedText(this, model)
+    fun logScreenView(screenName: String) = logScreenView(this, screenName)
     override fun setupActions() {
         viewModel.fetchHomeOffers()
         val stations = viewModel.stations
         // Maps the stored language to the code sent with the station config request. Unknown codes
         // use English.
-        val currentLanguage = when (Prefs.language!!) {
-            "zh_TW" -> Language.TraditionalChinese
-            "zh_CN" -> Language.SimplifiedChinese
-            "th" -> Language.Thai
-            else -> Language.English
+        val currentLanguage = when (Prefs.getLanguage()!!) {
+            "zh_TW" -> Language2.TraditionalChinese
+            "zh_CN" -> Language2.SimplifiedChinese
+            "th" -> Language2.Thai
+            else -> Language2.English
         }
         // Only one station request runs at a time
         if (!AppUtils.isFetchingStations) {
             // The flag is set before the request starts, so a repeat call while the flag is still
             // true sends no second request.
             AppUtils.isFetchingStations = true
-            ApiClient.fetchConfig(currentLanguage.code, CountriesFetchHandler(stations))
+            ApiClient.instance.fetchConfig(currentLanguage.code, CountriesFetchHandler(stations))
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,8 +119,8 @@ class HomeFragment : BaseFragment() {
 
         // Both observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // re-added on the next onActivityCreated.
-        viewModel.stations.observe(viewLifecycleOwner, OriginStationObserver(this))
-        viewModel.offersLiveData.observe(viewLifecycleOwner, OffersListObserver(this))
+        viewModel.stations.observe(viewLifecycleOwner, OriginStationObserver<Any>(this))
+        viewModel.offersLiveData.observe(viewLifecycleOwner, OffersListObserver<Any>(this))
 
         viewModel.fetchHomeOffers()
     }
@@ -139,7 +142,7 @@ class HomeFragment : BaseFragment() {
         val res = LocaleUtil.applyStoredLocale(activity?.applicationContext).resources
         if (Prefs.isGuest()) {
             requireView().findViewById<AppCompatTextView>(R.id.login_tv).text =
-                res.getString(R.string.home_greeting, Prefs.firstName)
+                res.getString(R.string.home_greeting, Prefs.getFirstName())
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.login_tv).text =
                 res.getString(R.string.home_login_button)
@@ -161,11 +164,11 @@ class HomeFragment : BaseFragment() {
         }
 
         val stations = viewModel.stations
-        val stationLanguage = when (Prefs.language!!) {
-            "zh_TW" -> Language.TraditionalChinese
-            "zh_CN" -> Language.SimplifiedChinese
-            "th" -> Language.Thai
-            else -> Language.English
+        val stationLanguage = when (Prefs.getLanguage()!!) {
+            "zh_TW" -> Language2.TraditionalChinese
+            "zh_CN" -> Language2.SimplifiedChinese
+            "th" -> Language2.Thai
+            else -> Language2.English
         }
         // Request stations when nothing is cached, otherwise reuse the cached list
         if (!AppUtils.isFetchingStations) {
@@ -173,7 +176,7 @@ class HomeFragment : BaseFragment() {
             // straight into stations with no request.
             if (AppUtils.cachedStations.isNullOrEmpty()) {
                 AppUtils.isFetchingStations = true
-                ApiClient.fetchConfig(stationLanguage.code, CountriesRefreshHandler(stations))
+                ApiClient.instance.fetchConfig(stationLanguage.code, CountriesRefreshHandler(stations))
             } else if (stations != null) {
                 AppUtils.postCachedStations(stations)
             }
@@ -197,19 +200,19 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.flightpass_tv).text = res.getString(R.string.home_travelextra_flightpass)
         requireView().findViewById<AppCompatTextView>(R.id.evisa_tv).text = res.getString(R.string.home_travelextra_evisa)
 
-        val connectivityManager = AppContext.getInstance().context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // The device registers only while online and only with a non-empty push token.
         // firebaseToken!! throws if the token was never stored. A missing session token is sent as
         // an empty string.
         if (connectivityManager != null && connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isAvailable) {
-            if (Prefs.firebaseToken!!.isNotEmpty()) {
-                val currentLanguage = when (Prefs.language!!) {
-                    "zh_TW" -> Language.TraditionalChinese
-                    "zh_CN" -> Language.SimplifiedChinese
-                    "th" -> Language.Thai
-                    else -> Language.English
+            if (Prefs.getFirebaseToken()!!.isNotEmpty()) {
+                val currentLanguage = when (Prefs.getLanguage()!!) {
+                    "zh_TW" -> Language2.TraditionalChinese
+                    "zh_CN" -> Language2.SimplifiedChinese
+                    "th" -> Language2.Thai
+                    else -> Language2.English
                 }
-                ApiClient.registerDevice(Prefs.token ?: "", Prefs.firebaseToken!!, currentLanguage, ConfigRefreshCallback)
+                ApiClient.instance.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, currentLanguage, ConfigRefreshCallback.instance)
             }
         }
 

@@ -1,5 +1,7 @@
 package app.home;
 
+
+import com.google.gson.reflect.TypeToken;
 import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferModel;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * Its b field gives the List<HomeOfferModel> target type for parsing offers.
  */
-public final class HomeOfferListTypeToken extends s.h.e.d0.a<List<HomeOfferModel>> {
+public final class HomeOfferListTypeToken extends TypeToken<List<HomeOfferModel>> {
 }

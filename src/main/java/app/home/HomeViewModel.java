@@ -1,5 +1,14 @@
 package app.home;
 
+
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.promotion.CardType;
 import com.valteno.thaismile.repository.model.AvailableStation;
 import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferModel;
@@ -11,13 +20,13 @@ import app.api.ApiService;
 import app.base.BooleanViewModel;
 import app.core.Prefs;
 import app.sort.SuccessCodes;
+import kotlin.LazyKt;
 
-import q0.l.b.q;
 
 public final class HomeViewModel extends BooleanViewModel {
 
-    public final q0.a stationsLiveData$delegate = s.h.b.b.d0.d.T(StationsLiveDataProvider.instance);
-    public final q0.a offersLiveData$delegate = s.h.b.b.d0.d.T(OffersLiveDataProvider.instance);
+    public final Lazy stationsLiveData$delegate = LazyKt.lazy(StationsLiveDataProvider.instance);
+    public final Lazy offersLiveData$delegate = LazyKt.lazy(OffersLiveDataProvider.instance);
 
     public final void fetchHomeOffers() {
         Prefs prefs = Prefs.INSTANCE;
@@ -27,25 +36,25 @@ public final class HomeViewModel extends BooleanViewModel {
         Prefs.editor.putLong("LOCAL.CONSTANT.VARIABLE.HOME_LASTED_LOAD",
                 time != null ? time.longValue() : System.currentTimeMillis()).apply();
 
-        final class HomeOffersCallback extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+        final class HomeOffersCallback extends Lambda implements Function3 {
 
             @Override
-            public Object c(Object arg0, Object arg1, Object arg2) {
+            public Object invoke(Object arg0, Object arg1, Object arg2) {
                 final boolean isSuccess = (boolean) arg0;
                 final int code = (int) arg1;
                 final String result = (String) arg2;
 
-                q0.l.c.h.d(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
 
                 if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
-                    List<HomeOfferModel> offers = (List<HomeOfferModel>) new s.h.e.e().b(result, new HomeOfferListTypeToken().b);
+                    List<HomeOfferModel> offers = (List<HomeOfferModel>) new Gson().b(result, new HomeOfferListTypeToken().b);
                     // An empty list is never handed to the offers holder, so the holder keeps its
                     // earlier value.
                     if (!offers.isEmpty()) {
                         int index = 0;
                         for (Object offerObj : offers) {
                             if (index < 0) {
-                                q0.i.b.h();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -55,10 +64,10 @@ public final class HomeViewModel extends BooleanViewModel {
                             index++;
                         }
 
-                        ((n0.o.q) HomeViewModel.this.offersLiveData$delegate.getValue()).h(offers);
+                        ((MutableLiveData) HomeViewModel.this.offersLiveData$delegate.getValue()).h(offers);
                     }
                 }
-                return q0.h.a;
+                return Unit.INSTANCE;
             }
 
             public HomeOffersCallback() {
@@ -72,7 +81,7 @@ public final class HomeViewModel extends BooleanViewModel {
             throw null;
         }
 
-        q0.l.c.h.d(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         ApiService service = instance.service;
         Prefs prefs2 = Prefs.INSTANCE;
@@ -115,16 +124,20 @@ public final class HomeViewModel extends BooleanViewModel {
             lang = ("en");
         }
         service.getOffer(lang)
-                .F(ApiClient.createSimpleCallback(instance, callback, null, 2));
+                .enqueue(ApiClient.createSimpleCallback(instance, callback, null, 2));
     }
 
     /**
      * Returns the holder in stationsLiveData$delegate. OriginStationObserver passes it to
      * AppUtils.selectDefaultStation.
      */
-    public final n0.o.q<AvailableStation> getStations() {
-        q0.a lazy = this.stationsLiveData$delegate;
-        return (n0.o.q) lazy.getValue();
+    public final MutableLiveData getOffersLiveData() {
+        return (MutableLiveData) offersLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<AvailableStation> getStations() {
+        Lazy lazy = this.stationsLiveData$delegate;
+        return (MutableLiveData) lazy.getValue();
     }
 
 }

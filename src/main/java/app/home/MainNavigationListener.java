@@ -9,12 +9,13 @@ import com.valteno.thaismile.modules.main.MainActivity;
 import com.valteno.thaismile.modules.promotion.privilege.list.PrivilegeListActivity;
 
 import app.ViewIds;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Handles bottom-menu taps. The tab indices used here (0, 2, 3, 4) index both activity.fragments
  * and the menu, so the two orders must match.
  */
-public final class MainNavigationListener implements s.h.b.b.q.g.c {
+public final class MainNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 

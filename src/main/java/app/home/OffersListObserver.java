@@ -1,5 +1,9 @@
 package app.home;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,24 +13,24 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferMode
 
 import java.util.List;
 
-import n0.o.r;
 import n0.s.d.t;
 
 import app.ViewIds;
 import app.ui.adapter.OfferAdapter;
+import app.util.ViewUtils;
 
 /**
  * Each list that arrives builds a new adapter, layout manager and snap helper for the recycler
  * view.
  */
-public final class OffersListObserver<T> implements r {
+public final class OffersListObserver<T> implements Observer {
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         List<? extends HomeOfferModel> _list = (List<? extends HomeOfferModel>) o1;
         // Null values are ignored, so the current list and views stay as they are.
         if (_list != null) {
-            List<HomeOfferModel> list = (List<HomeOfferModel>) q0.i.b.m(_list);
+            List<HomeOfferModel> list = (List<HomeOfferModel>) CollectionsKt.toMutableList(_list);
             RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
             recyclerView.setHasFixedSize(true);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
@@ -39,7 +43,7 @@ public final class OffersListObserver<T> implements r {
             recyclerView.setAdapter(offerAdapter);
             recyclerView.setLayoutManager(layoutManager);
             t snapHelper = new t();
-            q0.l.c.h.c(recyclerView, "this");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
             // This runs for every list, so the fling listener left by the previous attach is
             // cleared before attaching again.
             recyclerView.setOnFlingListener(null);
@@ -49,24 +53,24 @@ public final class OffersListObserver<T> implements r {
             // apply different helpers to the same three views.
             if (_list.isEmpty()) {
                 AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
-                q0.l.c.h.c(offerTv, "offer_tv");
-                s.h.b.b.d0.d.H(offerTv);
+                Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
+                ViewUtils.invisible(offerTv);
                 AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
-                q0.l.c.h.c(offerIv, "offer_iv");
-                s.h.b.b.d0.d.H(offerIv);
+                Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
+                ViewUtils.invisible(offerIv);
                 RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
-                q0.l.c.h.c(recyclerView2, "recycler_view");
-                s.h.b.b.d0.d.I(recyclerView2);
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
+                ViewUtils.gone(recyclerView2);
             } else {
                 AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
-                q0.l.c.h.c(offerTv, "offer_tv");
-                s.h.b.b.d0.d.x0(offerTv);
+                Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
+                ViewUtils.visible(offerTv);
                 AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
-                q0.l.c.h.c(offerIv, "offer_iv");
-                s.h.b.b.d0.d.x0(offerIv);
+                Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
+                ViewUtils.visible(offerIv);
                 RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
-                q0.l.c.h.c(recyclerView2, "recycler_view");
-                s.h.b.b.d0.d.x0(recyclerView2);
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
+                ViewUtils.visible(recyclerView2);
             }
         }
     }

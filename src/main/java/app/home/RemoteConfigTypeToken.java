@@ -1,9 +1,11 @@
 package app.home;
 
+
+import com.google.gson.reflect.TypeToken;
 import app.model.response.InsertTokenModelResponse;
 
 /**
  * Its b field gives the InsertTokenModelResponse target type for ConfigRefreshCallback.
  */
-public final class RemoteConfigTypeToken extends s.h.e.d0.a<InsertTokenModelResponse> {
+public final class RemoteConfigTypeToken extends TypeToken<InsertTokenModelResponse> {
 }

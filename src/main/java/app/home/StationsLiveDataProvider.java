@@ -1,10 +1,14 @@
 package app.home;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.AvailableStation;
 
 import java.util.List;
 
-import n0.o.q;
 
 import app.core.AppUtils;
 
@@ -12,15 +16,15 @@ import app.core.AppUtils;
  * Builds the stations holder. It picks BKK from the TH country only when AppUtils.stationsLoaded
  * is false.
  */
-public final class StationsLiveDataProvider extends q0.l.c.i implements q0.l.b.a<q<AvailableStation>> {
+public final class StationsLiveDataProvider extends Lambda implements Function0<MutableLiveData<AvailableStation>> {
 
     public static final StationsLiveDataProvider instance = new StationsLiveDataProvider();
 
     @Override
-    public Object a() {
-        q liveData = new q();
+    public Object invoke() {
+        MutableLiveData liveData = new MutableLiveData();
         AppUtils appUtils = AppUtils.INSTANCE;
-        q0.l.c.h.d(liveData, "data");
+        Intrinsics.checkNotNullParameter(liveData, "data");
         // Default to Bangkok (BKK) from the Thai stations when none has been loaded yet.
         if (!AppUtils.stationsLoaded) {
             Object emptyValue = q0.n.c.i;
@@ -35,9 +39,9 @@ public final class StationsLiveDataProvider extends q0.l.c.i implements q0.l.b.a
                 // past it.
                 do {
 
-                    if (q0.l.c.h.a(AppUtils.countries.get(i).getCountryCode(), "TH")) {
+                    if (Intrinsics.areEqual(AppUtils.countries.get(i).getCountryCode(), "TH")) {
                         List<AvailableStation> stations = AppUtils.countries.get(i).getAvailableStation();
-                        q0.l.c.h.b(stations);
+                        Intrinsics.checkNotNull(stations);
                         q0.n.a range2 = new q0.n.c(0, stations.size() - 1);
                         int start2 = range2.e;
                         int end2 = range2.f;
@@ -46,10 +50,10 @@ public final class StationsLiveDataProvider extends q0.l.c.i implements q0.l.b.a
                             do {
 
                                 List<AvailableStation> stations2 = AppUtils.countries.get(i).getAvailableStation();
-                                q0.l.c.h.b(stations2);
-                                if (q0.l.c.h.a(stations2.get(j).getAirportCode(), "BKK")) {
+                                Intrinsics.checkNotNull(stations2);
+                                if (Intrinsics.areEqual(stations2.get(j).getAirportCode(), "BKK")) {
                                     List<AvailableStation> availableStation = AppUtils.countries.get(i).getAvailableStation();
-                                    q0.l.c.h.b(availableStation);
+                                    Intrinsics.checkNotNull(availableStation);
 
                                     AvailableStation selectedStation = availableStation.get(j);
                                     // Every match overwrites AppUtils.selectedStation, so the last

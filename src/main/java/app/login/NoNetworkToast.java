@@ -3,6 +3,7 @@ package app.login;
 import com.valteno.thaismile.R;
 
 import app.base.TrackedActivity;
+import app.util.ViewUtils;
 
 /**
  * Shows the no-network message, read from the host activity's string resources.
@@ -17,6 +18,6 @@ public final class NoNetworkToast implements Runnable {
     @Override
     public final void run() {
         TrackedActivity trackedActivity = this.host;
-        s.h.b.b.d0.d.k0(trackedActivity, trackedActivity.getResources().getString(R.string.nonet_black));
+        ViewUtils.showToast(trackedActivity, trackedActivity.getResources().getString(R.string.nonet_black));
     }
 }

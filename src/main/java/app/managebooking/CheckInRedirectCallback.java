@@ -1,5 +1,11 @@
 package app.managebooking;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
 import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
@@ -9,12 +15,12 @@ import app.sort.SuccessCodes;
 /**
  * Starts check-in with the url and authorization from the response body.
  */
-public final class CheckInRedirectCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+public final class CheckInRedirectCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
     @Override
-    public q0.h c(Boolean t, Integer t1, String t2) {
+    public Unit invoke(Boolean t, Integer t1, String t2) {
 
         boolean error = t;
         int code = t1;
@@ -24,19 +30,19 @@ public final class CheckInRedirectCallback extends q0.l.c.i implements q0.l.b.q<
         // null.
         if (!error && SuccessCodes.SUCCESS_CODES.contains(code)) {
 
-            SimpleModelResponse data = (SimpleModelResponse) new s.h.e.e().b(result, new SimpleResponseType().b);
+            SimpleModelResponse data = (SimpleModelResponse) new Gson().b(result, new SimpleResponseType().b);
 
             if (data != null) {
                 ManageBookingDetailActivity activity = this.activity;
                 String url = data.getUrl();
-                q0.l.c.h.b(url);
+                Intrinsics.checkNotNull(url);
                 String authorization = data.getAuthorization();
-                q0.l.c.h.b(authorization);
+                Intrinsics.checkNotNull(authorization);
                 CheckInAirTransportActivity.start(activity, url, authorization);
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public CheckInRedirectCallback(ManageBookingDetailActivity activity) {

@@ -1,5 +1,13 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -15,6 +23,7 @@ import app.core.Language;
 import app.core.Prefs;
 import app.session.AppContext;
 import app.sort.SuccessCodes;
+import kotlin.LazyKt;
 
 /**
  * Holds upcoming and flown booking lists for the booking screen, loaded when the view model is
@@ -22,8 +31,8 @@ import app.sort.SuccessCodes;
  */
 public final class FlightListViewModel extends BooleanViewModel {
 
-    public final q0.a upcomingLiveData;
-    public final q0.a flownLiveData;
+    public final Lazy upcomingLiveData;
+    public final Lazy flownLiveData;
 
     @SuppressLint("all")
     public final void loadBookings() {
@@ -32,7 +41,7 @@ public final class FlightListViewModel extends BooleanViewModel {
         long user_id;
         try {
             String id = Prefs.getUserId();
-            q0.l.c.h.b(id);
+            Intrinsics.checkNotNull(id);
             user_id = Long.parseLong(id);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -42,18 +51,18 @@ public final class FlightListViewModel extends BooleanViewModel {
         final ApiClient api = ApiClient.INSTANCE;
 
         String token = Prefs.getToken();
-        q0.l.c.h.b(token);
+        Intrinsics.checkNotNull(token);
 
         // Arguments are the error flag, HTTP status code and response body. An error leaves both
         // lists untouched.
-        final class BookingsCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+        final class BookingsCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
             BookingsCallback() {
                 super(3);
             }
 
             @Override
-            public q0.h c(Boolean t, Integer code, String result) {
+            public Unit invoke(Boolean t, Integer code, String result) {
                 boolean error = t;
                 int c = code;
                 String r = result;
@@ -63,9 +72,9 @@ public final class FlightListViewModel extends BooleanViewModel {
                 if (!error) {
                     if (SuccessCodes.SUCCESS_CODES.contains(c)) {
 
-                        ManageBookingModelResponse data = (ManageBookingModelResponse) new s.h.e.e()
+                        ManageBookingModelResponse data = (ManageBookingModelResponse) new Gson()
                                 .b(r, new ManageBookingResponseType().b);
-                        q0.l.c.h.b(data);
+                        Intrinsics.checkNotNull(data);
 
                         List<FlightModel> flownList = data.getFlownList();
                         List<FlightModel> upcomingList = data.getUpcomingList();
@@ -79,7 +88,7 @@ public final class FlightListViewModel extends BooleanViewModel {
                     }
                 }
 
-                return q0.h.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -90,7 +99,7 @@ public final class FlightListViewModel extends BooleanViewModel {
 
         String language = Prefs.getLanguage();
 
-        q0.l.c.h.b(language);
+        Intrinsics.checkNotNull(language);
         // Case labels are String.hashCode values of the compared literals, e.g. "en" is 101*31+110
         // = 3241. The equals check guards against hash collisions.
         switch (language.hashCode()) {
@@ -121,7 +130,7 @@ public final class FlightListViewModel extends BooleanViewModel {
 
         // No connectivity service, no active network or a disconnected network all show the
         // no-internet message, and no request is made.
-        Object systemService = AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager cm = systemService instanceof ConnectivityManager
                 ? (ConnectivityManager) systemService : null;
         if (cm != null) {
@@ -129,7 +138,7 @@ public final class FlightListViewModel extends BooleanViewModel {
                 if (cm.getActiveNetworkInfo().isConnected()) {
 
                     s.h.b.b.d0.d.B(api.service, token, user_id, null, lang.code, 4, null)
-                            .F(ApiClient.createCallback(api, callback, null, 2));
+                            .enqueue(ApiClient.createCallback(api, callback, null, 2));
                 } else {
 
                     api.showNoInternet();
@@ -148,19 +157,19 @@ public final class FlightListViewModel extends BooleanViewModel {
     /**
      * Static so the nested callback can reach the holder through the outer instance.
      */
-    public static final n0.o.q getFlownLiveData(FlightListViewModel viewModel) {
-        return (n0.o.q) viewModel.flownLiveData.getValue();
+    public static final MutableLiveData getFlownLiveData(FlightListViewModel viewModel) {
+        return (MutableLiveData) viewModel.flownLiveData.getValue();
     }
 
-    public static final n0.o.q getUpcomingLiveData(FlightListViewModel viewModel) {
-        return (n0.o.q) viewModel.upcomingLiveData.getValue();
+    public static final MutableLiveData getUpcomingLiveData(FlightListViewModel viewModel) {
+        return (MutableLiveData) viewModel.upcomingLiveData.getValue();
     }
 
     public FlightListViewModel() {
         this.loadBookings();
 
         // Each view model gets its own holders from the shared factory instances.
-        this.upcomingLiveData = s.h.b.b.d0.d.T(LiveDataFactory.UPCOMING);
-        this.flownLiveData = s.h.b.b.d0.d.T(LiveDataFactory.FLOWN);
+        this.upcomingLiveData = LazyKt.lazy(LiveDataFactory.UPCOMING);
+        this.flownLiveData = LazyKt.lazy(LiveDataFactory.FLOWN);
     }
 }

@@ -1,5 +1,10 @@
 package app.managebooking;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
 
 import java.util.List;
@@ -9,12 +14,12 @@ import app.sort.SuccessCodes;
 /**
  * Sends the parsed flight member list to the detail screen's departure list.
  */
-public final class FlightMemberCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+public final class FlightMemberCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
     @Override
-    public q0.h c(Boolean t, Integer t1, String t2) {
+    public Unit invoke(Boolean t, Integer t1, String t2) {
         boolean error = t;
         int code = t1;
         String result = t2;
@@ -24,13 +29,13 @@ public final class FlightMemberCallback extends q0.l.c.i implements q0.l.b.q<Boo
 
                 // The parsed list goes to the activity unchecked. Errors and other codes leave the
                 // screen unchanged.
-                List data = (List) new s.h.e.e().b(result, new FlightMemberListType().b);
+                List data = (List) new Gson().b(result, new FlightMemberListType().b);
 
                 ManageBookingDetailActivity.showDepartureList(activity, data);
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public FlightMemberCallback(ManageBookingDetailActivity activity) {

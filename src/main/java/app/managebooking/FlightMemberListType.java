@@ -1,5 +1,7 @@
 package app.managebooking;
 
+
+import com.google.gson.reflect.TypeToken;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
 
 import java.util.List;
@@ -7,5 +9,5 @@ import java.util.List;
 /**
  * Subclassing records the list element type as a type argument that survives erasure.
  */
-public final class FlightMemberListType extends s.h.e.d0.a<List<? extends FlightMemberModel>> {
+public final class FlightMemberListType extends TypeToken<List<? extends FlightMemberModel>> {
 }

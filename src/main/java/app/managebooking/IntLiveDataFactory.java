@@ -1,15 +1,19 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Each call creates a new status holder preset to 0.
  */
-public final class IntLiveDataFactory extends q0.l.c.i implements q0.l.b.a<n0.o.q<Integer>> {
+public final class IntLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
 
     public static final IntLiveDataFactory INSTANCE = new IntLiveDataFactory();
 
     @Override
-    public n0.o.q<Integer> a() {
-        n0.o.q<Integer> liveData = new n0.o.q<>();
+    public MutableLiveData<Integer> invoke() {
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         liveData.j(0);
         return liveData;
     }

@@ -1,5 +1,9 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel;
 
 import java.util.List;
@@ -7,7 +11,7 @@ import java.util.List;
 /**
  * Kind 0 builds the flown holder, kind 1 the upcoming one. Both start at null.
  */
-public final class LiveDataFactory extends q0.l.c.i implements q0.l.b.a<n0.o.q<List<FlightModel>>> {
+public final class LiveDataFactory extends Lambda implements Function0<MutableLiveData<List<FlightModel>>> {
 
     public static final LiveDataFactory FLOWN = new LiveDataFactory(0);
     public static final LiveDataFactory UPCOMING = new LiveDataFactory(1);
@@ -15,15 +19,15 @@ public final class LiveDataFactory extends q0.l.c.i implements q0.l.b.a<n0.o.q<L
     public final int kind;
 
     @Override
-    public final n0.o.q<List<FlightModel>> a() {
+    public final MutableLiveData<List<FlightModel>> invoke() {
         switch (this.kind) {
             case 0: {
-                final n0.o.q<List<FlightModel>> arg = new n0.o.q<>();
+                final MutableLiveData<List<FlightModel>> arg = new MutableLiveData<>();
                 arg.j(null);
                 return arg;
             }
             case 1: {
-                final n0.o.q<List<FlightModel>> arg1 = new n0.o.q<>();
+                final MutableLiveData<List<FlightModel>> arg1 = new MutableLiveData<>();
                 arg1.j(null);
                 return arg1;
             }

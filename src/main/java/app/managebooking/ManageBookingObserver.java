@@ -1,5 +1,8 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import com.valteno.thaismile.R;
 import com.valteno.thaismile.modules.managebooking.ManageBookingActivity;
 import com.valteno.thaismile.modules.web.WebWithPostDataActivity;
@@ -9,28 +12,27 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.sort.SuccessCodes;
-import n0.o.r;
 
 /**
  * Watches a status code and opens the manage-booking web page once the code is a success.
  */
-public final class ManageBookingObserver<T> implements r {
+public final class ManageBookingObserver<T> implements Observer {
 
     public final ManageBookingActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer statusCode = (Integer) o;
         if (SuccessCodes.SUCCESS_CODES.contains(statusCode)) {
 
-            WebWithPostDataActivity.Builder builder = WebWithPostDataActivity.Companion.with(activity);
+            WebWithPostDataActivity.Companion builder = WebWithPostDataActivity.Companion.with(activity);
             builder.withTitle(activity.getResources().getString(R.string.manage_title));
 
             // Reads the current response value separately for url, authorization and key.
             // Authorization may be null and is passed as is.
             SimpleModelResponse response = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
             String url = response != null ? response.getUrl() : null;
-            q0.l.c.h.b(url);
+            Intrinsics.checkNotNull(url);
             builder.withUrl(url);
 
             SimpleModelResponse response1 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
@@ -38,7 +40,7 @@ public final class ManageBookingObserver<T> implements r {
 
             SimpleModelResponse response2 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
             String key = response2 != null ? response2.getKey() : null;
-            q0.l.c.h.b(key);
+            Intrinsics.checkNotNull(key);
             // The key is form-encoded as the single apiRequest field of the POST body. UTF-8
             // always exists on Java, so the catch only rethrows.
             try {

@@ -1,18 +1,22 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 
 /**
  * Each call creates a new response holder preset to null. Readers must therefore allow for a
  * missing response.
  */
-public final class ResponseLiveDataFactory extends q0.l.c.i implements q0.l.b.a<n0.o.q<SimpleModelResponse>> {
+public final class ResponseLiveDataFactory extends Lambda implements Function0<MutableLiveData<SimpleModelResponse>> {
 
     public static final ResponseLiveDataFactory INSTANCE = new ResponseLiveDataFactory();
 
     @Override
-    public n0.o.q<SimpleModelResponse> a() {
-        n0.o.q<SimpleModelResponse> liveData = new n0.o.q<>();
+    public MutableLiveData<SimpleModelResponse> invoke() {
+        MutableLiveData<SimpleModelResponse> liveData = new MutableLiveData<>();
         liveData.j(null);
         return liveData;
     }

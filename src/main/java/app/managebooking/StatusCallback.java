@@ -1,5 +1,11 @@
 package app.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 
 import app.sort.SuccessCodes;
@@ -7,12 +13,12 @@ import app.sort.SuccessCodes;
 /**
  * Passes a success response to the view model as status and parsed body.
  */
-public final class StatusCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+public final class StatusCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final ResponseViewModel viewModel;
 
     @Override
-    public q0.h c(Boolean t, Integer t1, String t2) {
+    public Unit invoke(Boolean t, Integer t1, String t2) {
 
         boolean error = t;
         int code = t1;
@@ -20,12 +26,12 @@ public final class StatusCallback extends q0.l.c.i implements q0.l.b.q<Boolean, 
 
         if (!error) {
             if (SuccessCodes.SUCCESS_CODES.contains(code)) {
-                ((n0.o.q) viewModel.statusLiveData.getValue()).h(200);
-                viewModel.getResponse().j((SimpleModelResponse) new s.h.e.e().b(result, new ResultResponseType().b));
+                ((MutableLiveData) viewModel.statusLiveData.getValue()).h(200);
+                viewModel.getResponse().j((SimpleModelResponse) new Gson().b(result, new ResultResponseType().b));
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public StatusCallback(ResponseViewModel viewModel) {

@@ -1,5 +1,10 @@
 package app.managebooking;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
 import com.valteno.thaismile.modules.web.WebWithPostDataActivity;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
@@ -12,12 +17,12 @@ import app.sort.SuccessCodes;
 /**
  * Opens the reservation web page with a POST body once a success response carries a url.
  */
-public final class WebRedirectCallback extends q0.l.c.i implements q0.l.b.q<Boolean, Integer, String, q0.h> {
+public final class WebRedirectCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
     @Override
-    public q0.h c(Boolean t, Integer t1, String t2) {
+    public Unit invoke(Boolean t, Integer t1, String t2) {
 
         boolean error = t;
         int code = t1;
@@ -26,11 +31,11 @@ public final class WebRedirectCallback extends q0.l.c.i implements q0.l.b.q<Bool
         if (!error) {
             // The body is parsed before the status code is checked, so failure bodies are parsed
             // too.
-            SimpleModelResponse data = (SimpleModelResponse) new s.h.e.e().b(result, new ReservationUrlResponseType().b);
+            SimpleModelResponse data = (SimpleModelResponse) new Gson().b(result, new ReservationUrlResponseType().b);
 
             // A missing url opens nothing, even on a success code.
             if (SuccessCodes.SUCCESS_CODES.contains(code) && data.getUrl() != null) {
-                WebWithPostDataActivity.Builder builder = WebWithPostDataActivity.Companion.with(activity);
+                WebWithPostDataActivity.Companion builder = WebWithPostDataActivity.Companion.with(activity);
                 builder.withTitle("Manage Booking");
                 builder.withUrl(data.getUrl());
                 builder.withAuthorization(data.getAuthorization());
@@ -44,7 +49,7 @@ public final class WebRedirectCallback extends q0.l.c.i implements q0.l.b.q<Bool
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public WebRedirectCallback(ManageBookingDetailActivity activity) {

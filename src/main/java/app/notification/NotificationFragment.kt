@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.core.LocaleUtil
 import app.core.Prefs
-import app.core.hide
-import app.core.show
+import app.util.hide
+import app.util.show
 import app.notification.list.NotiAdapter
 import app.session.AppContext
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
@@ -61,8 +61,8 @@ class NotificationFragment : BaseFragment() {
             }
         })
 
-        viewModel.ready.observe(viewLifecycleOwner, LoadingStateObserver(0, this))
-        viewModel.loading.observe(viewLifecycleOwner, LoadingStateObserver(1, this))
+        viewModel.ready.observe(viewLifecycleOwner, LoadingStateObserver<Any>(0, this))
+        viewModel.loading.observe(viewLifecycleOwner, LoadingStateObserver<Any>(1, this))
 
         viewModel.unreadCount.observe(viewLifecycleOwner, BadgeObserver(this))
     }
@@ -88,7 +88,7 @@ class NotificationFragment : BaseFragment() {
 
         (activity as MainActivity).showBottomNavigation()
 
-        val connectivityManager = AppContext.getInstance().context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // A missing ConnectivityManager or no active network both count as offline. Stopping the
         // loading widget first means the spinner is not left running behind the no-network layout.
         if (connectivityManager == null || connectivityManager.activeNetworkInfo == null || !connectivityManager.activeNetworkInfo!!.isAvailable) {
@@ -120,7 +120,7 @@ class NotificationFragment : BaseFragment() {
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_nodata).text = res.getString(R.string.notification_noresult_text)
 
-        val connectivityManager = AppContext.getInstance().context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         if (connectivityManager == null || connectivityManager.activeNetworkInfo == null || !connectivityManager.activeNetworkInfo!!.isAvailable) {
             requireView().findViewById<LoadingContentWidgetInApp>(R.id.loading).stopLoading()
             showNoNetwork()
@@ -151,5 +151,21 @@ class NotificationFragment : BaseFragment() {
         recyclerView.hide()
         val swipeLayout = requireView().findViewById<SwipyRefreshLayout>(R.id.swipe_layout)
         swipeLayout.isRefreshing = false
+    }
+
+    companion object {
+        @JvmStatic
+        fun showRecyclerView(fragment: NotificationFragment) = fragment.showRecyclerView()
+
+        /** Reloads the list when online, else shows the no-network state. */
+        @JvmStatic
+        fun refresh(fragment: NotificationFragment) {
+            if (isOnline()) {
+                fragment.viewModel.refresh()
+            } else {
+                fragment.requireView().findViewById<LoadingContentWidgetInApp>(R.id.loading).stopLoading()
+                fragment.showNoNetwork()
+            }
+        }
     }
 }

@@ -1,9 +1,11 @@
 package app.promotion;
 
+
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel;
 import com.valteno.thaismile.repository.model.responsemodel.banner.PRBannerModel;
-import com.valteno.thaismile.utility.CardType;
+import com.valteno.thaismile.modules.promotion.CardType;
 
 import java.util.List;
 
@@ -39,7 +41,7 @@ public final class PrBannerCallback extends Lambda implements Function3<Boolean,
                     index++;
                     if (position < 0) {
                         // index overflow guard of the indexed iteration
-                        q0.i.b.h();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     item.setCardType(CardType.SUCCESS);
                 }
@@ -50,7 +52,7 @@ public final class PrBannerCallback extends Lambda implements Function3<Boolean,
             } else if (viewModel.prBanners.isEmpty()) {
                 // An empty response adds one placeholder card only while prBanners is still empty,
                 // so banners loaded earlier stay visible.
-                viewModel.prBanners.add(s.h.b.b.d0.d.U(new CampaignModel(null, null, null, null, null, null, null, null, null, null, null, arrayList.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER, 2047, null)));
+                viewModel.prBanners.add(CollectionsKt.listOf(new CampaignModel(null, null, null, null, null, null, null, null, null, null, null, arrayList.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER, 2047, null)));
             }
 
             // Loading is cleared only after a successful code. An error or other code leaves it as

@@ -1,9 +1,11 @@
 package app.promotion;
 
+
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeDetailModel;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeModelList;
-import com.valteno.thaismile.utility.CardType;
+import com.valteno.thaismile.modules.promotion.CardType;
 
 import java.util.List;
 
@@ -48,7 +50,7 @@ public final class PrivilegeCallback2 extends Lambda implements Function3<Boolea
                             index++;
                             if (position < 0) {
                                 // index overflow guard of the indexed iteration
-                                q0.i.b.h();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             ((PrivilegeDetailModel) item).setCardType(CardType.SUCCESS);
                         }
@@ -57,7 +59,7 @@ public final class PrivilegeCallback2 extends Lambda implements Function3<Boolea
                         viewModel.getPrivilegeLive().postValue(arrayList);
                     } else {
                         // a missing list shows a placeholder, an empty one the "no item" card
-                        viewModel.getPrivilegeLive().postValue(s.h.b.b.d0.d.U(new PrivilegeDetailModel(null, 0, null, null, null,
+                        viewModel.getPrivilegeLive().postValue(CollectionsKt.listOf(new PrivilegeDetailModel(null, 0, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null,

@@ -24,7 +24,8 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel
 import com.valteno.thaismile.repository.model.responsemodel.banner.PRBannerModel
 import com.valteno.thaismile.repository.model.responsemodel.banner.SpecialHilightModel
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeDetailModel
-import com.valteno.thaismile.utility.CardType
+import com.valteno.thaismile.modules.promotion.CardType
+import app.util.ViewUtils
 
 class PromotionFragment : BaseFragment() {
     /**
@@ -60,7 +61,7 @@ class PromotionFragment : BaseFragment() {
         display.getMetrics(outMetrics)
         screenWidth = outMetrics.widthPixels
 
-        val connMgr = AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connMgr = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val hasInternet = connMgr != null && connMgr.activeNetworkInfo != null && connMgr.activeNetworkInfo!!.isConnected
 
         // Chosen once from connectivity at view creation; a later network change does not swap the
@@ -113,11 +114,11 @@ class PromotionFragment : BaseFragment() {
 
 
         //Set Place Holder in to list to  display at the first loading
-        viewModel.promotionList.value = listOf(CampaignModel(type = CardType.PLACE_HOLDER))
+        viewModel.promotionList.value = listOf(CampaignModel(cardType = CardType.PLACE_HOLDER))
         // With every list at size one, onResume treats the screen as empty until responses replace
         // them.
-        viewModel.privillegeList.value = listOf(PrivilegeDetailModel(type = CardType.PLACE_HOLDER))
-        viewModel.hightlightList.value = arrayListOf(SpecialHilightModel(type = com.valteno.thaismile.modules.promotion.CardType.PLACE_HOLDER))
+        viewModel.privillegeList.value = listOf(PrivilegeDetailModel().apply { cardType = CardType.PLACE_HOLDER })
+        viewModel.hightlightList.value = arrayListOf(SpecialHilightModel(cardType = com.valteno.thaismile.modules.promotion.CardType.PLACE_HOLDER))
         viewModel.bannerList.value = true
 
 
@@ -219,7 +220,7 @@ class PromotionFragment : BaseFragment() {
         fun openPromotionLink(promotion: PromotionFragment, model: Any?) {
             val context = LocaleUtil.attachBaseContext(promotion.activity!!)
             val resources = context.resources
-            val connMgr = AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val connMgr = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (connMgr != null && connMgr.activeNetworkInfo != null && connMgr.activeNetworkInfo!!.isConnected) {
                 val url: String?
                 val title: String
@@ -230,7 +231,7 @@ class PromotionFragment : BaseFragment() {
                     }
                     is PRBannerModel -> {
                         title = resources.getString(R.string.campaignpr_title)
-                        url = model.address
+                        url = model.Address
                     }
                     else -> return
                 }
@@ -239,7 +240,7 @@ class PromotionFragment : BaseFragment() {
             } else {
                 val titleBg = resources.getString(R.string.nonet_bg_text_01)
                 // Offline, no page opens; the no-network string is passed to l0 with the fragment.
-                s.h.b.b.d0.d.l0(promotion, titleBg)
+                ViewUtils.showMessage(promotion, titleBg)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.promotion;
 
+
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import com.valteno.thaismile.modules.promotion.CardType;
 import com.valteno.thaismile.repository.model.responsemodel.banner.SpecialHilightModel;
@@ -46,7 +48,7 @@ public final class SpecialBannerCallback extends Lambda implements Function3<Boo
                     index++;
                     if (position < 0) {
                         // index overflow guard of the indexed iteration
-                        q0.i.b.h();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     // Every parsed item is marked SUCCESS, so it renders as a real card.
                     item.setCardType(CardType.SUCCESS);
@@ -57,7 +59,7 @@ public final class SpecialBannerCallback extends Lambda implements Function3<Boo
             }
 
             // no banners: show a single placeholder card
-            viewModel.getSpecialBannerLive().postValue(q0.i.b.e(new SpecialHilightModel[]{
+            viewModel.getSpecialBannerLive().postValue(CollectionsKt.mutableListOf(new SpecialHilightModel[]{
                 new SpecialHilightModel(null, null, null, null, null, null, null, specials.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER, 127, null)
             }));
         }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.valteno.thaismile.customview.NoInternetWidget;
 
-import Unit;
 
 public final class NoInternetClickListener implements View.OnClickListener {
 
@@ -22,9 +21,9 @@ public final class NoInternetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        final Function0<h> callback = widget.callback;
+        final Function0<Unit> callback = widget.tryAgainListener;
         if (callback != null) {
-            final h result = (h) callback.a();
+            callback.invoke();
         }
     }
 }

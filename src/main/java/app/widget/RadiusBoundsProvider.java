@@ -21,7 +21,7 @@ public final class RadiusBoundsProvider extends Lambda implements Function0<Rect
      * Builds a new RectF from the current size on every call, so both sides are 0 before layout.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return new RectF(0f, 0f, (float) view.getWidth(), (float) view.getHeight());
     }
 }

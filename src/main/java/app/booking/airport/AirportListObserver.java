@@ -16,6 +16,7 @@ import com.valteno.thaismile.modules.booking.searchdestination.SelectAirportActi
 import java.util.LinkedList;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Rebuilds the airport list on each emission. A null list leaves every view as it was.
@@ -39,7 +40,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
             if (!linkedList.isEmpty()) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                s.h.b.b.d0.d.I(linearLayoutCompat);
+                ViewUtils.gone(linearLayoutCompat);
             }
 
             // An empty list while offline shows the no-network layout; an empty list while online hides it
@@ -55,7 +56,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
 
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                s.h.b.b.d0.d.x0(linearLayoutCompat);
+                ViewUtils.visible(linearLayoutCompat);
             } else {
                 // Connectivity is queried again here, so this branch acts only for an empty list
                 // while the second check finds a connected network.
@@ -68,7 +69,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                                 && connectivityManagerAgain.getActiveNetworkInfo().isConnected())) {
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                    s.h.b.b.d0.d.I(linearLayoutCompat);
+                    ViewUtils.gone(linearLayoutCompat);
                 }
             }
 

@@ -1,37 +1,38 @@
 package app.booking.airport
 
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.core.AppUtils
 import com.valteno.thaismile.repository.model.AvailableStation
 import com.valteno.thaismile.repository.model.CountryModel
 import java.util.LinkedList
-import n0.o.q
-import n0.o.x
 
-class StationFilterViewModel : x() {
-    private val list by lazy(LiveListInitializer.FILTERED)
-    private val defaultList by lazy(LiveListInitializer.DEFAULT)
+class StationFilterViewModel : ViewModel() {
+    val list by lazy(LiveListInitializer.FILTERED)
+    val defaultList by lazy(LiveListInitializer.DEFAULT)
 
 
-    enum class LiveListInitializer : (()-> q<LinkedList<CountryModel>>) {
+    enum class LiveListInitializer : (()-> MutableLiveData<LinkedList<CountryModel>>) {
         DEFAULT {
-            override fun invoke(): q<LinkedList<CountryModel>> {
-                return q<LinkedList<CountryModel>>().also { liveList ->
+            override fun invoke(): MutableLiveData<LinkedList<CountryModel>> {
+                return MutableLiveData<LinkedList<CountryModel>>().also { liveList ->
                     if(AppUtils.countries.isEmpty())
-                        liveList.h(AppUtils.countries)
-                    liveList.j(AppUtils.countries)
+                        liveList.postValue(AppUtils.countries)
+                    liveList.setValue(AppUtils.countries)
                 }
             }
 
         },
         FILTERED {
-            override fun invoke(): q<LinkedList<CountryModel>> {
-                return q<LinkedList<CountryModel>>().also { liveList ->
+            override fun invoke(): MutableLiveData<LinkedList<CountryModel>> {
+                return MutableLiveData<LinkedList<CountryModel>>().also { liveList ->
                     if(AppUtils.countries.isNullOrEmpty())
                         AppUtils.loadCountries(liveList)
                     else {
                         if(AppUtils.countries.isEmpty())
-                            liveList.h(AppUtils.countries)
-                        liveList.j(AppUtils.countries)
+                            liveList.postValue(AppUtils.countries)
+                        liveList.setValue(AppUtils.countries)
                     }
                 }
             }
@@ -43,14 +44,14 @@ class StationFilterViewModel : x() {
 
     fun copyDefaultList()
     {
-        list.j(LinkedList())
-        for ((indexCountry, listCountry) in defaultList.d()!!.withIndex()){
-            list.d()!!.add(listCountry.copy())
+        list.setValue(LinkedList())
+        for ((indexCountry, listCountry) in defaultList.value!!.withIndex()){
+            list.value!!.add(listCountry.copy())
             // copy() keeps the same station list, so a new list is set before filling; otherwise
             // filtering would also remove stations from defaultList.
-            list.d()!![indexCountry].availableStation=ArrayList()
-            for ((indexstation, liststation) in defaultList.d()!![indexCountry].availableStation.withIndex()){
-                list.d()!![indexCountry].availableStation.add(liststation.copy())
+            list.value!![indexCountry].availableStation=ArrayList()
+            for ((indexstation, liststation) in defaultList.value!![indexCountry].availableStation.withIndex()){
+                list.value!![indexCountry].availableStation.add(liststation.copy())
             }
         }
     }
@@ -60,7 +61,7 @@ class StationFilterViewModel : x() {
             // Each call starts from a fresh copy, so filters for earlier origins do not
             // accumulate.
             copyDefaultList()
-            for (listCountry in list.d()!!){
+            for (listCountry in list.value!!){
                 val iterator = listCountry.availableStation.iterator()
                 while (iterator.hasNext()){
                     val liststation = iterator.next()
@@ -78,11 +79,20 @@ class StationFilterViewModel : x() {
 
             }
         // Countries left with no matching station stay in the result with an empty station list.
-        return list.d()!!
+        return list.value!!
     }
 
-    fun getDefaultList() = defaultList
-    fun getList() = list
+    /** Keeps the stations whose code or name contains [text], in the default list's copy. */
+    fun filterUsingSearchText(text: String) {
+        copyDefaultList()
+        for (country in list.value!!) {
+            country.availableStation.removeAll {
+                !it.airportCode.contains(text, true) && !it.airportName.contains(text, true)
+            }
+        }
+        list.value = list.value
+    }
+
 
 
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ViewIds;
 import s.d.a.b.b;
 import s.d.a.c.a;
-import s.h.b.b.d0.d;
+import app.util.ViewUtils;
 
 /**
  * Connects the calendar picker to CalendarActivity. Each selection is written to the activity's
@@ -36,7 +36,7 @@ public final class CalendarDatesListener implements b {
         // the model is changed.
         Intrinsics.checkNotNullExpressionValue(time, "dates?.first!!.calendar!!.time");
         CalendarActivity.setDepartureDate(calendarActivity, time);
-        CalendarActivity.getModel(this.calendarActivity).setDepartureDate((dates == null || dates.first == null || dates.first.calendar == null) ? null : d.w0(dates.first.calendar.getTime(), "MM/dd/yyyy"));
+        CalendarActivity.getModel(this.calendarActivity).setDepartureDate((dates == null || dates.first == null || dates.first.calendar == null) ? null : ViewUtils.formatDate(dates.first.calendar.getTime(), "MM/dd/yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate_date((dates == null || dates.first == null || dates.first.calendar == null) ? null : dates.first.calendar.getTime());
         Button actButton;
         if (dates != null && dates.second != null) {
@@ -46,7 +46,7 @@ public final class CalendarDatesListener implements b {
             calendarActivity2.showReturnDate(time2);
             CalendarModel model = CalendarActivity.getModel(this.calendarActivity);
             if (dates.second != null && dates.second.calendar != null) {
-                str = d.w0(dates.second.calendar.getTime(), "MM/dd/yyyy");
+                str = ViewUtils.formatDate(dates.second.calendar.getTime(), "MM/dd/yyyy");
             }
             model.setReturnDate(str);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate_date((dates.second == null || dates.second.calendar == null) ? null : dates.second.calendar.getTime());
@@ -70,8 +70,8 @@ public final class CalendarDatesListener implements b {
     @Override // s.d.a.b.b
     public void b(List<a> calendarList) {
         ((AppCompatImageView) this.calendarActivity.findCachedView(ViewIds.icon_three_dot_departure)).setVisibility(8);
-        ((AppCompatTextView) this.calendarActivity.findCachedView(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : d.w0(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
-        CalendarActivity.getModel(this.calendarActivity).setDepartureDate((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : d.w0(calendarList.get(0).calendar.getTime(), "MM/dd/yyyy"));
+        ((AppCompatTextView) this.calendarActivity.findCachedView(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
+        CalendarActivity.getModel(this.calendarActivity).setDepartureDate((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "MM/dd/yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate_date((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : calendarList.get(0).calendar.getTime());
         if (CalendarActivity.getModel(this.calendarActivity).getReturnDate_date() != null) {
             Date returnDate_date = CalendarActivity.getModel(this.calendarActivity).getReturnDate_date();

@@ -34,13 +34,13 @@ public final class BookingFragment extends BaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         FragmentActivity activity = this.getActivity();
         // The fragment must be attached here; a null host activity throws before the launch.
         Intrinsics.checkNotNull(activity);
@@ -48,7 +48,7 @@ public final class BookingFragment extends BaseFragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
     }
 }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 /**
  * Booking search form state. Each field is a LiveData kept in a kotlin Lazy and built by its
@@ -28,12 +29,12 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
     /**
      * Origin defaults to the BKK station and destination to null.
      */
-    public final Lazy originStation = s.h.b.b.d0.d.T(StationInitializer.BANGKOK_STATION_FACTORY);
-    public final Lazy destinationStation = s.h.b.b.d0.d.T(StationInitializer.EMPTY_STATION_FACTORY);
-    public final Lazy recentSearch = s.h.b.b.d0.d.T(RecentSearchInitializer.INSTANCE);
-    public final Lazy passengers = s.h.b.b.d0.d.T(PassengerInitializer.INSTANCE);
-    public final Lazy calendar = s.h.b.b.d0.d.T(CalendarInitializer.INSTANCE);
-    public final Lazy searchEnabled = s.h.b.b.d0.d.T(SearchEnabledInitializer.INSTANCE);
+    private final Lazy originStation = LazyKt.lazy(StationInitializer.BANGKOK_STATION_FACTORY);
+    private final Lazy destinationStation = LazyKt.lazy(StationInitializer.EMPTY_STATION_FACTORY);
+    private final Lazy recentSearch = LazyKt.lazy(RecentSearchInitializer.INSTANCE);
+    private final Lazy passengers = LazyKt.lazy(PassengerInitializer.INSTANCE);
+    private final Lazy calendar = LazyKt.lazy(CalendarInitializer.INSTANCE);
+    private final Lazy searchEnabled = LazyKt.lazy(SearchEnabledInitializer.INSTANCE);
     /**
      * Parceling keeps no field values, so a restored instance starts from the initializer
      * defaults.
@@ -66,6 +67,27 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
 
     public final MutableLiveData<CalendarModel> getCalendar() {
         return (MutableLiveData<CalendarModel>) calendar.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<RecentSearchModel> getRecentSearch() {
+        return (MutableLiveData<RecentSearchModel>) recentSearch.getValue();
+    }
+
+    public final MutableLiveData<AvailableStation> getOriginObserver() {
+        return getOrigin();
+    }
+
+    public final MutableLiveData<AvailableStation> getDestinationObserver() {
+        return getDestination();
+    }
+
+    public final MutableLiveData<PassengerModel> getPassengerObserver() {
+        return getPassengers();
+    }
+
+    public final MutableLiveData<CalendarModel> getCalendarObserver() {
+        return getCalendar();
     }
 
     public final MutableLiveData<Boolean> getSearchEnabled() {

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
 /**
  * Applies a saved search to the form: stations, passengers, the dates that are still current, and
@@ -46,9 +47,9 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
                 // MM yyyy string, so it is kept. Yesterday is dropped and the previous calendar
                 // stays.
                 if (t.getCalendarModel().getDepartureDate_date().before((Date) date)) {
-                    String format = s.h.b.b.d0.d.w0(t.getCalendarModel().getDepartureDate_date(), "dd MM yyyy");
+                    String format = ViewUtils.formatDate(t.getCalendarModel().getDepartureDate_date(), "dd MM yyyy");
                     Intrinsics.checkNotNullExpressionValue((Object) date, "time");
-                    if (!Intrinsics.areEqual(format, s.h.b.b.d0.d.w0((Date) date, "dd MM yyyy"))) {
+                    if (!Intrinsics.areEqual(format, ViewUtils.formatDate((Date) date, "dd MM yyyy"))) {
                     } else {
                         bookingMainPageActivity.viewModel.setCalendar(t.getCalendarModel());
                     }
@@ -64,7 +65,7 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
 
                 // This does not depend on the departure result above. A current return date sets
                 // the whole saved calendar again.
-                if (!t.getCalendarModel().getReturnDate_date().before((Date) date) || Intrinsics.areEqual(s.h.b.b.d0.d.w0(t.getCalendarModel().getReturnDate_date(), "dd MM yyyy"), s.h.b.b.d0.d.w0((Date) date, "dd MM yyyy"))) {
+                if (!t.getCalendarModel().getReturnDate_date().before((Date) date) || Intrinsics.areEqual(ViewUtils.formatDate(t.getCalendarModel().getReturnDate_date(), "dd MM yyyy"), ViewUtils.formatDate((Date) date, "dd MM yyyy"))) {
 
                     bookingMainPageActivity.viewModel.setCalendar(t.getCalendarModel());
                 }

@@ -11,7 +11,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.api.ApiClient
 import app.core.AnalyticsHelper
-import app.core.Language
+import app.core.Language as Language2
 import app.core.Prefs
 import app.core.RecentSearchStore
 import app.core.TimestampComparator
@@ -46,7 +46,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
         // animation below.
         val booleanSearchEnabled = BookingMainPageActivity.getViewModel(activity).searchEnabled.value!!
         if (booleanSearchEnabled) {
-            val conMan: ConnectivityManager? = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val conMan: ConnectivityManager? = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // Only an active, connected network gets past here. Offline, the loading widget is
             // never shown and only the toast appears.
             if (conMan != null && conMan.activeNetworkInfo != null && conMan.activeNetworkInfo!!.isConnected) {
@@ -75,19 +75,19 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                 AnalyticsHelper.analytics.logEvent("click_searchflight_button", bundle)
                 // Any stored language other than the four listed keeps the English default. A null
                 // preference throws.
-                var language: Language = Language.English
+                var language: Language2 = Language2.English
                 when (Prefs.getLanguage()!!) {
                     "en" -> {
-                        language = Language.English
+                        language = Language2.English
                     }
                     "th" -> {
-                        language = Language.Thai
+                        language = Language2.Thai
                     }
                     "zh_CN" -> {
-                        language = Language.SimplifiedChinese
+                        language = Language2.SimplifiedChinese
                     }
                     "zh_TW" -> {
-                        language = Language.TraditionalChinese
+                        language = Language2.TraditionalChinese
                     }
                     else -> {}
                 }
@@ -129,7 +129,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     // Success only hides the loading widget. Otherwise the body is read as
                     // SimpleModelResponse and a web page opens, posting "apiRequest=" plus the
                     // URL-encoded key with the returned authorization.
-                    ApiClient.searchFlight(reqData) { success, errorCode, result ->
+                    ApiClient.instance.searchFlight(reqData) { success, errorCode, result ->
                         if (success) {
                             BookingMainPageActivity.hideLoadingWidget(activity)
                         } else {
@@ -153,7 +153,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     var recentSearch: MutableList<RecentSearchModel>
                     // An unreadable stored list is cleared, and the history restarts empty.
                     try {
-                        recentSearch = ArrayList<RecentSearchModel>(RecentSearchStore.recentSearches)
+                        recentSearch = ArrayList<RecentSearchModel>(RecentSearchStore.getRecentSearches())
                     } catch (t: Exception) {
                         t.printStackTrace()
                         RecentSearchStore.clearRecentSearches()
@@ -208,7 +208,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                             member = MemberModel(userId, mobCountryCode, mobPhone, eMail, memberType, titleName, firstName, lastName, currentDateAsString, airline, memberId))
                     val type: Type = MemberRequestType().type
                     val reqData: String = Gson().toJson(searchFlightMemberRequest, type)
-                    ApiClient.searchFlight(reqData) { success, errorCode, result ->
+                    ApiClient.instance.searchFlight(reqData) { success, errorCode, result ->
                         if (success) {
                             BookingMainPageActivity.hideLoadingWidget(activity)
                         } else {
@@ -225,7 +225,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     val modelRecent = RecentSearchModel(BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!, BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!, BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!, BookingMainPageActivity.getViewModel(activity).getPassengerObserver().value!!)
                     var recentSearch: MutableList<RecentSearchModel>
                     try {
-                        recentSearch = ArrayList<RecentSearchModel>(RecentSearchStore.recentSearches)
+                        recentSearch = ArrayList<RecentSearchModel>(RecentSearchStore.getRecentSearches())
                     } catch (t: Exception) {
                         t.printStackTrace()
                         RecentSearchStore.clearRecentSearches()

@@ -17,7 +17,7 @@ public final class DialogDismissAction extends Lambda implements Function0<Unit>
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        Dialog dialog = this.dialogHost.g0;
+        Dialog dialog = this.dialogHost.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

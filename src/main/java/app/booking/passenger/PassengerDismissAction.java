@@ -21,7 +21,7 @@ public final class PassengerDismissAction extends Lambda implements Function0<Un
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         PassengerPickerActivity.returnPassengerResult(this.listener.this$0);
-        Dialog dialog = this.dialogHost.g0;
+        Dialog dialog = this.dialogHost.getDialog();
         // When no Dialog is present, the result is still returned and nothing is dismissed.
         if (dialog != null) {
             dialog.dismiss();

@@ -22,15 +22,20 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferMode
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import s.f.a.m.n.k;
-import s.f.a.m.p.b.t;
 
 /**
  * Offer cards for the home screen. Each card's image depends on its card type, and taps go to the
  * listener with the model and position.
  */
-public final class FlightPathAdapter extends RecyclerView.g {
+public final class FlightPathAdapter extends RecyclerView.Adapter {
   public List<HomeOfferModel> items;
   public final OnOfferClickListener listener;
 
@@ -52,49 +57,47 @@ public final class FlightPathAdapter extends RecyclerView.g {
   }
 
   @Override
-  public void d(RecyclerView.d0 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     OfferHolder holder = (OfferHolder) viewHolder;
     // This switch keys on the enum's ordinal, so reordering the card type constants changes which
     // branch runs. Ordinals above 2 match no case.
     switch (items.get(position).getCardType().ordinal()) {
       case 0: {
-        View itemView = holder.a_4;
-        s.f.a.q.f requestOptions = new s.f.a.q.f()
-            .u(new s.f.a.m.p.b.g(), new t((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
-            .e(R.drawable.ic_place_holder_4to3)
-            .k(R.drawable.ic_place_holder_4to3);
+        View itemView = holder.itemView;
+        RequestOptions requestOptions = new RequestOptions()
+            .transform(new CenterCrop(), new RoundedCorners((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
+            .error(R.drawable.ic_place_holder_4to3)
+            .placeholder(R.drawable.ic_place_holder_4to3);
         // The two-argument getDrawable takes a theme and exists from Lollipop (API 21). Older
         // versions need the one-argument form.
         Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ? itemView.getResources().getDrawable(R.drawable.placeholder_4_3, null)
             : itemView.getResources().getDrawable(R.drawable.placeholder_4_3);
-        s.f.a.h<Bitmap> shape = s.f.a.c.e(itemView.getContext()).d();
+        RequestBuilder<Bitmap> shape = Glide.with(itemView.getContext()).asBitmap();
         // the drawable itself is the request's model
-        shape.J = drawable;
-        shape.M = true;
-        shape.a(s.f.a.q.f.w(k.a_4))
-            .a(requestOptions)
-            .z((RadiusImageView) itemView.findViewById(ViewIds.img));
+        shape.load(drawable);
+        shape.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .apply(requestOptions)
+            .into((RadiusImageView) itemView.findViewById(ViewIds.img));
         break;
       }
       case 1: {
-        View itemView = holder.a_4;
-        s.f.a.q.f requestOptions = new s.f.a.q.f()
-            .g(s.f.a.m.b.PREFER_RGB_565)
-            .u(new s.f.a.m.p.b.g(), new t((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
-            .e(R.drawable.ic_place_holder_4to3)
-            .k(R.drawable.ic_place_holder_4to3);
+        View itemView = holder.itemView;
+        RequestOptions requestOptions = new RequestOptions()
+            .format(DecodeFormat.PREFER_RGB_565)
+            .transform(new CenterCrop(), new RoundedCorners((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
+            .error(R.drawable.ic_place_holder_4to3)
+            .placeholder(R.drawable.ic_place_holder_4to3);
         Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ? itemView.getResources().getDrawable(R.drawable.ic_no_item_4_to_3, null)
             : itemView.getResources().getDrawable(R.drawable.ic_no_item_4_to_3);
-        s.f.a.h<Bitmap> shape = s.f.a.c.e(itemView.getContext()).d();
+        RequestBuilder<Bitmap> shape = Glide.with(itemView.getContext()).asBitmap();
         // the drawable itself is the request's model
-        shape.J = drawable;
-        shape.M = true;
-        shape.a(s.f.a.q.f.w(k.a_4))
-            .a(requestOptions)
-            .q(true)
-            .z((RadiusImageView) itemView.findViewById(ViewIds.img));
+        shape.load(drawable);
+        shape.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .apply(requestOptions)
+            .skipMemoryCache(true)
+            .into((RadiusImageView) itemView.findViewById(ViewIds.img));
         break;
       }
       case 2:
@@ -107,65 +110,65 @@ public final class FlightPathAdapter extends RecyclerView.g {
   }
 
   @Override
-  public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false because the RecyclerView adds the item view itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_flight_path, parent, false);
     OfferHolder holder = new OfferHolder(view);
     // Caps the card at 67% of the screen in each direction, truncated by the int cast. For
     // example, 1080 x 2340 gives a max width of 723 and a max height of 1567.
-    DisplayMetrics displayMetrics = holder.a_4.getContext().getResources().getDisplayMetrics();
+    DisplayMetrics displayMetrics = holder.itemView.getContext().getResources().getDisplayMetrics();
     int height  = displayMetrics.heightPixels;
     int width   = displayMetrics.widthPixels;
 
-    ((ConstraintLayout) holder.a_4.findViewById(ViewIds.layout)).setMaxWidth((int) (width * .67));
-    ((ConstraintLayout) holder.a_4.findViewById(ViewIds.layout)).setMaxHeight((int) (height * .67));
+    ((ConstraintLayout) holder.itemView.findViewById(ViewIds.layout)).setMaxWidth((int) (width * .67));
+    ((ConstraintLayout) holder.itemView.findViewById(ViewIds.layout)).setMaxHeight((int) (height * .67));
 
     return holder;
   }
 
   @Override
-  public void g(RecyclerView.d0 holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     // Clears the image view's drawable so the view no longer shows the last offer's picture. h()
     // does the same steps.
-    LiveDataFactory.requestManagerOf(holder.a_4, "holder.itemView")
-        .j((RadiusImageView) holder.a_4.findViewById(ViewIds.img));
-    ((RadiusImageView) holder.a_4.findViewById(ViewIds.img))
+    LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView")
+        .clear((RadiusImageView) holder.itemView.findViewById(ViewIds.img));
+    ((RadiusImageView) holder.itemView.findViewById(ViewIds.img))
         .setImageDrawable(null);
   }
 
   @Override
-  public void h(RecyclerView.d0 holder) {
-    LiveDataFactory.requestManagerOf(holder.a_4, "holder.itemView")
-        .j((RadiusImageView) holder.a_4.findViewById(ViewIds.img));
-    ((RadiusImageView) holder.a_4.findViewById(ViewIds.img))
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView")
+        .clear((RadiusImageView) holder.itemView.findViewById(ViewIds.img));
+    ((RadiusImageView) holder.itemView.findViewById(ViewIds.img))
         .setImageDrawable(null);
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return items.size();
   }
 
   /**
    * Inner, not static, so the click lambda can reach the adapter's listener.
    */
-  public final class OfferHolder extends RecyclerView.d0 {
+  public final class OfferHolder extends RecyclerView.ViewHolder {
     public OfferHolder(View view) {
       super(view);
     }
 
     public final void bindOffer(HomeOfferModel model) {
-      View itemView = this.a_4;
-      s.f.a.q.f requestOptions = new s.f.a.q.f()
-          .g(s.f.a.m.b.PREFER_RGB_565)
-          .q(true)
-          .u(new s.f.a.m.p.b.g(), new t((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
-          .e(R.drawable.placeholder_rectangle)
-          .k(R.drawable.placeholder_rectangle);
-      s.f.a.h<Bitmap> request = s.f.a.c.e(itemView.getContext()).d();
-      request.B(model.getFull_img());
-      request.a(requestOptions)
-          .z((RadiusImageView) itemView.findViewById(ViewIds.img));
+      View itemView = this.itemView;
+      RequestOptions requestOptions = new RequestOptions()
+          .format(DecodeFormat.PREFER_RGB_565)
+          .skipMemoryCache(true)
+          .transform(new CenterCrop(), new RoundedCorners((int) itemView.getResources().getDimension(R.dimen.corner_radius)))
+          .error(R.drawable.placeholder_rectangle)
+          .placeholder(R.drawable.placeholder_rectangle);
+      RequestBuilder<Bitmap> request = Glide.with(itemView.getContext()).asBitmap();
+      request.load(model.getFull_img());
+      request.apply(requestOptions)
+          .into((RadiusImageView) itemView.findViewById(ViewIds.img));
       ViewUtils.setPrice((AppCompatTextView) itemView.findViewById(ViewIds.price), model.getPrice());
       ((AppCompatTextView) itemView.findViewById(ViewIds.price_unit)).setText(model.getPrice_currency());
 
@@ -177,7 +180,7 @@ public final class FlightPathAdapter extends RecyclerView.g {
 
       // The model is fixed at bind time. The position is read from the holder only when the tap
       // happens.
-      this.a_4.setOnClickListener(v -> listener.onOfferClick(model, OfferHolder.this.e()));
+      this.itemView.setOnClickListener(v -> listener.onOfferClick(model, OfferHolder.this.getAdapterPosition()));
     }
   }
 }

@@ -15,10 +15,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.valteno.thaismile.R
 import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel
 import com.valteno.thaismile.repository.model.responsemodel.banner.PRBannerModel
-import common.util.gone
-import common.util.invisible
-import common.util.toDate
-import common.util.visible
+import app.util.gone
+import com.valteno.thaismile.modules.promotion.CardType
+import app.util.invisible
+import app.util.toDate
+import app.util.visible
 import kotlinx.android.synthetic.main.card_promotion.view.*
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -118,18 +119,18 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
         if (items[position] is CampaignModel) {
             val cardType = (items[position] as CampaignModel).cardType
             when (cardType){
-                CardType.COMPLETE -> {}
+                CardType.SUCCESS -> {}
                 CardType.NO_ITEM -> {
                     holder.showNoItem()
                 }
-                CardType.PLACEHOLDER -> {
+                CardType.PLACE_HOLDER -> {
                     holder.showPlaceholder()
                 }
             }
 
             // Cards that are not COMPLETE keep only their state view and skip the image, the texts
             // and the click listener.
-            if (cardType != CardType.COMPLETE){
+            if (cardType != CardType.SUCCESS){
                 return
             }
 
@@ -182,16 +183,16 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
         } else if (items[position] is PRBannerModel) {
             val cardType = (items[position] as PRBannerModel).cardType
             when (cardType){
-                CardType.COMPLETE -> {}
+                CardType.SUCCESS -> {}
                 CardType.NO_ITEM -> {
                     holder.showNoItem()
                 }
-                CardType.PLACEHOLDER -> {
+                CardType.PLACE_HOLDER -> {
                     holder.showPlaceholder()
                 }
             }
 
-            if (cardType != CardType.COMPLETE){
+            if (cardType != CardType.SUCCESS){
                 return
             }
 
@@ -265,3 +266,14 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
 
     }
 }
+
+/** A countdown split into days and zero-padded hours, minutes and seconds. */
+private data class Countdown(val day: String, val hour: String, val minute: String, val second: String)
+
+private fun Long.toDayHourMinuteSecond(): Countdown {
+    val seconds = this / 1000
+    return Countdown((seconds / 86400).toString(), "%02d".format(seconds % 86400 / 3600), "%02d".format(seconds % 3600 / 60), "%02d".format(seconds % 60))
+}
+
+/** Fills the format string with the values. */
+private fun String.unEmpty_(vararg values: Any): String = String.format(this, *values)

@@ -1,16 +1,17 @@
 package app.main.support
 
+
+import androidx.lifecycle.Observer
 import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.main.MainActivity
-import n0.o.r
-import s.h.b.b.d0.l0
+import app.util.showMessage as l0
 
-class ConnectivityObserver<T>(private val sideMenuFragment: SideMenuFragment) : r<T> {
+class ConnectivityObserver<T>(private val sideMenuFragment: SideMenuFragment) : Observer<T> {
     /**
      * A null value is ignored. A non-null value must be a Boolean at runtime, or the cast below
      * throws.
      */
-    override fun a(isConnected: T?) {
+    override fun onChanged(isConnected: T?) {
         isConnected?.let {
             if (it as Boolean) {
                 (sideMenuFragment.activity as MainActivity).selectTab(0)

@@ -1,5 +1,7 @@
 package app.main.support;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
@@ -17,30 +19,30 @@ public final class ContactUsExpandListener implements ProgressCallback {
     }
 
     @Override
-    public void invoke(float progress, int state) {
+    public void onValueChanged(float progress, int state) {
         // For state 2 with contact-us expanded, others is marked active and contact-us is
         // collapsed, so both are not left open.
         if (state == 2 && ((ExpandableLayout) menu.findCachedView(ViewIds.contactus_expand)).isExpanded()) {
             (((AppCompatTextView) menu.findCachedView(ViewIds.others_title))).setActivated(true);
             AppCompatImageView others_iv = (AppCompatImageView) menu.findCachedView(ViewIds.others_iv);
-            q0.l.c.h.c(others_iv, "others_iv");
+            Intrinsics.checkNotNullExpressionValue(others_iv, "others_iv");
             others_iv.setActivated(true);
             ((ExpandableLayout) menu.findCachedView(ViewIds.contactus_expand)).setExpanded(false, true);
             SideMenuFragment sideMenuFragment = menu;
             AppCompatImageView contactus_arrow = (AppCompatImageView) sideMenuFragment.findCachedView(ViewIds.contactus_arrow);
-            q0.l.c.h.c(contactus_arrow, "contactus_arrow");
+            Intrinsics.checkNotNullExpressionValue(contactus_arrow, "contactus_arrow");
             // isExpanded is read after setExpanded(false, true), so the arrow turns to match the
             // new collapsed state.
             SideMenuFragment.rotateArrow(sideMenuFragment, contactus_arrow, !((ExpandableLayout) menu.findCachedView(ViewIds.contactus_expand)).isExpanded());
         } else if (state == 3 || state == 2) {
             (((AppCompatTextView) menu.findCachedView(ViewIds.others_title))).setActivated(true);
             AppCompatImageView others_iv = (AppCompatImageView) menu.findCachedView(ViewIds.others_iv);
-            q0.l.c.h.c(others_iv, "others_iv");
+            Intrinsics.checkNotNullExpressionValue(others_iv, "others_iv");
             others_iv.setActivated(true);
         } else if (state == 0) {
             (((AppCompatTextView) menu.findCachedView(ViewIds.others_title))).setActivated(false);
             AppCompatImageView others_iv = (AppCompatImageView) menu.findCachedView(ViewIds.others_iv);
-            q0.l.c.h.c(others_iv, "others_iv");
+            Intrinsics.checkNotNullExpressionValue(others_iv, "others_iv");
             others_iv.setActivated(false);
         }
 

@@ -1,11 +1,14 @@
 package app.main.support;
 
-import q0.l.b.q;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 /**
  * Result handler for callers that need no reaction. It keeps no state, so INSTANCE is shared.
  */
-public final class DefaultResultHandler extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+public final class DefaultResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
     public static final DefaultResultHandler INSTANCE = new DefaultResultHandler();
 
     public DefaultResultHandler() {
@@ -14,7 +17,7 @@ public final class DefaultResultHandler extends q0.l.c.i implements q<Boolean, I
 
     // Ignores the result.
     @Override
-    public q0.h c(Boolean isFailure, Integer resultCode, String result) {
-        return q0.h.a;
+    public Unit invoke(Boolean isFailure, Integer resultCode, String result) {
+        return Unit.INSTANCE;
     }
 }

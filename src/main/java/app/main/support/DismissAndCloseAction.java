@@ -1,10 +1,15 @@
 package app.main.support;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 
 import app.dialog.MessageDialogFragment;
 
-public final class DismissAndCloseAction extends q0.l.c.i implements q0.l.b.a<q0.h> {
+public final class DismissAndCloseAction extends Lambda implements Function0<Unit> {
 
     public final MessageDialogFragment dialog;
     public final MenuHost owner;
@@ -20,11 +25,11 @@ public final class DismissAndCloseAction extends q0.l.c.i implements q0.l.b.a<q0
      * offered it.
      */
     @Override
-    public q0.h a() {
+    public Unit invoke() {
         SideMenuFragment.dialCallCenter(owner.getFragment());
         Dialog shownDialog = dialog.g0;
-        q0.l.c.h.b(shownDialog);
+        Intrinsics.checkNotNull(shownDialog);
         shownDialog.dismiss();
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.main.support;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 
 import app.dialog.MessageDialogFragment;
 
-public final class DismissDialogAction extends q0.l.c.i implements q0.l.b.a<q0.h> {
+public final class DismissDialogAction extends Lambda implements Function0<Unit> {
 
     public final MessageDialogFragment dialog;
 
@@ -17,10 +22,10 @@ public final class DismissDialogAction extends q0.l.c.i implements q0.l.b.a<q0.h
      * Only dismisses the shown dialog. Unlike DismissAndCloseAction, it starts nothing else.
      */
     @Override
-    public q0.h a() {
+    public Unit invoke() {
         Dialog shownDialog = dialog.g0;
-        q0.l.c.h.b(shownDialog);
+        Intrinsics.checkNotNull(shownDialog);
         shownDialog.dismiss();
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 }

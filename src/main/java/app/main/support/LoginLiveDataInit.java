@@ -1,8 +1,11 @@
 package app.main.support;
 
-import n0.o.q;
 
-public final class LoginLiveDataInit extends q0.l.c.i implements q0.l.b.a<q<Boolean>> {
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LoginLiveDataInit extends Lambda implements Function0<MutableLiveData<Boolean>> {
     public static final LoginLiveDataInit INSTANCE = new LoginLiveDataInit();
 
     public LoginLiveDataInit() {
@@ -13,7 +16,7 @@ public final class LoginLiveDataInit extends q0.l.c.i implements q0.l.b.a<q<Bool
      * Unlike the logout-status holder, no starting value is set here.
      */
     @Override
-    public q<Boolean> a() {
-        return new q<>();
+    public MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -1,12 +1,16 @@
 package app.main.support;
 
-import q0.l.b.q;
-import r0.a.b0;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.sort.SuccessCodes;
 import app.core.Prefs;
 
-public final class LogoutResultHandler extends q0.l.c.i implements q<Boolean, Integer, String, q0.h> {
+public final class LogoutResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
 
     public final MenuViewModel viewModel;
 
@@ -16,20 +20,20 @@ public final class LogoutResultHandler extends q0.l.c.i implements q<Boolean, In
     }
 
     @Override
-    public q0.h c(Boolean isFailure, Integer resultCode, String result) {
-        q0.l.c.h.d(result, "result");
+    public Unit invoke(Boolean isFailure, Integer resultCode, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // A failed request changes nothing, and loginLiveData keeps its value.
         if (!isFailure) {
             // On a success code, the stored user is cleared and the instance-ID job is started
             // without waiting, then TRUE is posted.
             if (SuccessCodes.SUCCESS_CODES.contains(resultCode)) {
                 Prefs.INSTANCE.clearUser();
-                s.h.b.b.d0.d.S(s.h.b.b.d0.d.a(b0.c), null, null, new LogoutJob(null), 3, null);
-                ((n0.o.q) viewModel.loginLiveData.getValue()).h(Boolean.TRUE);
+                new Thread(new LogoutJob()).start();
+                ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(Boolean.TRUE);
             } else {
-                ((n0.o.q) viewModel.loginLiveData.getValue()).h(Boolean.FALSE);
+                ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(Boolean.FALSE);
             }
         }
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.main.support;
 
-import n0.o.q;
 
-public final class LogoutStatusLiveDataInit extends q0.l.c.i implements q0.l.b.a<q<Integer>> {
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LogoutStatusLiveDataInit extends Lambda implements Function0<MutableLiveData<Integer>> {
     public static final LogoutStatusLiveDataInit INSTANCE = new LogoutStatusLiveDataInit();
 
     public LogoutStatusLiveDataInit() {
@@ -10,8 +13,8 @@ public final class LogoutStatusLiveDataInit extends q0.l.c.i implements q0.l.b.a
     }
 
     @Override
-    public q<Integer> a() {
-        q<Integer> liveData = new q<>();
+    public MutableLiveData<Integer> invoke() {
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Seeds 0, so the status holder has a defined value before any logout runs.
         liveData.j(0);
         return liveData;

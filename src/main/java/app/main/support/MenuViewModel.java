@@ -1,20 +1,23 @@
 package app.main.support;
 
+
+import kotlin.Lazy;
 import app.base.BooleanViewModel;
+import kotlin.LazyKt;
 
 public final class MenuViewModel extends BooleanViewModel {
 
     /**
      * Gets TRUE after a logout with a success code, and FALSE for any other code.
      */
-    public final q0.a loginLiveData;
+    public final Lazy loginLiveData;
 
     public MenuViewModel() {
-        s.h.b.b.d0.d.T(LogoutStatusLiveDataInit.INSTANCE);
-        loginLiveData = s.h.b.b.d0.d.T(LoginLiveDataInit.INSTANCE);
+        LazyKt.lazy(LogoutStatusLiveDataInit.INSTANCE);
+        loginLiveData = LazyKt.lazy(LoginLiveDataInit.INSTANCE);
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
     }
 }

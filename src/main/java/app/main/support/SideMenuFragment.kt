@@ -16,11 +16,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.base.BaseFragment
 import app.core.AnalyticsHelper
 import app.core.Language
+import unnamed.ExpandToggleClickListener
+import unnamed.MenuClickListener
 import app.core.Prefs
 import app.core.attachBaseContext
 import app.dialog.MessageDialogFragment
@@ -29,7 +32,6 @@ import app.util.makeGone
 import app.util.makeInvisible
 import app.util.makeVisible
 import app.util.showMessage
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valteno.thaismile.R
 import com.valteno.thaismile.customview.expandable.ExpandableLayout
 import com.valteno.thaismile.modules.main.MainActivity
@@ -45,7 +47,7 @@ class SideMenuFragment : BaseFragment() {
 	 * Built once on first tap and reused for every later call-centre tap. The title argument is an
 	 * empty string, and the message is the call-centre label.
 	 */
-	private val callDialogLazy = lazy {
+	val callDialogLazy = lazy {
 		val resources = activity!!.applicationContext.attachBaseContext().resources
 		MessageDialogFragment.newInstance("", resources.getString(R.string.menu_callpopup_ok), resources.getString(R.string.menu_callpopup_cancel), resources.getString(R.string.menu_contact_callcenter)).apply {
 			setOnConfirmListener {
@@ -56,7 +58,7 @@ class SideMenuFragment : BaseFragment() {
 		}
 	}
 
-	private val viewModelLazy = lazy {
+	val viewModelLazy = lazy {
 		ViewModelProviders.of(this).get(MenuViewModel::class.java)
 	}
 
@@ -95,7 +97,7 @@ class SideMenuFragment : BaseFragment() {
 		updateLoginState()
 		// Throws if Prefs.language is null. Any code not listed falls back to the English flag,
 		// and both Chinese codes share one drawable.
-		val languageDrawable = when (Prefs.language!!) {
+		val languageDrawable = when (Prefs.getLanguage()!!) {
 			"en" -> R.drawable.ic_english
 			"th" -> R.drawable.ic_thai
 			"zh_CN", "zh_TW" -> R.drawable.chinese
@@ -110,7 +112,7 @@ class SideMenuFragment : BaseFragment() {
 	 * view's centre. fillAfter keeps the end angle after the one-second animation, because the
 	 * view's own rotation is never changed.
 	 */
-	private fun rotateArrow(arrow: View, isExpanded: Boolean) {
+	fun rotateArrow(arrow: View, isExpanded: Boolean) {
 		val toDegree = if (isExpanded) 0.0f else 180.0f
 		val fromDegree = if (isExpanded) 180.0f else 0.0f
 		RotateAnimation(fromDegree, toDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
@@ -128,99 +130,49 @@ class SideMenuFragment : BaseFragment() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		requireView().findViewById<AppCompatTextView>(R.id.logout_tv).setOnClickListener {
-			// logout() runs before MainActivity.onLogout(), which is the same call a tap on the
-			// name makes when Prefs.isGuest is true.
-			logout()
-			(requireActivity() as MainActivity).onLogout()
+			MenuClickListener(10, this).onClick(it)
 		}
-		// The name and the arrow share this behaviour. When Prefs.isGuest is false they open the
-		// profile, otherwise they hand over to MainActivity.onLogout().
 		requireView().findViewById<AppCompatTextView>(R.id.name_tv).setOnClickListener {
-			if (!Prefs.isGuest) {
-				track(TrackEvent.Events.tapProfile)
-				requireActivity().startActivity(ProfileActivity.launchIntent(requireActivity()))
-			} else (requireActivity() as MainActivity).onLogout()
+			MenuClickListener(15, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).setOnClickListener {
-			if (!Prefs.isGuest) {
-				track(TrackEvent.Events.tapProfile)
-				requireActivity().startActivity(ProfileActivity.launchIntent(requireActivity()))
-			} else (requireActivity() as MainActivity).onLogout()
+			MenuClickListener(16, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.search_flight_layout).setOnClickListener {
-			track(TrackEvent.Events.tapSearch)
-			requireFragmentManager().replace(FlightBookingSearchFragment.newInstance(true), R.id.container, addToBackStack = true)
+			MenuClickListener(17, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.checkin_layout).setOnClickListener {
-			track(TrackEvent.Events.tapCheckIn)
-			trackScreen("home_checkin")
-			// The Remote Config strings are passed to CheckInFragment as they stand, without any
-			// check.
-			if (isOnline()) {
-				val multiFirstName = FirebaseRemoteConfig.getInstance().getString("multi_first_name")
-				val multiLastName = FirebaseRemoteConfig.getInstance().getString("multi_last_name")
-
-				requireFragmentManager().replace(CheckInFragment.newInstance(multiFirstName, multiLastName, false), R.id.container, addToBackStack = true)
-			} else {
-				showMessage(getLocalizedString(R.string.nonet_bg_text_01))
-			}
+			MenuClickListener(18, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.manage_booking_layout).setOnClickListener {
-			track(TrackEvent.Events.tapManage)
-			requireFragmentManager().replace(ManageSelectFragment.newInstance(), R.id.container, addToBackStack = true)
+			MenuClickListener(19, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.language_layout).setOnClickListener {
-			track(TrackEvent.Events.tapLanguage)
-			requireFragmentManager().replace(LanguageFragment.newInstance(), R.id.container, addToBackStack = true)
+			MenuClickListener(20, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.escaper_layout).setOnClickListener {
-			openWebPage(getLocalizedString(R.string.menu_escaper), intentModelData.promotions, "promotion")
+			MenuClickListener(21, this).onClick(it)
 		}
-		// FAQs picks its URL by language inside openLocalizedWebPage, while the other web entries
-		// pass a single URL.
 		requireView().findViewById<ConstraintLayout>(R.id.faqs_layout).setOnClickListener {
-			openLocalizedWebPage(getLocalizedString(R.string.menu_faqs), intentModelData.faq, "faq")
+			MenuClickListener(22, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.terms_tv).setOnClickListener {
-			// Prefs.language is read without !! here, so a null language falls to the else branch
-			// and opens the English page.
-			val urlString = when (Prefs.language) {
-				Language.English.value -> intentModelData.termsnConditions.eng
-				Language.Thai.value -> intentModelData.termsnConditions.thai
-				"zh_CN" -> intentModelData.termsnConditions.simplifiedChinese
-				"zh_TW" -> intentModelData.termsnConditions.traditionalChinese
-				else -> intentModelData.termsnConditions.eng
-			}
-			openWebPage(getLocalizedString(R.string.menu_others_terms), urlString, "tncs")
+			MenuClickListener(0, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.complementary_tv).setOnClickListener {
-			val urlString = when (Prefs.language) {
-				Language.English.value -> intentModelData.complimentaryservices.eng
-				Language.Thai.value -> intentModelData.complimentaryservices.thai
-				"zh_CN" -> intentModelData.complimentaryservices.simplifiedChinese
-				"zh_TW" -> intentModelData.complimentaryservices.traditionalChinese
-				else -> intentModelData.complimentaryservices.eng
-			}
-			openWebPage(getLocalizedString(R.string.menu_others_complementary), urlString, "service")
+			MenuClickListener(1, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.baggage_policy_tv).setOnClickListener {
-			val bagUrl = when (Prefs.language) {
-				Language.English.value -> intentModelData.baggageAllowance.eng
-				Language.Thai.value -> intentModelData.baggageAllowance.thai
-				"zh_CN" -> intentModelData.baggageAllowance.simplifiedChinese
-				"zh_TW" -> intentModelData.baggageAllowance.traditionalChinese
-				else -> intentModelData.baggageAllowance.eng
-			}
-			openWebPage(getLocalizedString(R.string.menu_others_baggage), bagUrl, "baggage_allowance")
+			MenuClickListener(2, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.royal_orchid_tv).setOnClickListener {
-			openWebPage(getLocalizedString(R.string.menu_others_orchid), intentModelData.royalOrchidPlus, "roplus")
+			MenuClickListener(3, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.reservation_tv).setOnClickListener {
-			openWebPage(getLocalizedString(R.string.menu_others_reserve), intentModelData.reservation, "reservation")
+			MenuClickListener(4, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.privacy_policy_tv).setOnClickListener {
-			openWebPage(getLocalizedString(R.string.menu_others_privacy), intentModelData.privacypolicy, "policy")
+			MenuClickListener(5, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.callcenter_tv).setOnClickListener {
 			if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -232,47 +184,39 @@ class SideMenuFragment : BaseFragment() {
 			}
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.livechat_tv).setOnClickListener {
-			(requireActivity() as MainActivity).startChatBot()
+			MenuClickListener(7, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.feedback_tv).setOnClickListener {
-			track(TrackEvent.Events.tapFeedback)
-			openWebPage(getLocalizedString(R.string.menu_contact_feedback), intentModelData.feedback, "feedback")
+			MenuClickListener(8, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.line_tv).setOnClickListener {
-			track(TrackEvent.Events.tapLine)
-			openWebPage(getLocalizedString(R.string.menu_contact_line), intentModelData.line, "line")
+			MenuClickListener(9, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.facebook_tv).setOnClickListener {
-			if (activity != null) {
-				track(TrackEvent.Events.tapFacebook)
-				openWebPage(getString(R.string.menu_contact_facebook), intentModelData.facebook, "facebook")
-			}
+			MenuClickListener(11, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.twitter_tv).setOnClickListener {
-			track(TrackEvent.Events.tapTwitter)
-			openWebPage(getLocalizedString(R.string.menu_contact_twitter), intentModelData.twitter, "twitter")
+			MenuClickListener(12, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.instragram_tv).setOnClickListener {
-			track(TrackEvent.Events.tapinstagram)
-			openWebPage(getLocalizedString(R.string.menu_contact_instragram), intentModelData.instragram, "instagram")
+			MenuClickListener(13, this).onClick(it)
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.youtube_tv).setOnClickListener {
-			requireActivity().applicationContext.openYoutube()
+			MenuClickListener(14, this).onClick(it)
 		}
-		// Both sections share onExpansionUpdate, and a tap on a header toggles its section.
-		requireView().findViewById<ExpandableLayout>(R.id.others_expand).setOnExpansionUpdateListener(this::onExpansionUpdate)
-		requireView().findViewById<ExpandableLayout>(R.id.contactus_expand).setOnExpansionUpdateListener(this::onExpansionUpdate)
+		requireView().findViewById<ExpandableLayout>(R.id.others_expand).setOnExpansionUpdateListener(ContactUsExpandListener(this))
+		requireView().findViewById<ExpandableLayout>(R.id.contactus_expand).setOnExpansionUpdateListener(SupportSlideListener(this))
 		requireView().findViewById<ConstraintLayout>(R.id.others_layout).setOnClickListener {
-			requireView().findViewById<ExpandableLayout>(R.id.others_expand).toggle()
+			ExpandToggleClickListener(0, this).onClick(it)
 		}
 		requireView().findViewById<ConstraintLayout>(R.id.contactus_layout).setOnClickListener {
-			requireView().findViewById<ExpandableLayout>(R.id.contactus_expand).toggle()
+			ExpandToggleClickListener(1, this).onClick(it)
 		}
 		// This overwrites the label set in setupActions, now using the activity-based resources
 		// from getLocalizedString.
 		requireView().findViewById<AppCompatTextView>(R.id.display_language_tv).text = getLocalizedString(R.string.current_lang)
 
-		val languageDrawable = when (Prefs.language!!) {
+		val languageDrawable = when (Prefs.getLanguage()!!) {
 			"en" -> R.drawable.ic_english
 			"th" -> R.drawable.ic_thai
 			"zh_CN", "zh_TW" -> R.drawable.chinese
@@ -283,10 +227,10 @@ class SideMenuFragment : BaseFragment() {
 
 		// Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed. Both
 		// branches end in updateLoginState, which rewrites email_tv.
-		viewModelLazy.value.loginLiveData.observe(viewLifecycleOwner, Observer {
+		(viewModelLazy.value.loginLiveData.value as MutableLiveData<Boolean>).observe(viewLifecycleOwner, Observer {
 
 			if (it) {
-				requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString(Constant.local_firstname, "")
+				requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.FIRSTNAME", "")
 				updateLoginState()
 			} else {
 				updateLoginState()
@@ -326,10 +270,10 @@ class SideMenuFragment : BaseFragment() {
 	fun updateLoginState() {
 		val resources = activity!!.applicationContext.attachBaseContext().resources
 
-		if (Prefs.isGuest) {
+		if (Prefs.isGuest()) {
 			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeVisible()
 			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).makeGone()
-			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getString(R.string.menu_greeting, Prefs.firstName)
+			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getString(R.string.menu_greeting, Prefs.getFirstName())
 			requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.EMAIL", "")
 		} else {
 			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeInvisible()
@@ -339,7 +283,7 @@ class SideMenuFragment : BaseFragment() {
 		}
 	}
 
-	private fun callCallCenter() {
+	fun callCallCenter() {
 		// ACTION_DIAL opens the dialer with the number filled in, and the user still places the
 		// call. If the fragment is detached, context is null and nothing happens.
 		val intent = Intent(Intent.ACTION_DIAL)
@@ -348,7 +292,7 @@ class SideMenuFragment : BaseFragment() {
 	}
 
 	// Same connectivity check as the rest of the app: a connected active network on the application context
-	private fun isOnline(): Boolean {
+	fun isOnline(): Boolean {
 		val connectivityManager = getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 		// A missing ConnectivityManager or no active network both count as offline.
 		return if (connectivityManager?.activeNetworkInfo != null) connectivityManager.activeNetworkInfo!!.isConnected else false
@@ -358,7 +302,7 @@ class SideMenuFragment : BaseFragment() {
 	 * A null URL shows the same no-network message as being offline. The screen is tracked before
 	 * the connectivity check, so offline taps are still counted.
 	 */
-	private fun openWebPage(title: String?, url: String?, screenName: String) {
+	fun openWebPage(title: String?, url: String?, screenName: String) {
 		if (url != null) {
 
 			trackScreen(screenName)
@@ -376,10 +320,10 @@ class SideMenuFragment : BaseFragment() {
 	 * Throws if Prefs.language is null. The screen is tracked before the URL is chosen, so a
 	 * language code with no mapping still records the screen and then returns with no message.
 	 */
-	private fun openLocalizedWebPage(title: String?, obj: LanguageModel?, screenName: String) {
+	fun openLocalizedWebPage(title: String?, obj: LanguageModel?, screenName: String) {
 		if (obj != null) {
 			trackScreen(screenName)
-			val urlString = when (Prefs.language!!) {
+			val urlString = when (Prefs.getLanguage()!!) {
 				Language.English.value -> obj.eng
 				Language.Thai.value -> obj.thai
 				"zh_CN" -> obj.simplifiedChinese
@@ -411,5 +355,10 @@ class SideMenuFragment : BaseFragment() {
 	 */
 	fun getLocalizedString(resId: Int): String {
 		return activity!!.attachBaseContext().resources.getString(resId)
+	}
+
+	companion object {
+		@JvmStatic
+		fun rotateArrow(fragment: SideMenuFragment, arrow: View, isExpanded: Boolean) = fragment.rotateArrow(arrow, isExpanded)
 	}
 }

@@ -1,8 +1,9 @@
 package app.main.support
 
+import android.view.View
 import app.widget.anim.ProgressCallback
 import com.valteno.thaismile.modules.main.MainActivity
-import kotlinx.android.synthetic.main.fragment_side_menu.*
+import kotlinx.android.synthetic.main.fragment_menu.*
 
 class SupportSlideListener(private val sideMenuFragment: SideMenuFragment) : ProgressCallback {
     // States 2 and 3 activate the contact-us title and icon, state 0 clears them, and any other
@@ -27,7 +28,7 @@ class SupportSlideListener(private val sideMenuFragment: SideMenuFragment) : Pro
         if (state == 3 || state == 2) {
             // Posted so the call runs after the current layout pass.
             sideMenuFragment.scroll_view.post {
-                sideMenuFragment.scroll_view.q(130)
+                sideMenuFragment.scroll_view.fullScroll(View.FOCUS_DOWN)
             }
         }
         (sideMenuFragment.activity as MainActivity).showBottomNavigation()

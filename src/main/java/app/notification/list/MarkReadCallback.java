@@ -1,28 +1,34 @@
 package app.notification.list;
 
+
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
-import q0.l.b.q;
-import q0.l.c.i;
 
 import app.model.response.UnreadNotiModel;
 import app.sort.SuccessCodes;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Runs when the mark-read request completes. An error or a non-success code does nothing, and the
  * row stays shown as read.
  */
-public final class MarkReadCallback extends i implements q<Boolean, Integer, String, q0.h> {
+public final class MarkReadCallback extends Lambda implements Function3 {
     public final NotiAdapter adapter;
     public final Context context;
 
     @Override
-    public Object c(Object error, Object code, Object result) {
+    public Object invoke(Object error, Object code, Object result) {
         boolean hasError = (Boolean) error;
         int statusCode = ((Number) code).intValue();
         String resultJson = (String) result;
         if (!hasError && SuccessCodes.SUCCESS_CODES.contains(statusCode)) {
-            UnreadNotiModel markReadResponse = (UnreadNotiModel) new s.h.e.e().b(resultJson, new MarkReadResponseType().b);
+            UnreadNotiModel markReadResponse = (UnreadNotiModel) new Gson().b(resultJson, new MarkReadResponseType().b);
             Integer unreadCount = markReadResponse.unreadTotal;
             int ItemUnreadCount;
             // A missing unreadTotal counts as zero, so the c branch below is taken.
@@ -35,20 +41,20 @@ public final class MarkReadCallback extends i implements q<Boolean, Integer, Str
             // Only a positive total reaches s0.a.a.c.a; zero or a negative value goes to c.
             if (ItemUnreadCount > 0) {
                 Integer unreadTotal = markReadResponse.unreadTotal;
-                q0.l.c.h.b(unreadTotal);
-                s0.a.a.c.a(context, unreadTotal);
+                Intrinsics.checkNotNull(unreadTotal);
+                ShortcutBadger.applyCount(context, unreadTotal);
             } else {
-                s0.a.a.c.c(context);
+                ShortcutBadger.removeCount(context);
             }
 
             // retry runs only after a successful reply, and only if the adapter has one.
-            q0.l.b.a<q0.h> retry = adapter.retry;
+            Function0<Unit> retry = adapter.retry;
             if (retry != null) {
                 retry.a();
             }
         }
 
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public MarkReadCallback(NotiAdapter adapter, Context context) {

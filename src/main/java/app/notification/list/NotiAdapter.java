@@ -1,5 +1,9 @@
 package app.notification.list;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -17,33 +21,41 @@ import com.valteno.thaismile.R;
 import com.valteno.thaismile.repository.model.responsemodel.NotiRelateModel.SingleNotiLang;
 import com.valteno.thaismile.repository.model.responsemodel.NotiRelateModel.SingleNotiModel;
 
-import n0.r.j;
-import n0.s.d.o;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ViewIds;
 import app.core.LocaleUtil;
 
-import s.f.a.m.p.b.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.text.StringsKt;
+import app.util.ViewUtils;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds SingleNotiModel rows to card_noti views. Unread rows (isRead 0) get a light grey
  * background and active icons; read rows get white.
  */
-public final class NotiAdapter extends j {
-    public q0.l.b.a<q0.h> retry;
+public final class NotiAdapter extends PagedListAdapter<SingleNotiModel, RecyclerView.ViewHolder> {
+    public Function0<Unit> retry;
     /**
      * a compares whole models, while b treats rows with the same id and read flag as matching, so
      * a row whose read flag changes no longer matches.
      */
-    public static final o.d<SingleNotiModel> DIFF_CALLBACK = new o.d<SingleNotiModel>() {
+    public static final DiffUtil.ItemCallback<SingleNotiModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<SingleNotiModel>() {
         @Override
-        public boolean a(SingleNotiModel oldItem, SingleNotiModel newItem) {
-            return q0.l.c.h.a(oldItem, newItem);
+        public boolean areContentsTheSame(SingleNotiModel oldItem, SingleNotiModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SingleNotiModel oldItem, SingleNotiModel newItem) {
-            return q0.l.c.h.a(oldItem.getId(), newItem.getId()) && oldItem.isRead() == newItem.isRead();
+        public boolean areItemsTheSame(SingleNotiModel oldItem, SingleNotiModel newItem) {
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId()) && oldItem.isRead() == newItem.isRead();
         }
     };
 
@@ -52,7 +64,7 @@ public final class NotiAdapter extends j {
         NotiViewHolder holder = (NotiViewHolder) viewHolder;
         // No item may exist yet at this position; a null model leaves the recycled view exactly as
         // its previous bind left it.
-        SingleNotiModel model = (SingleNotiModel) this.j(position);
+        SingleNotiModel model = (SingleNotiModel) getItem(position);
         if (model != null) {
             View itemView = holder.itemView;
             SingleNotiLang modelWithLangV2 = model.getModelWithLangV2();
@@ -66,21 +78,21 @@ public final class NotiAdapter extends j {
             try {
                 TextView timeView = (AppCompatTextView) itemView.findViewById(ViewIds.time_tv);
                 String timeSend = modelWithLangV2.getTimeSend();
-                q0.l.c.h.b(timeSend);
-                timeView.setText(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(timeSend, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + ' ' + LocaleUtil.attachBaseContext(itemView.getContext()).getResources().getString(R.string.notification_detail_timeunit));
+                Intrinsics.checkNotNull(timeSend);
+                timeView.setText(ViewUtils.formatDate(ViewUtils.parseDate(timeSend, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + ' ' + LocaleUtil.attachBaseContext(itemView.getContext()).getResources().getString(R.string.notification_detail_timeunit));
             } catch (Exception e) {
                 AppCompatImageView timeIcon = (AppCompatImageView) itemView.findViewById(ViewIds.time_iv);
-                s.h.b.b.d0.d.H(timeIcon);
+                ViewUtils.invisible(timeIcon);
             }
 
-            SingleNotiModel current = (SingleNotiModel) this.j(position);
-            q0.l.c.h.b(current);
+            SingleNotiModel current = (SingleNotiModel) getItem(position);
+            Intrinsics.checkNotNull(current);
             // Background follows the row model's isRead, while the icon below follows the lang
             // model's isRead.
             if (current.isRead() == 0) {
-                itemView.setBackgroundColor(n0.i.f.a.b(itemView.getContext(), R.color.extremely_light_grey));
+                itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.extremely_light_grey));
             } else {
-                itemView.setBackgroundColor(n0.i.f.a.b(itemView.getContext(), R.color.white));
+                itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
 
             String iconURL = modelWithLangV2.getIconURL();
@@ -89,31 +101,27 @@ public final class NotiAdapter extends j {
             Context context = itemView.getContext();
             String contentType = modelWithLangV2.getContent_type();
             // Only a non-null iconURL passing the q0.q.f.i check loads an image and sets a tint.
-            if (iconURL != null && !q0.q.f.i(iconURL)) {
+            if (iconURL != null && !StringsKt.isBlank(iconURL)) {
                 // getTagIcon is passed to both e and k, so both use the icon for the current read
                 // state and content type.
-                s.f.a.q.a options = ((s.f.a.q.f) ((s.f.a.q.f) new s.f.a.q.f().g(s.f.a.m.b.PREFER_RGB_565).q(true))
-                        .u(new s.f.a.m.p.b.g(),
-                        new t((int) context.getResources().getDimension(R.dimen.corner_radius)))
-                        .e(getTagIcon(isReadTemp, contentType))).k(getTagIcon(isReadTemp, contentType));
-                s.f.a.q.f requestOptions = (s.f.a.q.f) options;
-                s.f.a.h requestBuilder = s.f.a.c.e(context).d();
-                requestBuilder.J = iconURL;
-                requestBuilder.M = true;
-                requestBuilder.a(requestOptions).z(iconView);
+                RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true)
+                        .transform(new CenterCrop(),
+                        new RoundedCorners((int) context.getResources().getDimension(R.dimen.corner_radius)))
+                        .error(getTagIcon(isReadTemp, contentType)).placeholder(getTagIcon(isReadTemp, contentType));
+                Glide.with(context).asBitmap().load(iconURL).apply(requestOptions).into(iconView);
                 // Read (1) icons are tinted login_button_color, every other value orange. Below
                 // API 21 a MULTIPLY color filter replaces the tint list.
                 if (isReadTemp == 1) {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        iconView.setImageTintList(ColorStateList.valueOf(n0.i.f.a.b(context, R.color.login_button_color)));
+                        iconView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.login_button_color)));
                     } else {
-                        iconView.setColorFilter(n0.i.f.a.b(context, R.color.login_button_color), PorterDuff.Mode.MULTIPLY);
+                        iconView.setColorFilter(ContextCompat.getColor(context, R.color.login_button_color), PorterDuff.Mode.MULTIPLY);
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        iconView.setImageTintList(ColorStateList.valueOf(n0.i.f.a.b(context, R.color.orange)));
+                        iconView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.orange)));
                     } else {
-                        iconView.setColorFilter(n0.i.f.a.b(context, R.color.orange), PorterDuff.Mode.MULTIPLY);
+                        iconView.setColorFilter(ContextCompat.getColor(context, R.color.orange), PorterDuff.Mode.MULTIPLY);
                     }
                 }
             }
@@ -124,20 +132,20 @@ public final class NotiAdapter extends j {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets its own listener, which looks up its item at click time rather than at
         // bind time.
-        NotiViewHolder holder = new NotiViewHolder(s.c.a.a.a.D(parent, R.layout.card_noti, parent, false, "LayoutInflater.from(pare…card_noti, parent, false)"));
+        NotiViewHolder holder = new NotiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.card_noti, parent, false));
         holder.itemView.setOnClickListener(new NotiClickListener(holder, this));
         return holder;
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
-    public NotiAdapter(q0.l.b.a<q0.h> retry) {
+    public NotiAdapter(Function0<Unit> retry) {
         super(DIFF_CALLBACK);
     }
 

@@ -1,5 +1,7 @@
 package app.notification.list;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +32,8 @@ import app.api.ApiClient;
 import app.base.TrackedActivity;
 import app.core.AnalyticsHelper;
 import app.core.Prefs;
+import app.util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a tap on a notification row. It logs an analytics event, marks an unread item read on
@@ -45,13 +49,13 @@ public final class NotiClickListener implements View.OnClickListener {
         final SingleNotiModel repoRequest = (SingleNotiModel) adapter.j(holder.e());
         if (repoRequest != null) {
             String notiType = repoRequest.getContent_type();
-            q0.l.c.h.b(notiType);
+            Intrinsics.checkNotNull(notiType);
             String notiId = repoRequest.getContent_id();
-            q0.l.c.h.b(notiId);
+            Intrinsics.checkNotNull(notiId);
             String contentId = repoRequest.getId();
             FirebaseAnalytics analytics = AnalyticsHelper.analytics;
             Bundle bundle = new Bundle();
-            s.h.b.b.d0.d.Z(bundle, "notification");
+            ViewUtils.putContentType(bundle, "notification");
             bundle.putString("noti_type", notiType);
             bundle.putString("noti_id", notiId);
             // content_id is only added when the row has an id.
@@ -76,22 +80,22 @@ public final class NotiClickListener implements View.OnClickListener {
                 // from the row.
                 try {
                     String langId = modelWithLang.getId();
-                    q0.l.c.h.b(langId);
+                    Intrinsics.checkNotNull(langId);
                     readId = Integer.parseInt(langId);
                 } catch (NumberFormatException e) {
                 }
                 String token = Prefs.getToken();
-                q0.l.c.h.b(token);
+                Intrinsics.checkNotNull(token);
                 ApiClient.instance.markNotificationRead(token, readId, new MarkReadCallback(adapter, context));
                 // The row is restyled right away instead of waiting for MarkReadCallback to report
                 // back.
                 view.setBackgroundResource(R.color.white);
                 if (Build.VERSION.SDK_INT >= 21) {
                     ImageView iconView = (AppCompatImageView) view.findViewById(ViewIds.noti_iv);
-                    iconView.setImageTintList(ColorStateList.valueOf(n0.i.f.a.b(view.getContext(), R.color.login_button_color)));
+                    iconView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.login_button_color)));
                 } else {
                     ((AppCompatImageView) view.findViewById(ViewIds.noti_iv))
-                            .setColorFilter(n0.i.f.a.b(view.getContext(), R.color.login_button_color),
+                            .setColorFilter(ContextCompat.getColor(view.getContext(), R.color.login_button_color),
                             PorterDuff.Mode.MULTIPLY);
                 }
             }
@@ -125,7 +129,7 @@ public final class NotiClickListener implements View.OnClickListener {
                                 intent.putExtra("CAMPAIGN_ID", campaignId);
                             }
 
-                            n0.i.f.a.h(context, intent, null);
+                            ContextCompat.startActivity(context, intent, null);
                             // The row's context must be a TrackedActivity, or this cast throws
                             // ClassCastException.
                             WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);

@@ -1,9 +1,10 @@
 package app.privilege.detail;
 
-import q0.Unit;
-import q0.l.b.Function0;
-import q0.l.c.Lambda;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /** Callback that does nothing. */
 public final class EmptyCallback extends Lambda implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();

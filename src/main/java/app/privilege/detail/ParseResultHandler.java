@@ -1,13 +1,15 @@
 package app.privilege.detail;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
 
 import app.model.response.UnreadNotiModel;
 import app.sort.SuccessCodes;
-import q0.Unit;
-import q0.l.b.Function3;
-import q0.l.c.Lambda;
-import s.h.e.Gson;
+import com.google.gson.Gson;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public final class ParseResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
     public final PrivilegeDetailActivity activity;
@@ -26,9 +28,9 @@ public final class ParseResultHandler extends Lambda implements Function3<Boolea
 
             // Show the unread total, or clear it when there is none
             if (countUnread > 0) {
-                s0.a.a.c.a(activity, res.unreadTotal);
+                ShortcutBadger.applyCount(activity, res.unreadTotal);
             } else {
-                s0.a.a.c.c(activity);
+                ShortcutBadger.removeCount(activity);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package app.privilege.detail;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -22,38 +26,38 @@ import app.home.adapter.PrivilegeDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.ViewUtils;
 
-import n0.o.r;
 
 /**
  * Watches the privilege detail. The first non-null detail builds the card, image gallery and
  * discount pin. Every non-null detail, first or later, redraws the availability panel from
  * display_type. Null emissions change nothing.
  */
-public final class PrivilegeDetailObserver<T> implements r {
+public final class PrivilegeDetailObserver<T> implements Observer {
     public final PrivilegeDetailActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         PrivilegeDetailModel it = (PrivilegeDetailModel) o;
         if (it != null) {
             // First delivery only: fill the detail card, gallery and discount pin
             if (this.activity.privilegeDetail == null) {
                 this.activity.privilegeDetail = it;
-                q0.l.c.h.b(it);
+                Intrinsics.checkNotNull(it);
                 PrivilegeDetailModel detail = this.activity.privilegeDetail;
-                q0.l.c.h.b(detail);
+                Intrinsics.checkNotNull(detail);
                 // getPriviledgeID must be a numeric string; Integer.parseInt throws
                 // NumberFormatException otherwise, before anything is drawn.
                 String typeNameById = PrivilegeDetailActivity.getTypeNameById(this.activity, Integer.parseInt(detail.getPriviledgeID()));
                 detail = this.activity.privilegeDetail;
-                q0.l.c.h.b(detail);
+                Intrinsics.checkNotNull(detail);
                 int parseInt = Integer.parseInt(detail.getPriviledgeID());
                 // privilegeTypes must already have been delivered by PrivilegeTypeObserver,
                 // because iterating a null list throws NullPointerException. Each type id is also
                 // parsed as an int, so every id in the list must be numeric too.
                 Iterable iterable = this.activity.privilegeTypes;
-                q0.l.c.h.b(iterable);
+                Intrinsics.checkNotNull(iterable);
                 ArrayList matchingTypes = new ArrayList<>();
                 for (Object next : iterable) {
                     if (Integer.parseInt(((PrivilegeTypeModel) next).getId()) == parseInt) {
@@ -66,21 +70,21 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // name is left empty.
                 if (!matchingTypes.isEmpty()) {
                     typeName = ((PrivilegeTypeModel) matchingTypes.get(0)).getName_th();
-                    q0.l.c.h.b(typeName);
+                    Intrinsics.checkNotNull(typeName);
                 } else {
                     typeName = "";
                 }
                 it.set_privilege_type(typeNameById, typeName);
                 PrivilegeDetailWidget widget = (PrivilegeDetailWidget) this.activity._$_findCachedViewById(ViewIds.privilegeDataCard);
                 detail = this.activity.privilegeDetail;
-                q0.l.c.h.b(detail);
+                Intrinsics.checkNotNull(detail);
                 widget.setData(detail);
                 detail = this.activity.privilegeDetail;
-                q0.l.c.h.b(detail);
+                Intrinsics.checkNotNull(detail);
                 Iterable gallery_image = detail.getGallery_image();
                 // A null image URL becomes an empty string, so the adapter list holds no null
                 // entries and each URL keeps its gallery position.
-                ArrayList imageUrls = new ArrayList<>(s.h.b.b.d0.d.r(gallery_image, 10));
+                ArrayList imageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gallery_image, 10));
                 for (ImageModel image : (Iterable<ImageModel>) gallery_image) {
                     String url = image.getUrl();
                     if (url == null) {
@@ -88,9 +92,9 @@ public final class PrivilegeDetailObserver<T> implements r {
                     }
                     imageUrls.add(url);
                 }
-                List items = q0.i.b.m(imageUrls);
+                List items = CollectionsKt.toMutableList(imageUrls);
                 detail = this.activity.privilegeDetail;
-                q0.l.c.h.b(detail);
+                Intrinsics.checkNotNull(detail);
                 String url2 = detail.getThumb_image().getUrl();
                 if (url2 == null) {
                     url2 = str;
@@ -98,8 +102,8 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // Thumbnail goes first, before the gallery images
                 ((ArrayList) items).add(0, url2);
                 PrivilegeDetailAdapter adapter = this.activity.adapter;
-                q0.l.c.h.b(adapter);
-                q0.l.c.h.d(items, "items");
+                Intrinsics.checkNotNull(adapter);
+                Intrinsics.checkNotNullParameter(items, "items");
                 // The indicator below counts the thumbnail too: three gallery images give four
                 // items and four dots.
                 adapter.items = items;
@@ -119,11 +123,11 @@ public final class PrivilegeDetailObserver<T> implements r {
                             // getDimension, which already returns pixels, so the size is not
                             // scaled a second time.
                             AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity._$_findCachedViewById(ViewIds.pin);
-                            q0.l.c.h.c(appCompatImageView, "pin");
-                            s.h.b.b.d0.d.x0(appCompatImageView);
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
+                            ViewUtils.visible(appCompatImageView);
                             ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_large));
                             AppCompatTextView pinText = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text);
-                            q0.l.c.h.c(pinText, "pin_text");
+                            Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");
                             PrivilegeDetailModel current = this.activity.privilegeDetail;
                             pinText.setText(current != null ? current.getDiscount_amount() : null);
                             break;
@@ -131,11 +135,11 @@ public final class PrivilegeDetailObserver<T> implements r {
                         case "2":
                         case "3": {
                             AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity._$_findCachedViewById(ViewIds.pin);
-                            q0.l.c.h.c(appCompatImageView, "pin");
-                            s.h.b.b.d0.d.x0(appCompatImageView);
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
+                            ViewUtils.visible(appCompatImageView);
                             ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_normal));
                             AppCompatTextView pinText = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text);
-                            q0.l.c.h.c(pinText, "pin_text");
+                            Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");
                             PrivilegeDetailModel current = this.activity.privilegeDetail;
                             pinText.setText(current != null ? current.discount_type_text() : null);
                             break;
@@ -161,17 +165,17 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // button.
                 case "1": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text02);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text02));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(0);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(8);
                     return;
                 }
@@ -181,39 +185,39 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // whatever it already showed.
                 case "2": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text03);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text03));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "3": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text06);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
@@ -221,10 +225,10 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // while the count_in countdown runs.
                 case "4": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(8);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(0);
                     PrivilegeDetailModel startDetail = this.activity.privilegeDetail;
                     String availableStart;
@@ -232,7 +236,7 @@ public final class PrivilegeDetailObserver<T> implements r {
                     if (startDetail != null && (availableStart = startDetail.getAvaliable_datetime_start()) != null) {
                         // Parses the yyyy-MM-dd value and reformats it as an unpadded day, the
                         // short month name and the year.
-                        startDate = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(availableStart, "yyyy-MM-dd"), "d MMM yyyy");
+                        startDate = ViewUtils.formatDate(ViewUtils.parseDate(availableStart, "yyyy-MM-dd"), "d MMM yyyy");
                     } else {
                         startDate = null;
                     }
@@ -240,25 +244,25 @@ public final class PrivilegeDetailObserver<T> implements r {
                     String availableEnd;
                     String endDate;
                     if (endDetail != null && (availableEnd = endDetail.getAvaliable_datetime_end()) != null) {
-                        endDate = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(availableEnd, "yyyy-MM-dd"), "d MMM yyyy");
+                        endDate = ViewUtils.formatDate(ViewUtils.parseDate(availableEnd, "yyyy-MM-dd"), "d MMM yyyy");
                     } else {
                         endDate = null;
                     }
                     AppCompatTextView bottomTitle = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title);
-                    bottomTitle.setText(s.c.a.a.a.s(bottomTitle, "bottom_title").append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
+                    bottomTitle.setText(new StringBuilder().append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     PrivilegeDetailModel countDetail = this.activity.privilegeDetail;
                     // count_in must be present in this state for the countdown to start.
                     Integer countIn = countDetail != null ? countDetail.getCount_in() : null;
-                    q0.l.c.h.b(countIn);
+                    Intrinsics.checkNotNull(countIn);
                     // count_in is turned from seconds into milliseconds, so 90 gives 90000.
                     // Widening to long before multiplying keeps large counts from overflowing int.
                     this.activity.startCountDownTimer(((long) countIn.intValue()) * 1000);
@@ -266,61 +270,61 @@ public final class PrivilegeDetailObserver<T> implements r {
                 }
                 case "5": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text05);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use), "title_can_not_use", this.activity, R.string.privilege_detail_black_text_01);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text05));
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "6": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use), "title_can_not_use", this.activity, R.string.privilege_detail_black_text_01);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text04);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text04));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "7": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(0);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(8);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use), "title_can_not_use", this.activity, R.string.privilege_detail_black_text_01);
-                    s.c.a.a.a.z((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title), "bottom_title", this.activity, R.string.privilege_detail_end_text06);
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
+                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
@@ -328,16 +332,16 @@ public final class PrivilegeDetailObserver<T> implements r {
                 // enabled and the countdown runs from count_out.
                 case "8": {
                     ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
-                    q0.l.c.h.c(notUsableLayout, "can_not_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
                     notUsableLayout.setVisibility(8);
                     ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
-                    q0.l.c.h.c(usableLayout, "can_use_layout");
+                    Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
                     usableLayout.setVisibility(0);
                     PrivilegeDetailModel startDetail = this.activity.privilegeDetail;
                     String availableStart;
                     String startDate;
                     if (startDetail != null && (availableStart = startDetail.getAvaliable_datetime_start()) != null) {
-                        startDate = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(availableStart, "yyyy-MM-dd"), "d MMM yyyy");
+                        startDate = ViewUtils.formatDate(ViewUtils.parseDate(availableStart, "yyyy-MM-dd"), "d MMM yyyy");
                     } else {
                         startDate = null;
                     }
@@ -345,24 +349,24 @@ public final class PrivilegeDetailObserver<T> implements r {
                     String availableEnd;
                     String endDate;
                     if (endDetail != null && (availableEnd = endDetail.getAvaliable_datetime_end()) != null) {
-                        endDate = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(availableEnd, "yyyy-MM-dd"), "d MMM yyyy");
+                        endDate = ViewUtils.formatDate(ViewUtils.parseDate(availableEnd, "yyyy-MM-dd"), "d MMM yyyy");
                     } else {
                         endDate = null;
                     }
                     AppCompatTextView bottomTitle = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title);
-                    bottomTitle.setText(s.c.a.a.a.s(bottomTitle, "bottom_title").append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
+                    bottomTitle.setText(new StringBuilder().append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
                     Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
-                    q0.l.c.h.c(loginButton, "btn_login");
+                    Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
                     loginButton.setVisibility(8);
                     Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
                     useButton.setVisibility(0);
                     Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
-                    q0.l.c.h.c(useButton2, "btn_use");
+                    Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(true);
                     PrivilegeDetailModel countDetail = this.activity.privilegeDetail;
                     Integer countOut = countDetail != null ? countDetail.getCount_out() : null;
-                    q0.l.c.h.b(countOut);
+                    Intrinsics.checkNotNull(countOut);
                     // Same seconds-to-milliseconds conversion as case "4", widened to long before
                     // multiplying.
                     this.activity.startCountDownTimer(((long) countOut.intValue()) * 1000);

@@ -1,5 +1,7 @@
 package app.privilege.detail;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -10,10 +12,10 @@ import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeR
 import app.core.AnalyticsHelper;
 import app.dialog.MessageDialogFragment2;
 import app.dialog.RedeemCodeDialogFragment;
-import n0.l.a.DialogFragment;
-import n0.o.Observer;
-import q0.l.c.Intrinsics;
 import unnamed.PrivilegeDetailCloseAction;
+import app.util.ViewUtils;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 
 public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
     public final PrivilegeDetailActivity activity;
@@ -25,7 +27,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
     @Override public void onChanged(PrivilegeRedeemModel data) {
         if (data != null) {
             activity.redeemModel = data;
-            String dateTH_TH = s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(data.getRedeem_date(), "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy - HH.mm");
+            String dateTH_TH = ViewUtils.formatDate(ViewUtils.parseDate(data.getRedeem_date(), "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy - HH.mm");
             String title = String.valueOf(activity.privilegeDetail.office_name());
             String desc = String.valueOf(activity.privilegeDetail.privilege_title());
             String redeem = String.valueOf(activity.redeemModel.getCoupon_code());
@@ -33,7 +35,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
             createRedeemCodeDialog(title, desc, redeem, strDate);
             DialogFragment redeemDialog = activity.infoDialog;
             Intrinsics.checkNotNull(redeemDialog);
-            redeemDialog.E0(activity.w(), "dialogRedeem");
+            redeemDialog.show(activity.w(), "dialogRedeem");
 
 
             String id = activity.privilegeDetail.getId();
@@ -48,7 +50,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
             // Log redeem success
             FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
             Bundle params = new Bundle();
-            s.h.b.b.d0.d.Z(params, "weprivilegedetail");
+            ViewUtils.putContentType(params, "weprivilegedetail");
             params.putString("privilege_id", id);
             params.putString("category_id", typeID);
             params.putString("category_name", typeName);

@@ -1,5 +1,10 @@
 package app.privilege.detail;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.CountDownTimer;
 
 import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
@@ -10,26 +15,26 @@ import app.dialog.RedeemCodeDialogFragment;
  * Run when the redeem-code countdown has to be reset; the timer is stopped before anything else is
  * touched.
  */
-public final class TimerResetAction extends q0.l.c.i implements q0.l.b.a<q0.h> {
+public final class TimerResetAction extends Lambda implements Function0<Unit> {
     public final PrivilegeDetailActivity activity;
 
     // Stops the dialog timer, closes both dialogs and reloads the privilege
     @Override
-    public Object a() {
+    public Object invoke() {
         RedeemCodeDialogFragment infoDialog = this.activity.infoDialog;
-        q0.l.c.h.b(infoDialog);
+        Intrinsics.checkNotNull(infoDialog);
         CountDownTimer countDownTimer = infoDialog.countDownTimer;
         // The timer is null when none was started, so it is cancelled only when present.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        infoDialog.A0(false, false);
+        infoDialog.dismiss();
         n0.l.a.c popupDialog = this.activity.popupDialog;
-        q0.l.c.h.b(popupDialog);
-        popupDialog.A0(false, false);
+        Intrinsics.checkNotNull(popupDialog);
+        popupDialog.dismiss();
         // Reloading comes last, after the timer is stopped and both dialogs are handled.
         this.activity.loadData();
-        return q0.h.a;
+        return Unit.INSTANCE;
     }
 
     public TimerResetAction(PrivilegeDetailActivity privilegeDetailActivity) {

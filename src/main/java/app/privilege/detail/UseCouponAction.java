@@ -1,5 +1,10 @@
 package app.privilege.detail;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -9,12 +14,9 @@ import app.ViewIds;
 import app.api.ApiClient;
 import app.core.Prefs;
 import app.promotion.privilege.PrivilegeViewModel;
-import app.privilege.RedeemTokenCallback;
+import app.promotion.privilege.PrivilegeErrorCallback;
 import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
-import q0.Unit;
-import q0.l.b.Function0;
-import q0.l.c.Intrinsics;
-import q0.l.c.Lambda;
+import app.util.ViewUtils;
 
 public final class UseCouponAction extends Lambda implements Function0<Unit> {
     public final PrivilegeDetailActivity activity;
@@ -36,11 +38,11 @@ public final class UseCouponAction extends Lambda implements Function0<Unit> {
         ApiClient client = ApiClient.instance;
         Intrinsics.checkNotNull(authKey);
         int id = Integer.parseInt(privilegeId);
-        RedeemTokenCallback callback = new RedeemTokenCallback(viewModel);
-        client.service.redeemPrivilege(authKey, id).F(ApiClient.createCallback$default(client, callback, null, 2));
+        PrivilegeErrorCallback callback = new PrivilegeErrorCallback(viewModel);
+        client.service.redeemPrivilege(authKey, id).enqueue(ApiClient.createCallback$default(client, callback, null, 2));
 
         ProgressBar content = (ProgressBar) activity.findCachedView(ViewIds.loading_content);
-        s.h.b.b.d0.d.x0(content);
+        ViewUtils.visible(content);
 
         Button btnUse = (AppCompatButton) activity.findCachedView(ViewIds.btn_use);
         btnUse.setEnabled(false);

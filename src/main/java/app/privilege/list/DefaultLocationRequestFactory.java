@@ -1,9 +1,10 @@
 package app.privilege.list;
 
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.gms.location.LocationRequest;
 
-import q0.l.b.Function0;
-import q0.l.c.Lambda;
 
 public final class DefaultLocationRequestFactory extends Lambda implements Function0<LocationRequest> {
     public static final DefaultLocationRequestFactory INSTANCE = new DefaultLocationRequestFactory();
@@ -16,18 +17,18 @@ public final class DefaultLocationRequestFactory extends Lambda implements Funct
     public LocationRequest invoke() {
         // High accuracy, 10 s interval, 5 m smallest displacement
         LocationRequest request = new LocationRequest();
-        request.e = 100;
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         long interval = 10000;
         if (interval < 0L) {
             throw new IllegalArgumentException("invalid interval: 10000");
         }
-        request.f = interval;
+        request.setInterval(interval);
         // The fastest interval follows the interval unless it was set explicitly
-        if (!request.h) {
+        if (request.getFastestInterval() == request.getInterval()) {
             double millis = interval;
-            request.g = (long) (millis / 6.0);
+            request.setFastestInterval((long) (millis / 6.0));
         }
-        request.k = 5.0F;
+        request.setSmallestDisplacement(5.0F);
         return request;
     }
 }

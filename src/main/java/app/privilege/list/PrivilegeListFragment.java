@@ -1,5 +1,8 @@
 package app.privilege.list;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -42,6 +45,8 @@ import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.LazyKt;
+import app.util.LiveDataFactory;
 
 /**
  * Owns one shared searchRequest that the type filters, province selection and search text all
@@ -59,9 +64,9 @@ public final class PrivilegeListFragment extends BaseFragment {
      * Both view models are created on first access, through the provider classes below.
      */
     public final Lazy listViewModel =
-            s.h.b.b.d0.d.T(new ListViewModelProvider());
+            LazyKt.lazy(new ListViewModelProvider());
     public final Lazy searchViewModel =
-            s.h.b.b.d0.d.T(new SearchViewModelProvider());
+            LazyKt.lazy(new SearchViewModelProvider());
 
     @Override
     public View onCreateView(
@@ -91,7 +96,7 @@ public final class PrivilegeListFragment extends BaseFragment {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
         boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
+                ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
 
         NoInternetWidget noInternetWidget = (NoInternetWidget) this.findCachedView(ViewIds.noInternet);
         if (isConnected) {
@@ -102,8 +107,8 @@ public final class PrivilegeListFragment extends BaseFragment {
             // result already reaches onShow or onHide.
             this.getListViewModel().listener = this.searchResultListener;
             this.getListViewModel().getTypes().observe(this, new PrivilegeTypeObserver<>(this));
-            ((n0.o.q) this.getListViewModel().searchState.getValue()).observe(this, StateObserver.INSTANCE);
-            ((n0.o.q) this.getSearchViewModel().result.getValue()).observe(this, new ProvinceObserver<>(this));
+            ((MutableLiveData) this.getListViewModel().searchState.getValue()).observe(this, StateObserver.INSTANCE);
+            ((MutableLiveData) this.getSearchViewModel().result.getValue()).observe(this, new ProvinceObserver<>(this));
             // Starts a search with empty text and type 1.
             this.getSearchViewModel().search("", 1);
             AppCompatEditText searchEditText = (AppCompatEditText) this.findCachedView(ViewIds.search_edit_text);
@@ -233,7 +238,7 @@ public final class PrivilegeListFragment extends BaseFragment {
      * The ids are listed in the order "1", "2", "4", "3". The filter handlers pick entries by
      * position, so index 2 holds id "4" and index 3 holds id "3".
      */
-    public List<PrivilegeTypeModel> privilegeTypes = q0.i.b.a(new PrivilegeTypeModel[]{
+    public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{
             new PrivilegeTypeModel("1", null, null, 6, null),
             new PrivilegeTypeModel("2", null, null, 6, null),
             new PrivilegeTypeModel("4", null, null, 6, null),
@@ -250,7 +255,7 @@ public final class PrivilegeListFragment extends BaseFragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.J;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -301,8 +306,8 @@ public final class PrivilegeListFragment extends BaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the same cache as clearViewCache.
         if (this.viewCache != null) {
             this.viewCache.clear();

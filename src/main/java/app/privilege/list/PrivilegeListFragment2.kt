@@ -24,12 +24,16 @@ import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeD
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeTypeModel
 import com.valteno.thaismile.repository.model.responsemodel.promotion.ProvinceModel
 import kotlinx.android.synthetic.main.fragment_privilege_list.*
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.location.FusedLocationProviderClient
+import unnamed.LoadingToggleAction
+import unnamed.PrivilegeListCallback
 
 class PrivilegeListFragment2 : BaseFragment() {
 
-    private var lastLocation: Location? = null
-    private var pagedList : PagedList<PrivilegeDetailModel>? = null
-    private var isPaused = false
+    @JvmField var lastLocation: Location? = null
+    @JvmField var pagedList : PagedList<PrivilegeDetailModel>? = null
+    @JvmField var isPaused = false
     internal var hasLoaded = false
 
     internal var pagingOwner: PrivilegeAdapter2? = null
@@ -42,7 +46,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         PrivilegeTypeModel("3")
     )
 
-    internal val searchRequest = PrivilegeListRequestModel(1, null, null, null, 3)
+    @JvmField val searchRequest = PrivilegeListRequestModel(1, null, null, null, 3)
     private val searchViewModel: PrivilegeViewModel by lazy { ViewModelProvider(this).get(PrivilegeViewModel::class.java) }
     private val privilegeViewModel: PromotionViewModel by lazy { ViewModelProvider(this).get(PromotionViewModel::class.java) }
 
@@ -96,7 +100,8 @@ class PrivilegeListFragment2 : BaseFragment() {
         // Throws if the host activity is not a BaseActivity. Being lazy, it must first be accessed
         // after the fragment is attached.
         val activity = activity as BaseActivity
-        LocationTracker(activity, LoadingToggleAction(0, this), LoadingToggleAction(1, this), LoadingToggleAction(2, this), LoadingToggleAction(3, this), LocationUpdateCallback(this))
+        val callback = PrivilegeListCallback(this)
+        LocationTracker(activity, LoadingToggleAction(0, callback), LoadingToggleAction(1, callback), LoadingToggleAction(2, callback), LoadingToggleAction(3, callback), LocationUpdateCallback(LocationRequestHandler(this)))
     }
 
     internal fun updateSearchResults() {
@@ -133,7 +138,7 @@ class PrivilegeListFragment2 : BaseFragment() {
     }
 
     fun checkNetwork() {
-        val connectivityManager = AppContext.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // A missing service or no active network counts as offline.
         val isConnected = connectivityManager != null && connectivityManager.activeNetworkInfo != null &&
                 connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
@@ -160,8 +165,8 @@ class PrivilegeListFragment2 : BaseFragment() {
 
         searchViewModel.loadPrivilegeTypes()
         searchViewModel.types.observe(this@PrivilegeListFragment2, PrivilegeTypeListObserver(this))
-        searchViewModel.searchCountLive.observe(this@PrivilegeListFragment2, ConnectionStateObserver)
-        privilegeViewModel.resultLive.observe(this@PrivilegeListFragment2, ProvinceListObserver(this))
+        (searchViewModel.searchCountLive.value as MutableLiveData<Int?>).observe(this@PrivilegeListFragment2, ConnectionStateObserver)
+        (privilegeViewModel.resultLive.value as MutableLiveData<List<ProvinceModel>>).observe(this@PrivilegeListFragment2, ProvinceListObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
@@ -185,8 +190,11 @@ class PrivilegeListFragment2 : BaseFragment() {
         super.onStart()
         listPresenter.let {
             // Stop the location updates; the returned task is not observed.
-            it.settingsClientLazy.value.removeLocationUpdates(it.listener)
+            (it.locationClientLazy.value as FusedLocationProviderClient).removeLocationUpdates(it.locationCallback)
         }
+    }
+
+    override fun setupActions() {
     }
 
     override fun onViewReady() {
@@ -212,7 +220,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         // The automatic permission request runs once per fragment instance, only when online and
         // before any location is known; hasLoaded blocks repeats on later resumes.
         if(lastLocation==null){
-            val connectivityManager = AppContext.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val connectivityManager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val isConnected = connectivityManager != null && connectivityManager.activeNetworkInfo != null &&
                     connectivityManager.activeNetworkInfo!!.isConnectedOrConnecting
             if(isConnected && !isPaused && !hasLoaded){
@@ -233,4 +241,12 @@ class PrivilegeListFragment2 : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_privilege_list, container, false)
+
+    companion object {
+        @JvmStatic
+        fun updateSearchResults(fragment: PrivilegeListFragment2) = fragment.updateSearchResults()
+
+        @JvmStatic
+        fun updateNotFoundView(fragment: PrivilegeListFragment2) = fragment.updateNotFoundView()
+    }
 }

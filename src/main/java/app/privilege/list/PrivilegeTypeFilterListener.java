@@ -17,6 +17,7 @@ import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeT
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import app.util.LiveDataFactory;
 
 /**
  * Each filter stores the chosen type's id and English name on the shared request before it checks
@@ -49,7 +50,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
 
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
         boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
+                ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
         PrivilegeListFragment listFragment = this.fragment;
         if (isConnected) {
             PromotionViewModel searchViewModel = listFragment.getSearchViewModel();
@@ -103,7 +104,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
             systemService = null;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
-        boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
+        boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
         PrivilegeListFragment listFragment = this.fragment;
         if (isConnected) {
             PromotionViewModel searchViewModel = listFragment.getSearchViewModel();
@@ -146,7 +147,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
             systemService = null;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
-        boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
+        boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
         PrivilegeListFragment listFragment = this.fragment;
         if (isConnected) {
             PromotionViewModel searchViewModel = listFragment.getSearchViewModel();
@@ -191,7 +192,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
 
         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
         boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
+                ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
         if (isConnected) {
             PromotionViewModel searchViewModel = this.fragment.getSearchViewModel();
             types = this.fragment.privilegeTypes;

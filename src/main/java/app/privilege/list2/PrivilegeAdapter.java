@@ -30,8 +30,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s.f.a.m.p.b.g;
-import s.f.a.m.p.b.t;
+import app.util.ViewUtils;
+import app.util.LiveDataFactory;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows privilege cards, placeholder cards and no-item cards from one list. Each item's card type
@@ -115,7 +117,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
     // cancels the image load and clears the image
     @Override
     public void g(@NotNull PrivilegeViewHolder holder) {
-        RequestManager requestManager = s.c.a.a.a.F(holder.itemView, "holder.itemView");
+        RequestManager requestManager = LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView");
         View itemView = holder.itemView;
         requestManager.clear((RadiusImageView) itemView.findViewById(ViewIds.img));
         View itemView2 = holder.itemView;
@@ -125,7 +127,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
     // cancels the image load and clears the image
     @Override
     public void h(@NotNull PrivilegeViewHolder holder) {
-        RequestManager requestManager = s.c.a.a.a.F(holder.itemView, "holder.itemView");
+        RequestManager requestManager = LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView");
         View itemView = holder.itemView;
         requestManager.clear((RadiusImageView) itemView.findViewById(ViewIds.img));
         View itemView2 = holder.itemView;
@@ -154,18 +156,18 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
         public final void bind(@NotNull PrivilegeDetailModel model, Resources resources, OnItemClickListener listener) {
             View item = this.itemView;
             AppCompatImageView tsm_icon = (AppCompatImageView) item.findViewById(ViewIds.tsm_icon);
-            s.h.b.b.d0.d.H(tsm_icon);
+            ViewUtils.invisible(tsm_icon);
             AppCompatTextView textview = (AppCompatTextView) item.findViewById(ViewIds.textview);
-            s.h.b.b.d0.d.H(textview);
+            ViewUtils.invisible(textview);
             // RGB_565 uses two bytes per pixel instead of four for ARGB_8888, at the cost of
             // transparency.
             RequestOptions requestOptions = (RequestOptions) new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .u(new g(), new t((int) item.getResources().getDimension(R.dimen.corner_radius)))
-                    .e(R.drawable.placeholder_rectangle)
-                    .k(R.drawable.placeholder_rectangle)
+                    .transform(new CenterCrop(), new RoundedCorners((int) item.getResources().getDimension(R.dimen.corner_radius)))
+                    .error(R.drawable.placeholder_rectangle)
+                    .placeholder(R.drawable.placeholder_rectangle)
                     .diskCacheStrategy(DiskCacheStrategy.d)
-                    .q(true);
+                    .skipMemoryCache(true);
             RequestOptions roundedOptions = (RequestOptions) requestOptions;
             RequestBuilder<Bitmap> requestBuilder = Glide.with(
                     item.getContext())
@@ -185,7 +187,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
             // joined by one space, for example "2.5" followed by the unit.
             distance.setText((!model.getSimpleDistance().isEmpty()) ? model.getSimpleDistance() + " " + (resources != null ? resources.getString(R.string.privilege_list_distunit) : null) : "");
             AppCompatTextView distance2 = (AppCompatTextView) item.findViewById(ViewIds.distance);
-            s.h.b.b.d0.d.H(distance2);
+            ViewUtils.invisible(distance2);
             // A null discount type throws NullPointerException in this string switch. Types other
             // than "1", "2" and "3" leave pin and pin_text as an earlier bind left them.
             switch (model.getDiscount_type()) {
@@ -193,7 +195,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                 // discount type text at normal size.
                 case "1":
                     AppCompatImageView pin = (AppCompatImageView) item.findViewById(ViewIds.pin);
-                    s.h.b.b.d0.d.x0(pin);
+                    ViewUtils.visible(pin);
                     ((AppCompatTextView) item.findViewById(ViewIds.pin_text))
                             .setTextSize(0, item.getResources().getDimension(R.dimen.text_size_large));
                     AppCompatTextView pin_text = (AppCompatTextView) item.findViewById(ViewIds.pin_text);
@@ -202,7 +204,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                 case "2":
                 case "3":
                     AppCompatImageView pin2 = (AppCompatImageView) item.findViewById(ViewIds.pin);
-                    s.h.b.b.d0.d.x0(pin2);
+                    ViewUtils.visible(pin2);
                     ((AppCompatTextView) item.findViewById(ViewIds.pin_text))
                             .setTextSize(0, item.getResources().getDimension(R.dimen.text_size_normal));
                     AppCompatTextView pin_text2 = (AppCompatTextView) item.findViewById(ViewIds.pin_text);
@@ -210,7 +212,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                     break;
             }
             View shadow = item.findViewById(ViewIds.shadow);
-            s.h.b.b.d0.d.x0(shadow);
+            ViewUtils.visible(shadow);
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -229,9 +231,9 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
         public final void showNoItem() {
             View item = this.itemView;
             AppCompatImageView tsm_icon = (AppCompatImageView) item.findViewById(ViewIds.tsm_icon);
-            s.h.b.b.d0.d.x0(tsm_icon);
+            ViewUtils.visible(tsm_icon);
             AppCompatTextView textview = (AppCompatTextView) item.findViewById(ViewIds.textview);
-            s.h.b.b.d0.d.x0(textview);
+            ViewUtils.visible(textview);
             ((RadiusImageView) item.findViewById(ViewIds.img)).setImageResource(R.drawable.ic_no_item_4_to_3);
         }
 
@@ -242,9 +244,9 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
         public final void showPlaceholder() {
             View item = this.itemView;
             AppCompatImageView tsm_icon = (AppCompatImageView) item.findViewById(ViewIds.tsm_icon);
-            s.h.b.b.d0.d.H(tsm_icon);
+            ViewUtils.invisible(tsm_icon);
             AppCompatTextView textview = (AppCompatTextView) item.findViewById(ViewIds.textview);
-            s.h.b.b.d0.d.H(textview);
+            ViewUtils.invisible(textview);
             ((RadiusImageView) item.findViewById(ViewIds.img)).setImageResource(R.drawable.placeholder_4_3);
         }
     }

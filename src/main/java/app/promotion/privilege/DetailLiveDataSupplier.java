@@ -20,6 +20,6 @@ public final class DetailLiveDataSupplier extends Lambda implements Function0<Mu
 
     @Override
     public MutableLiveData<PrivilegeDetailModel> invoke() {
-        return s.c.a.a.a.E(null);
+        return new MutableLiveData<>();
     }
 }

@@ -1,5 +1,7 @@
 package app.promotion.privilege;
 
+
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -24,6 +26,7 @@ import app.privilege.list2.PrivilegeListDataSourceFactory;
 import app.session.AppContext;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Backs the privilege screens: detail, type list, redeem result, integer state channels, and a
@@ -31,15 +34,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivilegeViewModel extends ViewModel {
     @Nullable public PrivilegeListener listener;
-    public final Lazy detailLive = s.h.b.b.d0.d.T(DetailLiveDataSupplier.INSTANCE);
-    public final Lazy typeLive = s.h.b.b.d0.d.T(TypeLiveDataSupplier.INSTANCE);
-    public final Lazy redeemLive = s.h.b.b.d0.d.T(RedeemLiveDataSupplier.INSTANCE);
-    public final Lazy statusLive = s.h.b.b.d0.d.T(IntLiveDataSupplier.STATUS);
-    public final Lazy searchCountLive = s.h.b.b.d0.d.T(IntLiveDataSupplier.SEARCH_COUNT);
+    public final Lazy detailLive = LazyKt.lazy(DetailLiveDataSupplier.INSTANCE);
+    public final Lazy typeLive = LazyKt.lazy(TypeLiveDataSupplier.INSTANCE);
+    public final Lazy redeemLive = LazyKt.lazy(RedeemLiveDataSupplier.INSTANCE);
+    public final Lazy statusLive = LazyKt.lazy(IntLiveDataSupplier.STATUS);
+    public final Lazy searchCountLive = LazyKt.lazy(IntLiveDataSupplier.SEARCH_COUNT);
     @Nullable public PrivilegeListDataSourceFactory adapter;
     @Nullable public LiveData<PagedList<PrivilegeDetailModel>> pagedDetails;
 
-    public final Lazy errorLive = s.h.b.b.d0.d.T(IntLiveDataSupplier.ERROR);
+    public final Lazy errorLive = LazyKt.lazy(IntLiveDataSupplier.ERROR);
 
     /**
      * Replaces the data-source factory and the paged LiveData for a new request. Observers of the
@@ -59,10 +62,10 @@ public final class PrivilegeViewModel extends ViewModel {
         this.pagedDetails = (new LivePagedListBuilder(adapter, config)).build();
     }
 
-    public final Lazy loadingLive = s.h.b.b.d0.d.T(IntLiveDataSupplier.LOADING);
+    public final Lazy loadingLive = LazyKt.lazy(IntLiveDataSupplier.LOADING);
 
     public PrivilegeViewModel() {
-        s.h.b.b.d0.d.T(IntLiveDataSupplier.EXTRA);
+        LazyKt.lazy(IntLiveDataSupplier.EXTRA);
     }
 
     /**
@@ -74,7 +77,7 @@ public final class PrivilegeViewModel extends ViewModel {
         Locale ENGLISH = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(ENGLISH, "Locale.ENGLISH");
         Locale THAI = new Locale("th");
-        livePrivilege.postValue(q0.i.b.a(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", (String) getLocalizedText(ENGLISH, R.string.privilege_din_button), (String) getLocalizedText(THAI, R.string.privilege_din_button)),
+        livePrivilege.postValue(CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", (String) getLocalizedText(ENGLISH, R.string.privilege_din_button), (String) getLocalizedText(THAI, R.string.privilege_din_button)),
             new PrivilegeTypeModel("2",
             (String) getLocalizedText(ENGLISH, R.string.privilege_acc_button), (String) getLocalizedText(THAI, R.string.privilege_acc_button)), new PrivilegeTypeModel("3", (String) getLocalizedText(ENGLISH, R.string.privilege_shop_button), (String) getLocalizedText(THAI, R.string.privilege_shop_button)), new PrivilegeTypeModel("4", (String) getLocalizedText(ENGLISH, R.string.privilege_act_button), (String) getLocalizedText(THAI, R.string.privilege_act_button))}));
     }

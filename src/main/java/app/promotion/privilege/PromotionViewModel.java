@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Runs province searches and exposes their results through resultLive.
@@ -34,7 +35,7 @@ public final class PromotionViewModel extends ViewModel {
         SortOrder orderBy = SortOrder.DEFAULT;
         Function3 callback = new SearchCallback();
 
-        apiClient.service.searchProvinces(keyword, page, orderBy.value).F(ApiClient.wrapCallback(apiClient, callback, null, 2));
+        apiClient.service.searchProvinces(keyword, page, orderBy.value).enqueue(ApiClient.wrapCallback(apiClient, callback, null, 2));
     }
 
     // Posts the parsed provinces when the request succeeded.
@@ -65,10 +66,10 @@ public final class PromotionViewModel extends ViewModel {
     }
 
     public PromotionViewModel() {
-        s.h.b.b.d0.d.T(ProvinceListSource.FIRST);
+        LazyKt.lazy(ProvinceListSource.FIRST);
         // The LiveData behind resultLive comes from ProvinceListSource.SECOND, which starts with a
         // null list.
-        resultLive = s.h.b.b.d0.d.T(ProvinceListSource.SECOND);
-        s.h.b.b.d0.d.T(IntLiveDataFactory.INSTANCE);
+        resultLive = LazyKt.lazy(ProvinceListSource.SECOND);
+        LazyKt.lazy(IntLiveDataFactory.INSTANCE);
     }
 }

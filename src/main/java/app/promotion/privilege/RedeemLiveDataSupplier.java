@@ -20,6 +20,6 @@ public final class RedeemLiveDataSupplier extends Lambda implements Function0<Mu
 
     @Override
     public MutableLiveData<PrivilegeRedeemModel> invoke() {
-        return s.c.a.a.a.E(null);
+        return new MutableLiveData<>();
     }
 }

@@ -22,6 +22,6 @@ public final class TypeLiveDataSupplier extends Lambda implements Function0<Muta
 
     @Override
     public MutableLiveData<List<? extends PrivilegeTypeModel>> invoke() {
-        return s.c.a.a.a.E(null);
+        return new MutableLiveData<>();
     }
 }

@@ -1,5 +1,8 @@
 package app.trips.flown;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,20 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import n0.o.r;
-
-import q0.l.c.h;
 
 import app.ViewIds;
 import app.ui.adapter.FlightAdapter;
 import app.session.AppContext;
-import s.h.b.b.d0.d;
+import app.util.ViewUtils;
+import app.util.LiveDataFactory;
 
 /**
  * Same state handling as the trip list, but for flown trips. It uses no_flown_iv for the empty
  * state and leaves api_layout as FlownTripsFragment set it.
  */
-public final class FlownListObserver<T> implements r {
+public final class FlownListObserver<T> implements Observer {
     public final FlownTripsFragment fragment;
 
     public FlownListObserver(FlownTripsFragment fragment) {
@@ -32,7 +33,7 @@ public final class FlownListObserver<T> implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List list = (List)value;
         boolean fallback = false;
         LinearLayoutCompat layout;
@@ -52,7 +53,7 @@ public final class FlownListObserver<T> implements r {
                 NetworkInfo info = manager.getActiveNetworkInfo();
                 connected = fallback;
                 if (info != null) {
-                    connected = s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!");
+                    connected = LiveDataFactory.isConnected(manager, "connectivityManager.activeNetworkInfo!!");
                 }
             }
 
@@ -62,28 +63,28 @@ public final class FlownListObserver<T> implements r {
             if (connected) {
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.gone(layout);
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.gone(layout);
                 recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.I(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.gone(recycler);
                 target.onBookingLoginAction.a();
             } else {
                 // Offline: only no_network_layout goes through d.x0, then hideLoading runs through
                 // onLoginCancelAction.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.x0(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.visible(layout);
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.gone(layout);
                 RecyclerView listView = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
-                h.c(listView, "recycler_view");
-                d.I(listView);
+                Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
+                ViewUtils.gone(listView);
                 target.onLoginCancelAction.a();
             }
         } else {
@@ -91,47 +92,47 @@ public final class FlownListObserver<T> implements r {
             // hideLoading. hideLoading runs again in each branch below.
             FlownTripsFragment target = this.fragment;
             LinearLayoutCompat stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
-            h.c(stateLayout, "no_network_layout");
-            d.I(stateLayout);
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "no_network_layout");
+            ViewUtils.gone(stateLayout);
             stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
-            h.c(stateLayout, "no_data_layout");
-            d.I(stateLayout);
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "no_data_layout");
+            ViewUtils.gone(stateLayout);
             RecyclerView listView = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
-            h.c(listView, "recycler_view");
-            d.I(listView);
+            Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
+            ViewUtils.gone(listView);
             target.onLoginCancelAction.a();
             if (list.isEmpty()) {
                 // Empty list: no_data_layout and no_flown_iv go through d.x0, and no_upcoming_iv
                 // goes through d.H.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.gone(layout);
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.x0(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.visible(layout);
                 recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.I(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.gone(recycler);
                 AppCompatImageView image = (AppCompatImageView)target.findCachedViewById(ViewIds.no_upcoming_iv);
-                h.c(image, "no_upcoming_iv");
-                d.H(image);
+                Intrinsics.checkNotNullExpressionValue(image, "no_upcoming_iv");
+                ViewUtils.invisible(image);
                 image = (AppCompatImageView)target.findCachedViewById(ViewIds.no_flown_iv);
-                h.c(image, "no_flown_iv");
-                d.x0(image);
+                Intrinsics.checkNotNullExpressionValue(image, "no_flown_iv");
+                ViewUtils.visible(image);
                 target.onLoginCancelAction.a();
             } else {
                 // Non-empty list: recycler_view is the only view sent through d.x0.
                 FlownTripsFragment owner = this.fragment;
                 LinearLayoutCompat emptyLayout = (LinearLayoutCompat)owner.findCachedViewById(ViewIds.no_network_layout);
-                h.c(emptyLayout, "no_network_layout");
-                d.I(emptyLayout);
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "no_network_layout");
+                ViewUtils.gone(emptyLayout);
                 emptyLayout = (LinearLayoutCompat)owner.findCachedViewById(ViewIds.no_data_layout);
-                h.c(emptyLayout, "no_data_layout");
-                d.I(emptyLayout);
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "no_data_layout");
+                ViewUtils.gone(emptyLayout);
                 recycler = (RecyclerView)owner.findCachedViewById(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.x0(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.visible(recycler);
                 owner.onLoginCancelAction.a();
                 if (owner == null) {
                     throw null;

@@ -1,5 +1,12 @@
 package app.trips.flown;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -19,35 +26,35 @@ import com.valteno.thaismile.R;
 
 import java.util.HashMap;
 
-import n0.o.q;
 
-import q0.h;
-import q0.l.c.i;
 
 import app.ViewIds;
 import app.base.BaseFragment;
 import app.managebooking.FlightListViewModel;
-import s.h.b.b.d0.d;
+import app.util.ViewUtils;
+import kotlin.LazyKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows flown trips from FlightListViewModel.flownLiveData in layout_recyclerview. The host
  * activity must be a BookingWithLoginActivity, because the loading callbacks cast t() to it.
  */
 public final class FlownTripsFragment extends BaseFragment {
-    public final q0.a viewModel;
-    public final q0.l.b.a<h> onLoginCancelAction;
-    public final q0.l.b.a<h> onBookingLoginAction;
+    public final Lazy viewModel;
+    public final Function0<Unit> onLoginCancelAction;
+    public final Function0<Unit> onBookingLoginAction;
     public HashMap viewCache;
 
     public FlownTripsFragment() {
-        final class ViewModelInitializer extends i implements q0.l.b.a<FlightListViewModel> {
+        final class ViewModelInitializer extends Lambda implements Function0<FlightListViewModel> {
             @Override
-            public FlightListViewModel a() {
+            public FlightListViewModel invoke() {
                 // Yields null while t() is null, so viewModel.getValue() can be null and every
                 // caller checks for it.
                 n0.l.a.e activity = FlownTripsFragment.this.t();
                 if (activity != null) {
-                    return (FlightListViewModel) m0.a.b.b.a.a0(activity).a(FlightListViewModel.class);
+                    return (FlightListViewModel) ViewModelProviders.of(activity).get(FlightListViewModel.class);
                 } else {
                     return null;
                 }
@@ -57,35 +64,35 @@ public final class FlownTripsFragment extends BaseFragment {
                 super(0);
             }
         }
-        this.viewModel = d.T(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // Kind 1 calls showLoading and kind 0 calls hideLoading on the host activity.
         this.onBookingLoginAction = new BookingLoginCallback(1, this);
         this.onLoginCancelAction = new BookingLoginCallback(0, this);
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
-        q0.l.c.h.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // toolbar and api_layout go through d.I only here. FlownListObserver never touches
         // api_layout again.
         Toolbar toolbar = (Toolbar)this.findCachedViewById(ViewIds.toolbar);
-        q0.l.c.h.c(toolbar, "toolbar");
-        d.I(toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        ViewUtils.gone(toolbar);
         LinearLayoutCompat apiLayout = (LinearLayoutCompat)this.findCachedViewById(ViewIds.api_layout);
-        q0.l.c.h.c(apiLayout, "api_layout");
-        d.I(apiLayout);
+        Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
+        ViewUtils.gone(apiLayout);
         AppCompatTextView noDataText = (AppCompatTextView)this.findCachedViewById(ViewIds.no_data_text);
-        q0.l.c.h.c(noDataText, "no_data_text");
-        d.H(noDataText);
+        Intrinsics.checkNotNullExpressionValue(noDataText, "no_data_text");
+        ViewUtils.invisible(noDataText);
         TextView noDataTitle = (AppCompatTextView)this.findCachedViewById(ViewIds.no_data_title);
-        q0.l.c.h.c(noDataTitle, "no_data_title");
+        Intrinsics.checkNotNullExpressionValue(noDataTitle, "no_data_title");
         noDataTitle.setText(this.D().getString(R.string.mytrip_flown_blank));
         ((AppCompatButton)this.findCachedViewById(ViewIds.try_again_btn)).setOnClickListener(new RetryClickListener(this));
         FlightListViewModel model = (FlightListViewModel)this.viewModel.getValue();
         // Without a view model or a flownLiveData value, no observer is attached and the list
         // views stay as inflated.
         if (model != null) {
-            q liveData = (q)model.flownLiveData.getValue();
+            MutableLiveData liveData = (MutableLiveData)model.flownLiveData.getValue();
             if (liveData != null) {
                 liveData.e(this, new FlownListObserver(this));
             }
@@ -114,7 +121,7 @@ public final class FlownTripsFragment extends BaseFragment {
         View cached = (View)this.viewCache.get(id);
         View result = cached;
         if (cached == null) {
-            cached = this.J;
+            cached = getView();
             result = cached;
             if (cached == null) {
                 return null;
@@ -128,18 +135,18 @@ public final class FlownTripsFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.o();
+    public void onSupportVisible() {
+        super.onSupportInvisible();
         Activity activity = this.t();
-        q0.l.c.h.b(activity);
-        q0.l.c.h.c(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         int alpha;
         if ((2 & 2) != 0) {
             alpha = 100;
         } else {
             alpha = 0;
         }
-        q0.l.c.h.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (Build.VERSION.SDK_INT >= 21) {
             // Paint the status bar background instead of leaving it translucent
             Window window = activity.getWindow();
@@ -152,10 +159,10 @@ public final class FlownTripsFragment extends BaseFragment {
                 int color;
                 // 2 & 2 is 2, so alpha is 100 and the orange colour resource is used.
                 if (alpha == 100) {
-                    q0.l.c.h.c(window, "window");
-                    color = n0.i.f.a.b(activity.getApplicationContext(), R.color.orange);
+                    Intrinsics.checkNotNullExpressionValue(window, "window");
+                    color = ContextCompat.getColor(activity.getApplicationContext(), R.color.orange);
                 } else {
-                    q0.l.c.h.c(window, "window");
+                    Intrinsics.checkNotNullExpressionValue(window, "window");
                     color = Color.parseColor("#" + alpha + "F58026");
                 }
                 window.setStatusBarColor(color);
@@ -170,15 +177,15 @@ public final class FlownTripsFragment extends BaseFragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        q0.l.c.h.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is not added to container here.
         return inflater.inflate(R.layout.layout_recyclerview, container, false);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing drops views from the old J, so later lookups search again.
         HashMap cache = this.viewCache;
         if (cache != null) {

@@ -10,6 +10,7 @@ import com.valteno.thaismile.R;
 
 import app.session.AppContext;
 import app.managebooking.FlightListViewModel;
+import app.util.LiveDataFactory;
 
 /**
  * Handles try_again_btn and reloads bookings only when a network is active.
@@ -34,7 +35,7 @@ public final class RetryClickListener implements View.OnClickListener {
             NetworkInfo info = manager.getActiveNetworkInfo();
             connected = fallback;
             if (info != null) {
-                connected = s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!");
+                connected = LiveDataFactory.isConnected(manager, "connectivityManager.activeNetworkInfo!!");
             }
         }
 

@@ -14,14 +14,17 @@ import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity
 import kotlinx.android.synthetic.main.bottomsheet_managebooking.view.*
 import kotlinx.android.synthetic.main.layout_recyclerview.*
-import s.h.b.b.d0.d
 import unnamed.ConnectivityClickListener
 import unnamed.DialogNavigationClickListener
+import app.util.ViewUtils
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ManageBookingSheetFragment : BaseFragment() {
     private val bookingViewModel: FlightListViewModel? by lazy {
         activity?.let {
-            m0.a.b.b.a.a0(it).a(FlightListViewModel::class.java)
+            ViewModelProviders.of(it).get(FlightListViewModel::class.java)
         }
     }
     val bottomSheet: View by lazy {
@@ -38,7 +41,7 @@ class ManageBookingSheetFragment : BaseFragment() {
     /**
      * activity!! throws if this is first read while the fragment is detached.
      */
-    private val bottomSheetDialog by lazy { s.h.b.b.r.b(activity!!) }
+    private val bottomSheetDialog by lazy { BottomSheetDialog(activity!!) }
 
     /**
      * A null host skips the call, but a host of any other type throws ClassCastException, because
@@ -55,17 +58,17 @@ class ManageBookingSheetFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        d.I(toolbar)
-        d.I(api_layout)
+        ViewUtils.gone(toolbar)
+        ViewUtils.gone(api_layout)
         try_again_btn.setOnClickListener(ConnectivityClickListener(0, this))
         no_data_text.setOnClickListener(ConnectivityClickListener(1, this))
 
         bottom_layout.setOnClickListener(ConnectivityClickListener(2, this))
 
-        var temp = bookingViewModel?.upcomingLiveData
-        temp?.e(this, TripListObserver(this))
+        var temp = bookingViewModel?.let { FlightListViewModel.getUpcomingLiveData(it) }
+        temp?.observe(this, TripListObserver<Any>(this))
 
-        d.x0(bottom_layout)
+        ViewUtils.visible(bottom_layout)
 
         //bottom sheet details
         bottomSheetDialog.setContentView(bottomSheet)
@@ -89,7 +92,7 @@ class ManageBookingSheetFragment : BaseFragment() {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             try {
                 val color = if (alpha == 100) {
-                    n0.i.f.a.b(activity.applicationContext, R.color.orange)
+                    ContextCompat.getColor(activity.applicationContext, R.color.orange)
                 } else {
                     // For example alpha 80 gives "#80F58026", read as AARRGGBB.
                     Color.parseColor("#" + alpha + "F58026")

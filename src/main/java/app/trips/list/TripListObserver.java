@@ -1,5 +1,8 @@
 package app.trips.list;
 
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,20 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import n0.o.r;
-
-import q0.l.c.h;
 
 import app.ViewIds;
-import app.client.main.adapter.UpcomingFlightAdapter;
+import app.ui.adapter.FlightAdapter2;
 import app.session.AppContext;
-import s.h.b.b.d0.d;
+import app.util.ViewUtils;
+import app.util.LiveDataFactory;
 
 /**
  * Renders each trip-list value into ManageBookingSheetFragment's state views. A null list branches
  * on connectivity, and empty and non-empty lists each get their own set of views.
  */
-public final class TripListObserver<T> implements r {
+public final class TripListObserver<T> implements Observer {
     public final ManageBookingSheetFragment fragment;
 
     public TripListObserver(ManageBookingSheetFragment fragment) {
@@ -32,7 +33,7 @@ public final class TripListObserver<T> implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List list = (List)value;
         boolean fallback = false;
         LinearLayoutCompat layout;
@@ -52,7 +53,7 @@ public final class TripListObserver<T> implements r {
                 NetworkInfo info = manager.getActiveNetworkInfo();
                 connected = fallback;
                 if (info != null) {
-                    connected = s.c.a.a.a.A(manager, "connectivityManager.activeNetworkInfo!!");
+                    connected = LiveDataFactory.isConnected(manager, "connectivityManager.activeNetworkInfo!!");
                 }
             }
 
@@ -62,34 +63,34 @@ public final class TripListObserver<T> implements r {
             if (connected) {
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.gone(layout);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.gone(layout);
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.I(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.gone(recycler);
                 target.onLoginAction.a();
                 LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
-                h.c(apiLayout, "api_layout");
-                d.I(apiLayout);
+                Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
+                ViewUtils.gone(apiLayout);
             } else {
                 // Offline: only no_network_layout goes through d.x0, the other three go through
                 // d.I, then onManageAction runs.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.x0(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.visible(layout);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.gone(layout);
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.I(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.gone(recycler);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
-                h.c(layout, "api_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
+                ViewUtils.gone(layout);
                 target.onManageAction.a();
             }
         } else {
@@ -98,56 +99,56 @@ public final class TripListObserver<T> implements r {
             // previous value left. onManageAction therefore runs twice for a non-null list.
             ManageBookingSheetFragment target = this.fragment;
             LinearLayoutCompat stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
-            h.c(stateLayout, "no_network_layout");
-            d.I(stateLayout);
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "no_network_layout");
+            ViewUtils.gone(stateLayout);
             stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
-            h.c(stateLayout, "no_data_layout");
-            d.I(stateLayout);
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "no_data_layout");
+            ViewUtils.gone(stateLayout);
             RecyclerView listView = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
-            h.c(listView, "recycler_view");
-            d.I(listView);
+            Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
+            ViewUtils.gone(listView);
             stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
-            h.c(stateLayout, "api_layout");
-            d.I(stateLayout);
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "api_layout");
+            ViewUtils.gone(stateLayout);
             target.onManageAction.a();
             // Empty list: no_data_layout, no_upcoming_iv and api_layout go through d.x0, while
             // no_flown_iv goes through d.H, so this screen's empty state uses the upcoming image.
             if (list.isEmpty()) {
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.gone(layout);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.x0(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.visible(layout);
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.I(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.gone(recycler);
                 AppCompatImageView image = (AppCompatImageView)target.findCachedView(ViewIds.no_upcoming_iv);
-                h.c(image, "no_upcoming_iv");
-                d.x0(image);
+                Intrinsics.checkNotNullExpressionValue(image, "no_upcoming_iv");
+                ViewUtils.visible(image);
                 image = (AppCompatImageView)target.findCachedView(ViewIds.no_flown_iv);
-                h.c(image, "no_flown_iv");
-                d.H(image);
+                Intrinsics.checkNotNullExpressionValue(image, "no_flown_iv");
+                ViewUtils.invisible(image);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
-                h.c(layout, "api_layout");
-                d.x0(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
+                ViewUtils.visible(layout);
                 target.onManageAction.a();
             } else {
                 // Non-empty list: recycler_view is the only view sent through d.x0.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
-                h.c(layout, "no_network_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
+                ViewUtils.gone(layout);
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
-                h.c(layout, "no_data_layout");
-                d.I(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
+                ViewUtils.gone(layout);
                 LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
-                h.c(apiLayout, "api_layout");
-                d.I(apiLayout);
+                Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
+                ViewUtils.gone(apiLayout);
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
-                h.c(recycler, "recycler_view");
-                d.x0(recycler);
+                Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
+                ViewUtils.visible(recycler);
                 target.onManageAction.a();
                 if (target == null) {
                     throw null;
@@ -161,7 +162,7 @@ public final class TripListObserver<T> implements r {
                     recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
                     recycler.setHasFixedSize(true);
                     recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
-                    recycler.setAdapter(new UpcomingFlightAdapter(list));
+                    recycler.setAdapter(new FlightAdapter2(list));
                     recycler.smoothScrollToPosition(0);
                 }
             }

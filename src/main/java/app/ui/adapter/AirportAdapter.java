@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +29,14 @@ final public class AirportAdapter
 
         public AirportViewHolder(View view) {
             super(view);
-            q0.l.c.h.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
-        q0.l.c.h.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_airport, parent, false);
@@ -54,12 +56,12 @@ final public class AirportAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder _holder,
                                  int position) {
         AirportViewHolder holder = (AirportViewHolder) _holder;
-        q0.l.c.h.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         AvailableStation model = airports.get(position);
         // isLast is true only at index size - 1, so an empty list never reaches this line.
         boolean isLast = airports.size() - 1 == position;
-        q0.l.c.h.d(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         View itemView = holder.itemView;
 
         ((AppCompatTextView) itemView.findViewById(ViewIds.locale_name))
@@ -80,7 +82,7 @@ final public class AirportAdapter
      */
     public AirportAdapter(List<AvailableStation> items,
                           boolean lastItemDivider) {
-        q0.l.c.h.d(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         airports = items;
         this.lastItemDivider = lastItemDivider;
     }

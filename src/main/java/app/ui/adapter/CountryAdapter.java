@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,14 +33,14 @@ final public class CountryAdapter
 
         public CountryViewHolder(View itemViews) {
             super(itemViews);
-            q0.l.c.h.d(itemViews, "itemViews");
+            Intrinsics.checkNotNullParameter(itemViews, "itemViews");
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
-        q0.l.c.h.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_country, parent, false);
@@ -53,10 +56,10 @@ final public class CountryAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder _holder,
                                  int position) {
         CountryViewHolder holder = (CountryViewHolder) _holder;
-        q0.l.c.h.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         CountryModel model = countries.get(position);
-        q0.l.c.h.d(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         View itemView = holder.itemView;
 
         // A country with no stations hides its name. The else branch sets VISIBLE again because a
@@ -83,7 +86,7 @@ final public class CountryAdapter
         // The nested list receives the result of q0.i.b.g with StationNameComparator, not the
         // model's list directly.
         List<AvailableStation> stations =
-                q0.i.b.g(
+                CollectionsKt.sortedWith(
                         model.getAvailableStation(), new StationNameComparator<>());
         // lastItemDivider is true only when this adapter was built without a station.
         boolean lastItemDivider = this.station == null;

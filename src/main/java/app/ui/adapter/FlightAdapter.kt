@@ -13,12 +13,12 @@ import com.valteno.thaismile.R
 import com.valteno.thaismile.customview.privilege.FlightDateView
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel
 import app.core.Prefs
-import s.h.b.b.d0.H
-import s.h.b.b.d0.I
-import s.h.b.b.d0.L
-import s.h.b.b.d0.r0
-import s.h.b.b.d0.w0
-import s.h.b.b.d0.x0
+import app.util.invisible as H
+import app.util.gone as I
+import app.util.gone as L
+import app.util.toDate as r0
+import app.util.formatDate as w0
+import app.util.visible as x0
 
 class FlightAdapter(private val flights: List<FlightModel?>): RecyclerView.Adapter<FlightAdapter.FlightViewHolder>() {
 
@@ -66,7 +66,7 @@ class FlightAdapter(private val flights: List<FlightModel?>): RecyclerView.Adapt
                 departureDateTime?.let {
                     // The suffix is added only for Thai, so a time of 14:30 shows as "14:30 น.".
                     // Every other language shows plain "14:30".
-                    val subFix = when(Prefs.language) {
+                    val subFix = when(Prefs.getLanguage()) {
                         "th" -> " น."
                         else -> ""
                     }

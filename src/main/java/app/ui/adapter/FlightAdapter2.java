@@ -21,6 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.BookingActionClickListener;
 
 import java.util.List;
+import app.util.ViewUtils;
 
 /**
  * Adapter for booking cards. Flights are read by position on each bind.
@@ -70,7 +71,7 @@ public final class FlightAdapter2
         destinationCodeView.setText(destination != null ? destination.getAirportCode() : null);
         TextView reserveIdView = viewHolder.itemView.findViewById(app.ViewIds.reserve_id_tv);
         reserveIdView.setText(flight.getReserveNumber());
-        s.h.b.b.d0.d.H((AppCompatTextView) viewHolder.itemView.findViewById(app.ViewIds.flight_type_tv));
+        ViewUtils.invisible((AppCompatTextView) viewHolder.itemView.findViewById(app.ViewIds.flight_type_tv));
         TextView descriptionView = viewHolder.itemView.findViewById(app.ViewIds.flight_description_tv);
         // Appending a null String writes "null", so a missing origin name yields "null > "
         // followed by the destination name.
@@ -88,9 +89,9 @@ public final class FlightAdapter2
         if (departureDateTime != null) {
             // The input must match "yyyy-MM-dd HH:mm:ss". The date is shown as "dd MMM" and the
             // time as "HH:mm", so a departure at 14:30:00 shows "14:30".
-            departure_date.setDate(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "dd MMM"));
+            departure_date.setDate(ViewUtils.formatDate(ViewUtils.parseDate(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "dd MMM"));
             StringBuilder timeBuilder = new StringBuilder();
-            timeBuilder.append(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
+            timeBuilder.append(ViewUtils.formatDate(ViewUtils.parseDate(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
             Prefs prefs = Prefs.INSTANCE;
             String language = Prefs.getLanguage();
             // 3700 is "th".hashCode() (116 × 31 + 104). The hash test only screens out other
@@ -105,9 +106,9 @@ public final class FlightAdapter2
         // second.
         boolean equals = Intrinsics.areEqual(flight.is_shareable(), "0");
         if (equals) {
-            s.h.b.b.d0.d.I((ConstraintLayout) viewHolder.itemView.findViewById(app.ViewIds.share_trip_btn));
+            ViewUtils.gone((ConstraintLayout) viewHolder.itemView.findViewById(app.ViewIds.share_trip_btn));
         } else if (!equals) {
-            s.h.b.b.d0.d.x0((ConstraintLayout) viewHolder.itemView.findViewById(app.ViewIds.share_trip_btn));
+            ViewUtils.visible((ConstraintLayout) viewHolder.itemView.findViewById(app.ViewIds.share_trip_btn));
         }
     }
 

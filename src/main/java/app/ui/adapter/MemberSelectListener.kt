@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.base.TrackedActivity
+import app.ui.adapter.ShareTargetAdapter.ShareTargetViewHolder
 
 class MemberSelectListener(private val holder: ShareTargetViewHolder, private val adapter: ShareTargetAdapter) : View.OnClickListener{
     /**
@@ -13,7 +14,7 @@ class MemberSelectListener(private val holder: ShareTargetViewHolder, private va
     override fun onClick(view: View?) {
         val i = Intent()
         adapter.members?.let {
-            i.putExtra("SELECT_NAME", adapter.members!!.get(holder.e()))
+            i.putExtra("SELECT_NAME", adapter.members!!.get(holder.adapterPosition))
             (holder.itemView.context as TrackedActivity).setResult(Activity.RESULT_OK, i)
         }
         (holder.itemView.context as TrackedActivity).finish()

@@ -25,6 +25,8 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
+import app.util.ViewUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Adapter for offer cards. What each card shows depends on the ordinal of its model's card type.
@@ -127,11 +129,11 @@ public final class OfferAdapter
          * only when full_img is non-blank; otherwise they keep their previous content.
          */
         public final void bindOffer(@NotNull HomeOfferModel model) {
-            s.h.b.b.d0.d.x0((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
-            s.h.b.b.d0.d.x0((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
-            s.h.b.b.d0.d.x0((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
+            ViewUtils.visible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
+            ViewUtils.visible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
+            ViewUtils.visible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
             AppCompatTextView priceView = this.itemView.findViewById(app.ViewIds.offer_price);
-            s.h.b.b.d0.d.i0(priceView, model.getPrice());
+            ViewUtils.setPrice(priceView, model.getPrice());
             TextView unitView = this.itemView.findViewById(app.ViewIds.offer_price_unit);
             unitView.setText(model.getPrice_currency());
             TextView offerTextView = this.itemView.findViewById(app.ViewIds.offer_tv);
@@ -148,9 +150,9 @@ public final class OfferAdapter
             if (!noImage) {
                 // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory but
                 // drops alpha.
-                RequestOptions requestOptions = new RequestOptions().q(true).format(DecodeFormat.PREFER_RGB_565)
-                        .s(new s.f.a.m.p.b.g(), true).e(R.drawable.ic_place_holder_4to3)
-                        .k(R.drawable.ic_place_holder_4to3).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
+                        .transform(new CenterCrop()).error(R.drawable.ic_place_holder_4to3)
+                        .placeholder(R.drawable.ic_place_holder_4to3).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(this.itemView.getContext()).asBitmap();
                 requestBuilder.load(model.getFull_img());
                 RadiusImageView offer_iv = this.itemView.findViewById(app.ViewIds.offer_iv);
@@ -191,16 +193,16 @@ public final class OfferAdapter
         }
 
         public final void showPlaceholder() {
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
             ((RadiusImageView) this.itemView.findViewById(app.ViewIds.offer_iv)).setImageResource(R.drawable.ic_place_holder_4to3);
         }
 
         public final void showNoItem() {
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
-            s.h.b.b.d0.d.H((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_price_unit));
+            ViewUtils.invisible((AppCompatTextView) this.itemView.findViewById(app.ViewIds.offer_tv));
             ((RadiusImageView) this.itemView.findViewById(app.ViewIds.offer_iv)).setImageResource(R.drawable.ic_no_item_4_to_3);
         }
 

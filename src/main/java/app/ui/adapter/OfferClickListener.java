@@ -15,6 +15,7 @@ import app.core.AnalyticsHelper;
 import app.core.LocaleHelper;
 import app.session.AppContext;
 import org.jetbrains.annotations.NotNull;
+import app.util.ViewUtils;
 
 /**
  * Click handler for an offer card. It holds the adapter, holder and parent so the offer is looked
@@ -57,7 +58,7 @@ public final class OfferClickListener
         String detailId = "id";
         FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.analytics;
         Bundle bundle = new Bundle();
-        s.h.b.b.d0.d.Z(bundle, "home");
+        ViewUtils.putContentType(bundle, "home");
         bundle.putString("detail_id", detailId);
         String analyticName = "click_offer_detail";
         firebaseAnalytics.logEvent(analyticName, bundle);

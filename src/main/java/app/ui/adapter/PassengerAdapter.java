@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ final public class PassengerAdapter
 
         public PassengerViewHolder(View itemView) {
             super(itemView);
-            q0.l.c.h.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
     }
@@ -33,7 +35,7 @@ final public class PassengerAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container,
                                                       int viewType) {
-        q0.l.c.h.d(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View holder = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.name_seat_listview,
                         container, false);
@@ -44,17 +46,17 @@ final public class PassengerAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder _holder,
                                  int position) {
         PassengerViewHolder holder = (PassengerViewHolder) _holder;
-        q0.l.c.h.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         FlightMemberModel item = passengers.get(position);
-        q0.l.c.h.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = holder.itemView;
 
         // The text is the first piece of firstName, then one space, then getLastName(). The ' ' is
         // a char and joins as a space because the left operand is already a String, so pieces "A"
         // and "B" give "A B".
         String firstName = item.getFirstName();
-        q0.l.c.h.b(firstName);
+        Intrinsics.checkNotNull(firstName);
         // only the first given name is shown
         ((AppCompatTextView)
                 (itemView.findViewById(ViewIds.passenger_name))
@@ -78,7 +80,7 @@ final public class PassengerAdapter
     }
 
     public PassengerAdapter(List<FlightMemberModel> models) {
-        q0.l.c.h.d(models, "models");
+        Intrinsics.checkNotNullParameter(models, "models");
         passengers = models;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.valteno.thaismile.repository.model.RecentSearchModel;
 
 import java.util.Date;
 import java.util.List;
+import app.util.ViewUtils;
 
 /**
  * Rows for recent searches show route codes, an airport-name description, travel dates and a
@@ -28,14 +31,14 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
 
         public RecentSearchViewHolder(View view) {
             super(view);
-            q0.l.c.h.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        q0.l.c.h.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_recent_search, parent, false);
@@ -58,10 +61,10 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
             RecyclerView.ViewHolder _holder, int position) {
         RecentSearchViewHolder holder =
                 (RecentSearchViewHolder) _holder;
-        q0.l.c.h.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         RecentSearchModel model = searches.get(position);
-        q0.l.c.h.d(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         View itemView = holder.itemView;
 
         final View view = itemView;
@@ -87,14 +90,14 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
             Date departureDate = model.getCalendarModel().getDepartureDate_date();
             if (departureDate != null) {
                 sb.append(
-                        s.h.b.b.d0.d.w0(departureDate, "dd MMM yyyy")
+                        ViewUtils.formatDate(departureDate, "dd MMM yyyy")
                 );
             }
 
             Date returnDate = model.getCalendarModel().getReturnDate_date();
             if (returnDate != null) {
                 sb.append(" - ").append(
-                        s.h.b.b.d0.d.w0(returnDate, "dd MMM yyyy")
+                        ViewUtils.formatDate(returnDate, "dd MMM yyyy")
                 );
             }
         } catch (NullPointerException ex) {
@@ -107,7 +110,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
                 .setText(strDate);
 
         // The unit label comes from AppContext's resources, not from the row's own context.
-        Resources res = AppContext.Companion.getInstance().getResources();
+        Resources res = AppContext.getContext().getResources();
 
         int allPassenger = model.getPassengerCount().getTotal();
         // For example, a total of 3 gives "3", a space, then the booking_recent_unit string.
@@ -123,8 +126,8 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
 
     public RecentSearchAdapter(List<RecentSearchModel> items,
                                String currLang) {
-        q0.l.c.h.d(items, "items");
-        q0.l.c.h.d(currLang, "currLang");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(currLang, "currLang");
         this.searches = items;
     }
 }

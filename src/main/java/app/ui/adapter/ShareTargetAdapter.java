@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +30,14 @@ final public class ShareTargetAdapter extends RecyclerView.Adapter {
 
         public ShareTargetViewHolder(View itemView) {
             super(itemView);
-            q0.l.c.h.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container,
                                                       int viewType) {
-        q0.l.c.h.d(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         ShareTargetViewHolder holder = new ShareTargetViewHolder(LayoutInflater.
                 from(container.getContext()).inflate(
@@ -49,7 +51,7 @@ final public class ShareTargetAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        q0.l.c.h.b(members);
+        Intrinsics.checkNotNull(members);
         return members.size();
     }
 
@@ -57,18 +59,18 @@ final public class ShareTargetAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder _holder,
                                  int position) {
         ShareTargetViewHolder holder = (ShareTargetViewHolder) _holder;
-        q0.l.c.h.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         List<FlightMemberModel> holdMembers = this.members;
         if (holdMembers != null) {
             FlightMemberModel model = holdMembers.get(position);
-            q0.l.c.h.d(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             View itemView = holder.itemView;
 
             // Only the first space-separated piece of firstName is used, followed by one space and
             // the last name.
             String firstName = model.getFirstName();
-            q0.l.c.h.b(firstName);
+            Intrinsics.checkNotNull(firstName);
             // only the first given name is shown
             ((AppCompatTextView)
                     (itemView.findViewById(ViewIds.name_tv))

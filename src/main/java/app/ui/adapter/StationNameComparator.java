@@ -3,6 +3,7 @@ package app.ui.adapter;
 import com.valteno.thaismile.repository.model.AvailableStation;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * compare casts both arguments to AvailableStation, so elements of any other type throw
@@ -45,7 +46,7 @@ final public class StationNameComparator<T>
                              Object o2) {
         // Only the two airport names are passed to the comparison, so no other station field
         // affects the order.
-        return s.h.b.b.d0.d.s(
+        return ComparisonsKt.compareValues(
                 ((AvailableStation) o1).getAirportName(),
                 ((AvailableStation) o2).getAirportName());
     }

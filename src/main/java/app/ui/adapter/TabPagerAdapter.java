@@ -1,22 +1,37 @@
 package app.ui.adapter;
 
-import n0.l.a.s_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import app.trips.flown.FlownTripsFragment;
+import app.trips.list.ManageBookingSheetFragment;
 
 /**
  * c() returns the page count, which is fixed at construction.
  */
-final public class TabPagerAdapter extends s_2 {
+final public class TabPagerAdapter extends FragmentStatePagerAdapter {
     final public int pageCount;
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
-    public TabPagerAdapter(n0.l.a.j fm,
+    /**
+     * Page 0 lists the upcoming trips, page 1 the flown ones.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new ManageBookingSheetFragment() : new FlownTripsFragment();
+    }
+
+    public TabPagerAdapter(FragmentManager fm,
                            int pageCount) {
         super(fm);
-        q0.l.c.h.d(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.pageCount = pageCount;
     }
 }

@@ -1,10 +1,12 @@
 package app.web.callback;
 
+
+import com.google.gson.reflect.TypeToken;
 import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 
 /**
  * WebResponseHandler passes the b field of a new instance as the second argument when it parses
  * the result text.
  */
-public final class SimpleResponseType extends s.h.e.d0.a<SimpleModelResponse> {
+public final class SimpleResponseType extends TypeToken<SimpleModelResponse> {
 }

@@ -28,6 +28,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         // Find the segment of the value table that contains t
         final int position = Math.min((int)(t * (values.length - 1)), values.length - 2);
         // Interpolate inside the range
-        return s.c.a.a.a.a(values[position + 1], values[position], (t - (position * step)) / step, values[position]);
+        return (values[position + 1] - values[position]) * ((t - (position * step)) / step) + values[position];
     }
 }

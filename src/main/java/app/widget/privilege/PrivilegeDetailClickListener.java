@@ -29,11 +29,9 @@ public final class PrivilegeDetailClickListener implements View.OnClickListener 
             // context before the first click.
             final Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
             ConnectivityManager connectivityManager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null : systemService);
-            if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
-                WebActivity.WebLauncher companion = WebActivity.Companion;
+            if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
                 Context context = widget.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                WebActivity.WebLauncher from = companion.with(context);
                 Context context3 = widget.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                 PrivilegeDetailModel privilegeDetail = widget.privilegeDetail;
@@ -45,7 +43,7 @@ public final class PrivilegeDetailClickListener implements View.OnClickListener 
                 }
                 // The title is empty. Mask 8 makes the fourth argument take its default, so the
                 // null passed here is not used.
-                WebActivity.WebLauncher.start$default(from, context3, "", website, null, 8);
+                WebActivity.start(context3, "", website);
             } else {
                 // Offline, a click only shows a short toast (duration 0), and the web screen is
                 // not opened.

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import app.ForceUpdateAction;
 import app.SplashPopupCallback;
 import app.api.ApiClient;
 import app.base.TrackedActivity;
@@ -141,7 +140,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
             TrackedActivity trackedActivity = ActivityHolder.getCurrentActivity() ;
             // Throws NullPointerException when ActivityHolder has no current TrackedActivity.
-            dialog.E0(Objects.requireNonNull(trackedActivity).getSupportFragmentManager(), "FirstCitizenLevel");
+            dialog.show(Objects.requireNonNull(trackedActivity).getSupportFragmentManager(), "FirstCitizenLevel");
 
             return;
 
@@ -151,7 +150,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                 ImagePopupDialogFragment freezePopup =
                         ImagePopupDialogFragment.newInstance(messageUrl, true, false);
                 TrackedActivity trackedActivity = ActivityHolder.getCurrentActivity() ;
-                freezePopup.E0(Objects.requireNonNull(trackedActivity).getSupportFragmentManager(), "FirstCitizenLevel");
+                freezePopup.show(Objects.requireNonNull(trackedActivity).getSupportFragmentManager(), "FirstCitizenLevel");
                 activePopups.add(freezePopup);
         }
     }
@@ -220,12 +219,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
                             forceUpdateRequired = true;
                             freezeApp = false ;
                             if(freezePopup != null){
-                                freezePopup.z0();
+                                freezePopup.dismiss();
                                 freezePopup = null;
                             }
                             if(forcePopup != null){
                                 try {
-                                    forcePopup.z0();
+                                    forcePopup.dismiss();
                                 } catch (Exception e){
                                     // nothing to do
                                 }
@@ -233,18 +232,18 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
                             forcePopup = MessageDialogFragment.newInstance(resources.getString(R.string.force_popup_head),
                                     resources.getString(R.string.force_confirmpopup_ok),"","");
-                            forcePopup.setOnConfirmListener(ForceUpdateAction.INSTANCE);
+                            forcePopup.setOnConfirmListener(OpenStoreAction.INSTANCE);
                             pendingPopups.add(forcePopup);
 
                             if(forcePopup != null) {
                                 TrackedActivity trackedActivity1 = ActivityHolder.getCurrentActivity();
-                                forcePopup.E0(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "FirstCitizenLevel");
+                                forcePopup.show(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "FirstCitizenLevel");
                             }
 
                             // ปิด popup ทั้งหมดที่ active อยู่
                             for(ImagePopupDialogFragment popup : activePopups){
                                 try {
-                                    popup.A0(false, false);
+                                    popup.dismiss();
                                 } catch (Exception ignore){ }
                             }
 
@@ -253,16 +252,16 @@ public final class MainApplication extends MultiDexApplication implements Applic
                                 forceUpdateRequired = false;
                                 freezeApp = true ;
                                 if (forcePopup != null) {
-                                    forcePopup.z0();
+                                    forcePopup.dismiss();
                                     forcePopup = null;
                                 }
 
-                                // When the existing freeze popup's C is false, the callback
+                                // While the existing freeze popup is still added, the callback
                                 // returns early and keeps that popup. None of the rebuild below
                                 // runs.
                                 if (freezePopup != null) {
-                                    if(freezePopup.C) {
-                                        freezePopup.A0(false, false);
+                                    if(!freezePopup.isAdded()) {
+                                        freezePopup.dismiss();
                                         freezePopup = null;
                                     } else {
                                         return Unit.INSTANCE;
@@ -274,12 +273,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
                                 messageUrl = splashBannerModel.mobileImageUrl != null ? splashBannerModel.mobileImageUrl : ""  ;
                                 freezePopup = ImagePopupDialogFragment.newInstance(splashBannerModel.mobileImageUrl, true, false);
                                 TrackedActivity trackedActivity1 = ActivityHolder.getCurrentActivity();
-                                freezePopup.E0(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "FirstCitizenLevel");
+                                freezePopup.show(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "FirstCitizenLevel");
                                 activePopups.add(freezePopup);
 
                                 for(MessageDialogFragment dialog : pendingPopups){
                                     try {
-                                        dialog.A0(false, false);
+                                        dialog.dismiss();
                                     } catch (Exception ignore){ }
                                 }
                             } else if ("splashpage".equals(splashBannerModel.type)){
@@ -290,7 +289,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
                                 // appears at most once per process.
                                 if(!splashShown) {
                                     if (splashPopup != null) {
-                                        splashPopup.A0(false, false);
+                                        splashPopup.dismiss();
                                     }
 
                                     splashShown = true ;
@@ -300,21 +299,21 @@ public final class MainApplication extends MultiDexApplication implements Applic
                                     if(splashPopup != null) {
                                         TrackedActivity trackedActivity1 = ActivityHolder.getCurrentActivity();
                                         // This tag differs from the one the gate popups use.
-                                        splashPopup.E0(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "SecondCitizenLevel");
+                                        splashPopup.show(Objects.requireNonNull(trackedActivity1).getSupportFragmentManager(), "SecondCitizenLevel");
                                     }
                                 }
 
                                 // ปิด popup อื่น ๆ ที่อยู่บน splash นี้ ให้หมด
                                 for(ImagePopupDialogFragment popup : activePopups){
                                     try {
-                                        popup.A0(false, false);
+                                        popup.dismiss();
                                     } catch (Exception ignore){ }
                                 }
 
                                 // ปิด popup อื่น ๆ ทั้งหมดที่ active อยู่
                                 for(MessageDialogFragment popup : pendingPopups){
                                     try {
-                                        popup.A0(false, false);
+                                        popup.dismiss();
                                     } catch (Exception ignore){ }
                                 }
                             } else {
@@ -324,10 +323,10 @@ public final class MainApplication extends MultiDexApplication implements Applic
                                 // forcePopup per call. The list sweeps below close the rest.
                                 try {
                                     if (freezePopup != null) {
-                                        freezePopup.z0();
+                                        freezePopup.dismiss();
                                         freezePopup = null;
                                     } else if (forcePopup != null) {
-                                        forcePopup.z0();
+                                        forcePopup.dismiss();
                                         forcePopup = null;
                                     }
                                 } catch (Exception e){
@@ -336,13 +335,13 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
                                 for(ImagePopupDialogFragment popup : activePopups){
                                     try {
-                                        popup.A0(false, false);
+                                        popup.dismiss();
                                     } catch (Exception ignore){ }
                                 }
 
                                 for(MessageDialogFragment popup : pendingPopups){
                                     try {
-                                        popup.A0(false, false);
+                                        popup.dismiss();
                                     } catch (Exception ignore){ }
                                 }
                             }

@@ -44,6 +44,18 @@ public final class PrivilegeListRequestModel {
         this.destinationLong = null;
     }
 
+    /**
+     * A search of this privilege type, destination and business name from page 1, 8 a page.
+     */
+    public PrivilegeListRequestModel(Integer privilegeType, String privilegeTypeName, Integer destinationId, String businessName, Integer page) {
+        this.privilegeType = privilegeType;
+        this.privilegeTypeName = privilegeTypeName;
+        this.destinationId = destinationId;
+        this.businessName = businessName;
+        this.page = page;
+        this.perpage = 8;
+    }
+
     public PrivilegeListRequestModel() {
         // 255 has both 0x1 and 0x10 set, since 255 & 0x10 is 0x10, so every field of this instance
         // is null.

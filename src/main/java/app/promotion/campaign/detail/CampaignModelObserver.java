@@ -6,10 +6,11 @@ import androidx.core.widget.NestedScrollView;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import com.valteno.thaismile.modules.promotion.campaign.CampaignDetailActivity;
 import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel;
-import com.valteno.thaismile.utility.CardType;
+import com.valteno.thaismile.modules.promotion.CardType;
 
 import androidx.lifecycle.Observer;
 import app.ViewIds;
+import app.util.ViewUtils;
 
 public final class CampaignModelObserver<T> implements Observer<CampaignModel> {
     public final CampaignDetailActivity activity;
@@ -25,19 +26,19 @@ public final class CampaignModelObserver<T> implements Observer<CampaignModel> {
 
        if(campaignModel != null){
            final ConstraintLayout dataLayout = (ConstraintLayout) activity.findViewCached(ViewIds.no_data_layout);
-           s.h.b.b.d0.d.I(dataLayout);
+           ViewUtils.gone(dataLayout);
 
            final NestedScrollView scrollView = (NestedScrollView) activity.findViewCached(ViewIds.layout);
-           s.h.b.b.d0.d.x0(scrollView);
+           ViewUtils.visible(scrollView);
 
            if(campaignModel.getCardType() == CardType.SUCCESS) activity.campaign = campaignModel;
            activity.loadCampaignDetail();
        } else{
            final ConstraintLayout dataLayout = (ConstraintLayout) activity.findViewCached(ViewIds.no_data_layout);
-           s.h.b.b.d0.d.x0(dataLayout);
+           ViewUtils.visible(dataLayout);
 
            final NestedScrollView scrollView = (NestedScrollView) activity.findViewCached(ViewIds.layout);
-           s.h.b.b.d0.d.I(scrollView);
+           ViewUtils.gone(scrollView);
        }
     }
 }

@@ -2,7 +2,7 @@ package app.promotion.campaign.detail;
 
 import com.google.gson.Gson;
 import com.valteno.thaismile.repository.model.responsemodel.banner.CampaignModel;
-import com.valteno.thaismile.utility.CardType;
+import com.valteno.thaismile.modules.promotion.CardType;
 
 import app.sort.SuccessCodes;
 import kotlin.Unit;

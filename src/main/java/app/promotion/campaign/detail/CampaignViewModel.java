@@ -10,10 +10,11 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 public final class CampaignViewModel extends ViewModel {
-    public final Lazy offers = s.h.b.b.d0.d.T(OfferListLiveDataFactory.INSTANCE);
-    public final Lazy campaign = s.h.b.b.d0.d.T(CampaignLiveDataFactory.INSTANCE);
+    public final Lazy offers = LazyKt.lazy(OfferListLiveDataFactory.INSTANCE);
+    public final Lazy campaign = LazyKt.lazy(CampaignLiveDataFactory.INSTANCE);
 
     public static final MutableLiveData<CampaignModel> getCampaign(CampaignViewModel viewModel){
         return (MutableLiveData)viewModel.campaign.getValue();

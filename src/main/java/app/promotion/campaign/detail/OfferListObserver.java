@@ -17,6 +17,7 @@ import app.ViewIds;
 import app.home.adapter.FlightPathAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import app.util.ViewUtils;
 
 public final class OfferListObserver<T> implements Observer<List<? extends HomeOfferModel>> {
     public final CampaignDetailActivity activity;
@@ -36,54 +37,54 @@ public final class OfferListObserver<T> implements Observer<List<? extends HomeO
                 final List<HomeOfferModel> sortedItems = CollectionsKt.sortedWith(itemList, new PriceComparator());
                 if(!sortedItems.isEmpty()){
                     final RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ViewIds.recycler_view);
-                    s.h.b.b.d0.d.x0(recyclerView);
+                    ViewUtils.visible(recyclerView);
 
                     final AppCompatImageView iconPath = (AppCompatImageView) activity.findViewCached(ViewIds.icon_flight_path);
-                    s.h.b.b.d0.d.x0(iconPath);
+                    ViewUtils.visible(iconPath);
 
                     final AppCompatTextView textPath = (AppCompatTextView) activity.findViewCached(ViewIds.text_flight_path);
-                    s.h.b.b.d0.d.x0(textPath);
+                    ViewUtils.visible(textPath);
 
                     // the lowest-priced offer fills the header
                     final HomeOfferModel model = sortedItems.get(0);
                     final AppCompatTextView textPrice = (AppCompatTextView) activity.findViewCached(ViewIds.price);
-                    s.h.b.b.d0.d.i0(textPrice, model.getPrice());
+                    ViewUtils.setPrice(textPrice, model.getPrice());
 
                     if(!((model.getBook_start() == null || StringsKt.isBlank(model.getBook_start())) ||
                             (model.getBook_end() == null || StringsKt.isBlank(model.getBook_end())))){
                         final AppCompatTextView textBookDate = (AppCompatTextView) activity.findViewCached(ViewIds.date_tichet_booking_day);
                         textBookDate.setText(new StringBuilder()
-                                .append(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(model.getBook_start(),
+                                .append(ViewUtils.formatDate(ViewUtils.parseDate(model.getBook_start(),
                                         "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy"))
                                 .append(" - ")
-                                .append(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(model.getBook_end(),
+                                .append(ViewUtils.formatDate(ViewUtils.parseDate(model.getBook_end(),
                                         "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy")).toString());
                     } else {
                         final AppCompatTextView textBookDate = (AppCompatTextView) activity.findViewCached(ViewIds.title_tichet_booking_day);
-                        s.h.b.b.d0.d.H(textBookDate);
+                        ViewUtils.invisible(textBookDate);
                         final AppCompatTextView textBookDateDate = (AppCompatTextView) activity.findViewCached(ViewIds.date_tichet_booking_day);
-                        s.h.b.b.d0.d.H(textBookDateDate);
+                        ViewUtils.invisible(textBookDateDate);
                     }
 
                     if(!((model.getFlight_start() == null || StringsKt.isBlank(model.getFlight_start())) ||
                             (model.getFlight_end() == null || StringsKt.isBlank(model.getFlight_end())))){
                         final AppCompatTextView textFlightTime = (AppCompatTextView) activity.findViewCached(ViewIds.date_traveling_day);
                         textFlightTime.setText(new StringBuilder()
-                                .append(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(model.getFlight_start(),
+                                .append(ViewUtils.formatDate(ViewUtils.parseDate(model.getFlight_start(),
                                         "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy"))
                                 .append(" - ")
-                                .append(s.h.b.b.d0.d.w0(s.h.b.b.d0.d.r0(model.getFlight_end(),
+                                .append(ViewUtils.formatDate(ViewUtils.parseDate(model.getFlight_end(),
                                         "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy")).toString());
                     } else{
                         final AppCompatTextView textFlightTime = (AppCompatTextView) activity.findViewCached(ViewIds.title_traveling_day);
-                        s.h.b.b.d0.d.H(textFlightTime);
+                        ViewUtils.invisible(textFlightTime);
                         final AppCompatTextView textFlightTimeDate = (AppCompatTextView) activity.findViewCached(ViewIds.date_traveling_day);
-                        s.h.b.b.d0.d.H(textFlightTimeDate);
+                        ViewUtils.invisible(textFlightTimeDate);
                     }
 
                     if(StringsKt.isBlank(model.getPrice())){
                         final AppCompatTextView textDetail = (AppCompatTextView) activity.findViewCached(ViewIds.detail_campaign);
-                        s.h.b.b.d0.d.H(textDetail);
+                        ViewUtils.invisible(textDetail);
                     } else{
                         final AppCompatTextView textDetail = (AppCompatTextView) activity.findViewCached(ViewIds.detail_campaign);
                         final StringBuilder detailBuilder = new StringBuilder();
@@ -106,13 +107,13 @@ public final class OfferListObserver<T> implements Observer<List<? extends HomeO
                     }
                 } else{
                     final RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ViewIds.recycler_view);
-                    s.h.b.b.d0.d.I(recyclerView);
+                    ViewUtils.gone(recyclerView);
 
                     final AppCompatImageView iconPath = (AppCompatImageView) activity.findViewCached(ViewIds.icon_flight_path);
-                    s.h.b.b.d0.d.H(iconPath);
+                    ViewUtils.invisible(iconPath);
 
                     final AppCompatTextView textPath = (AppCompatTextView) activity.findViewCached(ViewIds.text_flight_path);
-                    s.h.b.b.d0.d.H(textPath);
+                    ViewUtils.invisible(textPath);
 
                     final AppCompatTextView textDetail = (AppCompatTextView) activity.findViewCached(ViewIds.detail_campaign);
                     final StringBuilder detailBuilder = new StringBuilder();
@@ -126,20 +127,20 @@ public final class OfferListObserver<T> implements Observer<List<? extends HomeO
                     textDetail.setText(detailBuilder.toString());
 
                     final AppCompatTextView textBookDate = (AppCompatTextView) activity.findViewCached(ViewIds.title_tichet_booking_day);
-                    s.h.b.b.d0.d.H(textBookDate);
+                    ViewUtils.invisible(textBookDate);
                     final AppCompatTextView textBookDateDate = (AppCompatTextView) activity.findViewCached(ViewIds.date_tichet_booking_day);
-                    s.h.b.b.d0.d.H(textBookDateDate);
+                    ViewUtils.invisible(textBookDateDate);
 
                     final AppCompatTextView textFlightTime = (AppCompatTextView) activity.findViewCached(ViewIds.title_traveling_day);
-                    s.h.b.b.d0.d.H(textFlightTime);
+                    ViewUtils.invisible(textFlightTime);
                     final AppCompatTextView textFlightTimeDate = (AppCompatTextView) activity.findViewCached(ViewIds.date_traveling_day);
-                    s.h.b.b.d0.d.H(textFlightTimeDate);
+                    ViewUtils.invisible(textFlightTimeDate);
 
                     final AppCompatTextView textPrice = (AppCompatTextView) activity.findViewCached(ViewIds.price);
-                    s.h.b.b.d0.d.H(textPrice);
+                    ViewUtils.invisible(textPrice);
 
                     final AppCompatTextView textDetail2 = (AppCompatTextView) activity.findViewCached(ViewIds.detail_campaign);
-                    s.h.b.b.d0.d.H(textDetail2);
+                    ViewUtils.invisible(textDetail2);
                 }
 
                 final FlightPathAdapter adapter = activity.campaignAdapter;

@@ -3,6 +3,7 @@ package com.valteno.thaismile.customview;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
@@ -106,6 +107,28 @@ public final class BottomNavigationViewBehavior extends CoordinatorLayout.Behavi
      * Returns the child to translation 0 over 200 ms, which undoes the hide done in
      * onNestedPreScroll.
      */
+    /**
+     * Locked means the bar no longer hides on scroll.
+     */
+    public final boolean isLocked() {
+        return !hideOnScroll;
+    }
+
+    public final void setLocked(boolean locked) {
+        hideOnScroll = !locked;
+    }
+
+    /**
+     * Shows the bar again, and attaches this behavior to it the first time.
+     */
+    public final void reset(BottomNavigationView child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        if (params instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) params).getBehavior() != this) {
+            ((CoordinatorLayout.LayoutParams) params).setBehavior(this);
+        }
+        show(child);
+    }
+
     public final void show(BottomNavigationView child) {
         Intrinsics.checkNotNullParameter(child, "child");
         child.clearAnimation();

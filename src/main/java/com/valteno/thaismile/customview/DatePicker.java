@@ -19,8 +19,8 @@ import java.util.HashMap;
 import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
-import s.h.b.b.d0.d;
 
 /**
  * Flight date picker
@@ -61,10 +61,10 @@ public final class DatePicker extends FrameLayout {
         if (date != null) {
             // Two forms of the same date: the short "d MMM" pattern goes in the main line, and the
             // long "E, d MMMM yyyy" pattern goes in the full line.
-            appCompatTextView.setText(d.w0(date, "d MMM"));
+            appCompatTextView.setText(ViewUtils.formatDate(date, "d MMM"));
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.full_date_display_tv");
-            appCompatTextView2.setText(d.w0(date, "E, d MMMM yyyy"));
+            appCompatTextView2.setText(ViewUtils.formatDate(date, "E, d MMMM yyyy"));
             ImageView imageView = (AppCompatImageView) findCachedViewById(ViewIds.image_holder);
             Intrinsics.checkNotNullExpressionValue(imageView, "this.image_holder");
             imageView.setVisibility(View.GONE); // Gone
@@ -80,7 +80,7 @@ public final class DatePicker extends FrameLayout {
         }
     }
 
-    public final void setTypeDate(Type type) {
+    public final void setTypeDate(DateType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         // Depends on enum order: 0 is DEPARTURE and 1 is ARRIVAL. Reordering Type would swap the
         // labels.
@@ -118,7 +118,7 @@ public final class DatePicker extends FrameLayout {
     /**
      * Keep this declaration order, because setTypeDate switches on ordinal().
      */
-    public enum Type {
+    public enum DateType {
         DEPARTURE,
         ARRIVAL
     }

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
-import s.h.b.b.d0.d;
 
 /**
  * Loading panel whose inner loading_layout starts hidden.
@@ -41,28 +41,41 @@ public final class LoadingContentWidget extends LinearLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
         constraintLayout.setVisibility(View.GONE);
-        d.I(this);
+        ViewUtils.gone(this);
     }
 
     public final void animateSearchText() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedViewById(ViewIds.searchflight_text);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "searchflight_text");
-        d.H(appCompatTextView);
+        ViewUtils.invisible(appCompatTextView);
     }
 
     /**
      * Applies d.x0 to the widget and then to the inner layout that setUp hid.
      */
     public final void showLoading() {
-        d.x0(this);
+        ViewUtils.visible(this);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        d.x0(constraintLayout);
+        ViewUtils.visible(constraintLayout);
     }
 
     /**
      * Same id cache as in DatePicker. A missing view is looked up again on each call.
      */
+    // The names the screens call: hiding is what setUp does.
+    public final void hideLoading() {
+        setUp();
+    }
+
+    public final void hide() {
+        setUp();
+    }
+
+    public final void hideSearchFlightText() {
+        animateSearchText();
+    }
+
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
-import s.h.b.b.d0.d;
 
 /**
  * Like LoadingContentWidget, but uses the in-app layout and takes taps itself.
@@ -41,17 +41,38 @@ public final class LoadingContentWidgetInApp extends LinearLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
         constraintLayout.setVisibility(View.GONE);
-        d.I(this);
+        ViewUtils.gone(this);
     }
 
     /**
      * Applies d.x0 to the widget and then to the inner layout that setUp hid.
      */
     public final void showLoading() {
-        d.x0(this);
+        ViewUtils.visible(this);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        d.x0(constraintLayout);
+        ViewUtils.visible(constraintLayout);
+    }
+
+    // The names the screens call: show is showLoading, and hiding is what setUp does.
+    public final void show() {
+        showLoading();
+    }
+
+    public final void hide() {
+        setUp();
+    }
+
+    public final void hideLoading() {
+        setUp();
+    }
+
+    public final void stopLoading() {
+        setUp();
+    }
+
+    public final void stopAnimation() {
+        setUp();
     }
 
     public View findCachedViewById(int id) {

@@ -65,6 +65,15 @@ public final class NoInternetWidget extends LinearLayout {
         constraintLayout.setVisibility(View.VISIBLE);
     }
 
+    // The names the screens call: show is showLayout, and hiding is what setUp does.
+    public final void show() {
+        showLayout();
+    }
+
+    public final void hide() {
+        setUp();
+    }
+
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

@@ -14,8 +14,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.widget.RadiusBoundsProvider;
+import kotlin.LazyKt;
 
-import s.h.b.b.d0.d;
 
 public final class RadiusImageView extends AppCompatImageView {
 
@@ -51,7 +51,7 @@ public final class RadiusImageView extends AppCompatImageView {
 
         // The bounds rectangle is created on the first getRect call, through a provider that is
         // given this view.
-        this.rect = d.T(new RadiusBoundsProvider(this));
+        this.rect = LazyKt.lazy(new RadiusBoundsProvider(this));
     }
 
 }

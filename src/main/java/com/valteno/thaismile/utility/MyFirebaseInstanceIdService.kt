@@ -14,7 +14,7 @@ import androidx.core.app.TaskStackBuilder
 import app.sort.SuccessCodes
 import app.model.response.InsertTokenModelResponse
 import app.api.ApiClient
-import app.core.Language
+import app.core.Language as Language2
 import app.core.ModelTypeToken
 import app.core.NotificationChannelType
 import app.core.NotificationImageListener
@@ -140,7 +140,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
             // Add the intent, which inflates the back stack
             addNextIntentWithParentStack(intent)
             // Get the PendingIntent containing the entire back stack
-            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
         }
 
         val notificationManager = NotificationManagerCompat.from(this)
@@ -197,19 +197,19 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        var language = Language.English
+        var language = Language2.English
         // The token is saved first, so it is kept even when registration below is skipped.
         Prefs.setFirebaseToken(token)
         try {
             // If no language is stored, the !! throws and the catch skips registration altogether.
-            language = when (Prefs.language!!) {
-                "zh_TW" -> Language.TraditionalChinese
-                "zh_CN" -> Language.SimplifiedChinese
-                "th" -> Language.Thai
-                else -> Language.English
+            language = when (Prefs.getLanguage()!!) {
+                "zh_TW" -> Language2.TraditionalChinese
+                "zh_CN" -> Language2.SimplifiedChinese
+                "th" -> Language2.Thai
+                else -> Language2.English
             }
-            ApiClient.registerDevice(Prefs.token
-                    ?: "", Prefs.firebaseToken!!, language, ResponseHandler.instance)
+            ApiClient.instance.registerDevice(Prefs.getToken()
+                    ?: "", Prefs.getFirebaseToken()!!, language, ResponseHandler.instance)
         } catch (e: Exception) {
             // DO NOTHING
         }

@@ -1,5 +1,7 @@
 package com.valteno.thaismile.modules.booking;
 
+
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +37,7 @@ import app.ViewIds;
 import app.base.TrackedActivity;
 import app.core.Prefs;
 import app.core.RecentSearchStore;
+import kotlin.LazyKt;
 
 /**
  * The type Recent search activity.
@@ -55,7 +58,7 @@ public final class RecentSearchActivity extends TrackedActivity {
      * The provider runs only on first getValue, once the launching intent is attached.
      */
     public RecentSearchActivity() {
-        fromHomeLazy = s.h.b.b.d0.d.T(new FromHomeProvider());
+        fromHomeLazy = LazyKt.lazy(new FromHomeProvider());
     }
 
     @Override
@@ -90,7 +93,7 @@ public final class RecentSearchActivity extends TrackedActivity {
         // Only a non-empty list gets the stored language, which must be non-null or checkNotNull
         // throws. An empty list gets a fresh empty adapter with "TH".
         if (recentList.size() >= 1) {
-            List reversedSource = q0.i.b.m(recentList);
+            List reversedSource = CollectionsKt.toMutableList(recentList);
             Intrinsics.d(reversedSource, "$this$asReversed");
             j reversed = new j(reversedSource);
             String language = Prefs.getLanguage();
@@ -135,6 +138,10 @@ public final class RecentSearchActivity extends TrackedActivity {
         FromHomeProvider() {
             super(0);
         }
+    }
+
+    public static final void start(Context context, boolean isFromHome) {
+        companion.launch(context, isFromHome);
     }
 
     public static final class Companion {

@@ -1,5 +1,10 @@
 package com.valteno.thaismile.modules.cynetia;
 
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +28,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-import q0.l.c.h;
-import q0.l.c.i;
 
 import app.ViewIds;
 import app.api.ApiClient;
@@ -37,6 +40,8 @@ import app.cynetia.CyneTiaEmailStateObserver;
 import app.cynetia.CyneTiaViewModel;
 
 import unnamed.CyneTiaClickListener;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shares a trip with an email address for one chosen member. The share button is enabled only when
@@ -45,7 +50,7 @@ import unnamed.CyneTiaClickListener;
  */
 public final class CyneTiaActivity extends TrackedActivity {
 
-    public final q0.a viewModel$delegate = s.h.b.b.d0.d.T(new ViewModelProvider());
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelProvider());
 
     public FlightMemberModel selectedMember;
 
@@ -66,15 +71,15 @@ public final class CyneTiaActivity extends TrackedActivity {
         @Override
         public void afterTextChanged(Editable s) {
             Button share_trip_btn = (Button) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_btn);
-            h.c(share_trip_btn, "share_trip_btn");
+            Intrinsics.checkNotNullExpressionValue(share_trip_btn, "share_trip_btn");
             CharSequence text = ((AppCompatEditText) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_email_edt)).getText();
             boolean enabled = false;
             if (text != null && text.length() != 0) {
                 // The member list is read only once the email is non-empty, and it must hold a
                 // value by then.
                 List list = (List) CyneTiaActivity.this.getViewModel().getMemberList().d();
-                h.b(list);
-                h.c(list, "viewModel.getMemberList().value!!");
+                Intrinsics.checkNotNull(list);
+                Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                 if (!list.isEmpty()) {
                     CharSequence text2 = ((AppCompatTextView) CyneTiaActivity.this.findCachedViewById(ViewIds.share_trip_name)).getText();
                     if (text2 != null && text2.length() != 0) {
@@ -88,12 +93,12 @@ public final class CyneTiaActivity extends TrackedActivity {
     /**
      * Read lazily from the "FlightModel" extra. It is null when the caller passed no model.
      */
-    public final q0.a flightModel$delegate = s.h.b.b.d0.d.T(new FlightModelProvider());
+    public final Lazy flightModel$delegate = LazyKt.lazy(new FlightModelProvider());
 
     public HashMap viewCache;
 
     public static final void start(Context context, FlightModel flightModel) {
-        h.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (MainApplication.forceUpdateRequired || MainApplication.freezeApp) {
             return;
         }
@@ -148,10 +153,10 @@ public final class CyneTiaActivity extends TrackedActivity {
             ApiClient apiClient = ApiClient.INSTANCE;
             Prefs prefs = Prefs.INSTANCE;
             String token = Prefs.getToken();
-            h.b(token);
+            Intrinsics.checkNotNull(token);
             Prefs prefs2 = Prefs.INSTANCE;
             String value = Prefs.getUserId();
-            h.b(value);
+            Intrinsics.checkNotNull(value);
             // The user id is stored as a string. A non-numeric value throws NumberFormatException
             // here.
             long valueOf = Long.parseLong(value);
@@ -160,28 +165,28 @@ public final class CyneTiaActivity extends TrackedActivity {
         }
     }
 
-    private final class FlightModelProvider extends i implements q0.l.b.a<FlightModel> {
+    private final class FlightModelProvider extends Lambda implements Function0<FlightModel> {
 
         FlightModelProvider() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             Intent intent = getIntent();
             return intent != null ? (FlightModel) intent.getParcelableExtra("FlightModel") : null;
         }
     }
 
-    private final class ViewModelProvider extends i implements q0.l.b.a<CyneTiaViewModel> {
+    private final class ViewModelProvider extends Lambda implements Function0<CyneTiaViewModel> {
 
         ViewModelProvider() {
             super(0);
         }
 
         @Override
-        public Object a() {
-            return (CyneTiaViewModel) m0.a.b.b.a.a0(CyneTiaActivity.this).a(CyneTiaViewModel.class);
+        public Object invoke() {
+            return (CyneTiaViewModel) ViewModelProviders.of(CyneTiaActivity.this).get(CyneTiaViewModel.class);
         }
     }
 
@@ -222,9 +227,9 @@ public final class CyneTiaActivity extends TrackedActivity {
                 // only its display form.
                 this.selectedMember = flightMemberModel;
                 AppCompatTextView share_trip_name = (AppCompatTextView) findCachedViewById(ViewIds.share_trip_name);
-                h.c(share_trip_name, "share_trip_name");
+                Intrinsics.checkNotNullExpressionValue(share_trip_name, "share_trip_name");
                 String firstName = flightMemberModel.getFirstName();
-                h.b(firstName);
+                Intrinsics.checkNotNull(firstName);
                 // Only the first word of the first name is shown
                 StringBuilder append = new StringBuilder().append(
                         ((String) q0.q.f.o(firstName, new String[]{" "}, false, 0, 6).get(0)))
@@ -236,16 +241,16 @@ public final class CyneTiaActivity extends TrackedActivity {
                 // Same enable rule as emailWatcher. It is repeated here because setting the name
                 // does not trigger the email watcher, so both copies must change together.
                 Button button = (Button) findCachedViewById(ViewIds.share_trip_btn);
-                h.c(button, "share_trip_btn");
+                Intrinsics.checkNotNullExpressionValue(button, "share_trip_btn");
                 CharSequence text = ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).getText();
                 boolean z = false;
                 if (text != null && text.length() != 0) {
                     List list = (List) getViewModel().getMemberList().d();
-                    h.b(list);
-                    h.c(list, "viewModel.getMemberList().value!!");
+                    Intrinsics.checkNotNull(list);
+                    Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                     if (!list.isEmpty()) {
                         AppCompatTextView share_trip_name2 = (AppCompatTextView) findCachedViewById(ViewIds.share_trip_name);
-                        h.c(share_trip_name2, "share_trip_name");
+                        Intrinsics.checkNotNullExpressionValue(share_trip_name2, "share_trip_name");
                         CharSequence text2 = share_trip_name2.getText();
                         if (text2 != null && text2.length() != 0) {
                             z = true;

@@ -1,5 +1,10 @@
 package com.valteno.thaismile.modules.cynetia;
 
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,14 +24,12 @@ import java.util.List;
 
 import android.app.Activity;
 
-import q0.l.c.h;
-import q0.l.c.i;
 
 import app.base.TrackedActivity;
 import app.cynetia.CloseOnClickListener;
 import app.ui.adapter.ShareTargetAdapter;
 import app.ViewIds;
-import s.h.b.b.d0.d;
+import kotlin.LazyKt;
 
 /**
  * Lists the flight members passed in by the caller so one can be picked. CyneTiaActivity opens
@@ -37,11 +40,11 @@ public final class SelectShareTargetActivity extends TrackedActivity {
     /**
      * The member list is read from the intent lazily, on first access in onCreate.
      */
-    public final q0.a memberList$delegate = d.T(new MemberListProvider());
+    public final Lazy memberList$delegate = LazyKt.lazy(new MemberListProvider());
     public HashMap viewCache;
 
     public static final void start(Activity context, List<FlightMemberModel> list) {
-        h.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (MainApplication.forceUpdateRequired || MainApplication.freezeApp) {
             return;
         }
@@ -85,18 +88,18 @@ public final class SelectShareTargetActivity extends TrackedActivity {
         $this$apply.setHasFixedSize(true);
         $this$apply.setLayoutManager(new LinearLayoutManager(1, false));
         List members = (List) memberList$delegate.getValue();
-        h.b(members);
+        Intrinsics.checkNotNull(members);
         $this$apply.setAdapter(new ShareTargetAdapter(members));
     }
 
-    private final class MemberListProvider extends i implements q0.l.b.a<List<FlightMemberModel>> {
+    private final class MemberListProvider extends Lambda implements Function0<List<FlightMemberModel>> {
 
         MemberListProvider() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             Intent intent = getIntent();
             ArrayList arrayList = null;
             ArrayList parcelableArrayListExtra = intent != null ? intent.getParcelableArrayListExtra("listmember") : null;

@@ -1,5 +1,7 @@
 package com.valteno.thaismile.modules.login;
 
+
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -30,7 +32,7 @@ import com.valteno.thaismile.modules.web.WebActivity;
 import app.ViewIds;
 import app.base.TrackedActivity;
 import app.dialog.MessageDialogFragment;
-import app.login.DismissDialogAction;
+import app.main.support.DismissDialogAction;
 import app.login.LoginLoadingObserver;
 import app.login.LoginStatusObserver;
 import app.login.LoginViewModel;
@@ -45,17 +47,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import n0.o.q;
 
 import unnamed.LoginClickListener;
 import unnamed.LoginResponseHandler;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Login screen, started for result with request code 600. The login button's clickability follows
  * FormTextWatcher, and every view lookup goes through findCachedViewById.
  */
 public final class LoginActivity extends TrackedActivity {
-    public final Lazy viewModel = s.h.b.b.d0.d.T(new LoginViewModelFactory());
+    private final Lazy viewModel = LazyKt.lazy(new LoginViewModelFactory());
     public final LayoutSyncTask layoutSyncTask = new LayoutSyncTask();
     public final FormTextWatcher formTextWatcher = new FormTextWatcher();
     public HashMap viewCache;
@@ -70,7 +73,7 @@ public final class LoginActivity extends TrackedActivity {
         String okText = activity.getResources().getString(R.string.app_error_ok);
         MessageDialogFragment dialog = MessageDialogFragment.newInstance(title, okText, "", message);
         dialog.setAction(new DismissDialogAction(dialog));
-        dialog.E0(activity.w(), "SecondCitizenLevel");
+        dialog.show(activity.getSupportFragmentManager(), "SecondCitizenLevel");
     }
 
     /**
@@ -81,7 +84,7 @@ public final class LoginActivity extends TrackedActivity {
         return LocaleUtil.getLocalizedContext(activity).getResources().getString(key);
     }
 
-    public static final void openWebPage(LoginActivity activity, String url, String title, String authorization) {
+    public static final void openWebPage(LoginActivity activity, String title, String url, String authorization) {
         WebActivity.Builder builder = WebActivity.Companion.builder(activity);
         builder.url(url);
         builder.title(title);
@@ -91,7 +94,7 @@ public final class LoginActivity extends TrackedActivity {
         builder.start();
         // Once the web screen has been launched, FALSE is passed to the view model's loading
         // holder.
-        activity.getViewModel().getLoading().j(Boolean.FALSE);
+        activity.getViewModel().getLoading().setValue(Boolean.FALSE);
     }
 
     /**
@@ -111,6 +114,14 @@ public final class LoginActivity extends TrackedActivity {
                 }
             }
         }
+    }
+
+    public static final void start(Activity activity) {
+        startLoginActivity(activity);
+    }
+
+    public static final LoginViewModel getViewModelOf(LoginActivity activity) {
+        return viewModelOf(activity);
     }
 
     public static final LoginViewModel viewModelOf(LoginActivity activity) {
@@ -165,10 +176,10 @@ public final class LoginActivity extends TrackedActivity {
         // input.
         AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
         appCompatButton.setClickable(false);
-        ((q) getViewModel().statusCode.getValue()).e(this, new LoginStatusObserver<>(this));
-        getViewModel().getLoading().e(this, new LoginLoadingObserver<>(this));
-        ((q) getViewModel().resultState.getValue()).e(this, new LoginResponseHandler<>(0, this));
-        ((q) getViewModel().responseState.getValue()).e(this, new LoginResponseHandler<>(1, this));
+        ((MutableLiveData) getViewModel().statusCode.getValue()).observe(this, new LoginStatusObserver<>(this));
+        getViewModel().getLoading().observe(this, new LoginLoadingObserver<>(this));
+        ((MutableLiveData) getViewModel().resultState.getValue()).observe(this, new LoginResponseHandler<>(0, this));
+        ((MutableLiveData) getViewModel().responseState.getValue()).observe(this, new LoginResponseHandler<>(1, this));
         // setStatusBarColor exists only from API 21. Older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
@@ -228,7 +239,7 @@ public final class LoginActivity extends TrackedActivity {
 
         @Override
         public LoginViewModel invoke() {
-            return (LoginViewModel) m0.a.b.b.a.a0(LoginActivity.this).a(LoginViewModel.class);
+            return (LoginViewModel) ViewModelProviders.of(LoginActivity.this).get(LoginViewModel.class);
         }
     }
 

@@ -18,7 +18,7 @@ import app.base.BaseFragment
 import app.base.TrackedActivity
 import app.booking.home.BookingFragment
 import app.core.AnalyticsHelper
-import app.core.Language
+import app.core.Language as Language2
 import app.core.LocaleUtil
 import app.core.Prefs
 import app.core.StaticLinkCallback
@@ -50,9 +50,9 @@ class MainActivity : TrackedActivity() {
         if (StaticLinkHolder.initState != 1) {
             StaticLinkHolder.initState = 1
 
-            ApiClient.service
+            ApiClient.instance.service
                 .getStaticLinks()
-                .enqueue(ApiClient.createCallback(StaticLinkCallback()))
+                .enqueue(ApiClient.instance.createCallback(StaticLinkCallback()))
         }
     }
 
@@ -95,7 +95,7 @@ class MainActivity : TrackedActivity() {
             with(this@MainActivity)
                 .withTitle(resource.getString(R.string.profile_title))
                 .withUrl(
-                    "https://member.carrier.example/member/profiles/${Prefs.userId}?authkey=${Prefs.authKey}&language=${Prefs.language}"
+                    "https://member.carrier.example/member/profiles/${Prefs.getUserId()}?authkey=${Prefs.getAuthKey()}&language=${Prefs.getLanguage()}"
                 )
                 .launch()
         }
@@ -175,24 +175,24 @@ class MainActivity : TrackedActivity() {
         setContentView(R.layout.activity_main)
 
         run { // Register the push token with the server when online
-            var language = Language.English
+            var language = Language2.English
             val connectivityManager = AppContext.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
             // Registration is attempted only when online and the push token is non-empty. A null
             // firebaseToken throws here.
             if (connectivityManager != null && connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected) {
 
-                val token = Prefs.firebaseToken!!
+                val token = Prefs.getFirebaseToken()!!
                 if (token.isNotEmpty()) {
                     // Unknown language codes fall back to English.
-                    language = when(Prefs.language!!) {
-                        "en" -> Language.English
-                        "th" -> Language.Thai
-                        "zh_CN" -> Language.SimplifiedChinese
-                        "zh_TW" -> Language.TraditionalChinese
-                        else -> Language.English
+                    language = when(Prefs.getLanguage()!!) {
+                        "en" -> Language2.English
+                        "th" -> Language2.Thai
+                        "zh_CN" -> Language2.SimplifiedChinese
+                        "zh_TW" -> Language2.TraditionalChinese
+                        else -> Language2.English
                     }
-                    ApiClient.registerDevice(Prefs.token ?: "", Prefs.firebaseToken!!, language, ConfigResultCallback())
+                    ApiClient.instance.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, language, ConfigResultCallback())
                 }
             }
         }
@@ -249,7 +249,7 @@ class MainActivity : TrackedActivity() {
 
         run {
             // Show language settings on first launch
-            if (Prefs.isFirstAccess && !MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
+            if (Prefs.isFirstAccess() && !MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
                 val intent = Intent(this, LanguageSettingActivity::class.java)
                 @Suppress("DEPRECATION")
                 startActivityForResult(intent, 100)

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
 import com.valteno.thaismile.MainApplication
 import com.valteno.thaismile.R
+import com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity
 import app.ui.adapter.TabPagerAdapter
 import app.managebooking.BookingTabListener
 import app.managebooking.FlightListViewModel
@@ -32,15 +33,15 @@ class BookingWithLoginActivity : TrackedActivity() {
      * Tab selection drives the pager: the tab's position becomes the pager page, so the tab order
      * must match the adapter's page order.
      */
-    private val tabChangeListener = object : TabLayout.d {
-        override fun c(tab: TabLayout.Tab?) {
+    private val tabChangeListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             viewpager.currentItem = tab!!.position
         }
 
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
     }
 
@@ -75,9 +76,9 @@ class BookingWithLoginActivity : TrackedActivity() {
 
         // Observer index 0 is the upcoming list and 1 the flown list, the same order as the tabs
         // above.
-        viewModel.upcomingLiveData.observe(this, BookingListObserver(0, this))
+        FlightListViewModel.getUpcomingLiveData(viewModel).observe(this, BookingListObserver<Any>(0, this))
 
-        viewModel.flownLiveData.observe(this, BookingListObserver(1, this))
+        FlightListViewModel.getFlownLiveData(viewModel).observe(this, BookingListObserver<Any>(1, this))
 
         left_arrow.setOnClickListener(LoginClickListener(this))
 
@@ -97,7 +98,7 @@ class BookingWithLoginActivity : TrackedActivity() {
         // The loading indicator is shown only when a network is connected. Offline, it is never
         // shown here.
         val cm =
-            AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         if (cm != null && cm.activeNetworkInfo != null && cm.activeNetworkInfo!!.isConnected) {
             showLoading()
         }
@@ -122,6 +123,10 @@ class BookingWithLoginActivity : TrackedActivity() {
     fun hideLoading(){
         lottie.hide()
     }
+
+    fun openManageBooking() = ManageBookingActivity.startManageBooking(this)
+
+    fun openCheckIn() = CheckInWithNumberActivity.start(this)
 
     fun showLoading(){
         lottie.show()

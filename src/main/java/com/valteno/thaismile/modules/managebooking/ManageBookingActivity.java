@@ -1,5 +1,7 @@
 package com.valteno.thaismile.modules.managebooking;
 
+
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,22 +33,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import n0.o.q;
 
-import s.h.b.b.d0.d;
 
 import unnamed.ManageBookingClickListener;
+import app.util.ViewUtils;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Manage-booking screen. ReservationTextWatcher enables confirm. A login started with request 600
  * that returns successfully leads on to BookingWithLoginActivity.
  */
 public final class ManageBookingActivity extends TrackedActivity {
-    public final Lazy viewModel = d.T(new BookingViewModelFactory());
+    public final Lazy viewModel = LazyKt.lazy(new BookingViewModelFactory());
 
     {
         // Lazily reads the IS_FROM_BOTTOM_SHEET extra; the result is not kept.
-        d.T(new BottomSheetFlagProvider());
+        LazyKt.lazy(new BottomSheetFlagProvider());
     }
 
     public final ReservationTextWatcher reservationTextWatcher = new ReservationTextWatcher();
@@ -76,6 +79,10 @@ public final class ManageBookingActivity extends TrackedActivity {
     /**
      * Must stay equal to the literal read in BottomSheetFlagProvider.
      */
+    public final ResponseViewModel getBookingViewModel() {
+        return getBookingViewModel(this);
+    }
+
     public static final String getBottomSheetExtraKey() {
         return "IS_FROM_BOTTOM_SHEET";
     }
@@ -119,20 +126,20 @@ public final class ManageBookingActivity extends TrackedActivity {
         ((AppCompatButton) findCachedView(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener(0, this));
         ((AppCompatTextView) findCachedView(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener(1, this));
         ((AppCompatImageView) findCachedView(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener(2, this));
-        ((q) getBookingViewModel(this).statusLiveData.getValue()).e(this, new ManageBookingObserver<>(this));
+        ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).e(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through d.H. Signed-in users see these views as inflated.
         if (Prefs.isGuest()) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.right_line);
-            d.H(appCompatImageView);
+            ViewUtils.invisible(appCompatImageView);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(ViewIds.left_line);
-            d.H(appCompatImageView2);
+            ViewUtils.invisible(appCompatImageView2);
             AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.or_tv);
-            d.H(appCompatTextView);
+            ViewUtils.invisible(appCompatTextView);
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.random_tv);
-            d.H(appCompatTextView2);
+            ViewUtils.invisible(appCompatTextView2);
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.login_tv);
-            d.H(appCompatTextView3);
+            ViewUtils.invisible(appCompatTextView3);
         }
     }
 
@@ -180,7 +187,7 @@ public final class ManageBookingActivity extends TrackedActivity {
 
         @Override
         public ResponseViewModel invoke() {
-            return (ResponseViewModel) m0.a.b.b.a.a0(ManageBookingActivity.this).a(ResponseViewModel.class);
+            return (ResponseViewModel) ViewModelProviders.of(ManageBookingActivity.this).get(ResponseViewModel.class);
         }
     }
 

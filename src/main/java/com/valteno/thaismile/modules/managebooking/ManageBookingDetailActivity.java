@@ -31,7 +31,7 @@ import app.base.TrackedActivity;
 import app.api.ApiClient;
 import app.managebooking.FlightMemberCallback;
 import app.core.Prefs;
-import shared.helper.view.common.extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import unnamed.ManageBookingClickListener;
 

@@ -12,7 +12,7 @@ import com.valteno.thaismile.MainApplication
 import com.valteno.thaismile.R
 import app.core.Prefs
 import app.base.TrackedActivity
-import app.widget.support.utils.views.gone
+import app.util.gone
 import kotlinx.android.synthetic.main.activity_language.*
 import unnamed.LanguageSettingClickListener
 import java.lang.ref.WeakReference

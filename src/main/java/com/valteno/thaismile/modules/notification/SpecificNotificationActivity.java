@@ -35,9 +35,10 @@ import app.notification.ImageLoadListener;
 import app.notification.SpecificNotiResultHandler;
 import app.core.LocaleUtil;
 import app.core.Prefs;
-import shared.helper.view.common.extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import unnamed.NotificationDetailClickListener;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows one notification: title, HTML content, time, an optional image and an optional link
@@ -56,7 +57,7 @@ public final class SpecificNotificationActivity extends TrackedActivity {
 
     @Override
     public void closeWithAnimation() {
-        n0.i.e.a.k(this);
+        ActivityCompat.finishAfterTransition(this);
         WeakReference<TrackedActivity> reference = new WeakReference<>(this);
         Activity activity = reference.get();
         // Applied right after the call above, so it affects that transition. The screen slides out

@@ -95,7 +95,7 @@ class WebActivity : BaseActivity(), AdvancedWebView.Listener {
                 )
             }
 
-            if (responseObject!!.isNotBlank()) ApiClient.service.sendApiRequest(responseObject).enqueue(ApiClient.createCallback(WebResponseHandler(this)))
+            if (responseObject!!.isNotBlank()) ApiClient.instance.service.sendApiRequest(responseObject).enqueue(ApiClient.instance.createCallback(WebResponseHandler(this)))
 
             findViewById<LoadingContentWidget>(ViewIds.lottie_widget).showLoading()
             val decorView = WeakReference(window.decorView as ViewGroup)
@@ -127,9 +127,16 @@ class WebActivity : BaseActivity(), AdvancedWebView.Listener {
         findViewById<WebView>(ViewIds.webview).onResume()
     }
 
+    /** Java's builder over the companion's with/withUrl/withTitle/launch. */
+    class Builder(private val launcher: Companion) {
+        fun url(url: String) = apply { launcher.withUrl(url) }
+        fun title(title: String) = apply { launcher.withTitle(title) }
+        fun start() = launcher.launch()
+    }
+
     @Suppress("unused")
     companion object {
-        private lateinit var intent: Intent
+        lateinit var intent: Intent
         private var contextRef: WeakReference<BaseActivity>? = null
         private var activity: BaseActivity? = null
         private val instance: WebWithPostDataActivity = WebWithPostDataActivity()
@@ -150,8 +157,14 @@ class WebActivity : BaseActivity(), AdvancedWebView.Listener {
             WeakReference(activity as BaseActivity).get()?.overridePendingTransition(R.anim.slide_up, 0)
         }
 
+        fun from(context: Context): Companion = with(context)
+
+        fun builder(context: Context): Builder = Builder(with(context))
+
+        @JvmStatic
+        @JvmOverloads
         fun start(
-            context: Context, title: String, url: String, authorization: String? = ""
+            context: Context, title: String?, url: String, authorization: String? = ""
         ) {
             if (!MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
                 intent = Intent(context, WebActivity::class.java).apply {

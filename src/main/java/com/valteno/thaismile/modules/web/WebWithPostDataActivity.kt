@@ -19,8 +19,8 @@ import com.valteno.thaismile.common.base.BaseActivity
 import com.valteno.thaismile.customview.LoadingContentWidget
 import app.web.callback.WebPostBackClickListener
 import im.delight.android.webview.AdvancedWebView
-import s.h.b.b.d0.d
 import java.lang.ref.WeakReference
+import app.util.ViewUtils
 
 @Suppress("unused")
 class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
@@ -43,7 +43,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
             findViewById<LoadingContentWidget>(ViewIds.lottie_widget).showLoading()
             if (isFromSearchFlight) {
                 val view = findViewById<LoadingContentWidget>(ViewIds.lottie_widget).findViewById<AppCompatTextView>(ViewIds.searchflight_text)
-                d.x0(view)
+                ViewUtils.visible(view)
             }
         } else {
             findViewById<LoadingContentWidget>(ViewIds.lottie_widget).hideLoading()
@@ -57,7 +57,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
         findViewById<LoadingContentWidget>(ViewIds.lottie_widget).showLoading()
         if (isFromSearchFlight) {
             val view = findViewById<LoadingContentWidget>(ViewIds.lottie_widget).findViewById<AppCompatTextView>(ViewIds.searchflight_text)
-            d.x0(view)
+            ViewUtils.visible(view)
         }
     }
 
@@ -134,7 +134,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
     }
 
     companion object {
-        private lateinit var intent: Intent
+        lateinit var intent: Intent
         private var contextRef: WeakReference<BaseActivity>? = null
         private var activity: BaseActivity? = null
         private val instance: WebWithPostDataActivity = WebWithPostDataActivity()

@@ -33,10 +33,10 @@ data class RecentSearchModel(
             // The stored timestamp is passed in, so the original search time survives instead of
             // the default taking the current time.
             return RecentSearchModel(
-                AvailableStation.CREATOR.createFromParcel(parcel),
-                AvailableStation.CREATOR.createFromParcel(parcel),
-                CalendarModel.CREATOR.createFromParcel(parcel),
-                PassengerModel.CREATOR.createFromParcel(parcel),
+                creator<AvailableStation>().createFromParcel(parcel),
+                creator<AvailableStation>().createFromParcel(parcel),
+                creator<CalendarModel>().createFromParcel(parcel),
+                creator<PassengerModel>().createFromParcel(parcel),
                 parcel.readLong()
             )
         }
@@ -46,3 +46,8 @@ data class RecentSearchModel(
         }
     }
 }
+
+/** The CREATOR that @Parcelize generates, which Kotlin source cannot name. */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> creator(): Parcelable.Creator<T> =
+    T::class.java.getField("CREATOR").get(null) as Parcelable.Creator<T>

@@ -1,5 +1,9 @@
 package com.valteno.thaismile.modules.booking.calendarpicker;
 
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -30,11 +34,12 @@ import app.base.TrackedActivity;
 import n0.g.b.c;
 import n0.y.u;
 
-import q0.l.c.i;
 
-import s.h.b.b.d0.d;
 
 import unnamed.CalendarResultListener;
+import app.util.ViewUtils;
+import kotlin.LazyKt;
+import androidx.core.app.ActivityCompat;
 
 /** {@link TrackedActivity} implementation for Booking Calendar. */
 public final class CalendarActivity extends TrackedActivity {
@@ -42,7 +47,7 @@ public final class CalendarActivity extends TrackedActivity {
     /** Range selection of days on calendar. */
     private static final int SELECTION_TYPE_RANGE = 2;
 
-    public final q0.a modelLazy;
+    public final Lazy modelLazy;
     /** Type of days selection on calendar. */
     public int selectionType;
     public HashMap viewCache;
@@ -58,7 +63,7 @@ public final class CalendarActivity extends TrackedActivity {
         // The "time" key must match the one read in the constructor, or the screen falls back to
         // an empty model.
         intent.putExtra("time", model);
-        n0.i.e.a.p(launcher, intent, REQUEST_CODE_BOOKING_SEARCH, null);
+        ActivityCompat.startActivityForResult(launcher, intent, REQUEST_CODE_BOOKING_SEARCH, null);
         WeakReference weakReference = new WeakReference(launcher);
         int RES_OVER_SCROLL_CALENDAR = R.anim.slide_up;
         Activity activity = (Activity) weakReference.get();
@@ -69,7 +74,7 @@ public final class CalendarActivity extends TrackedActivity {
     }
 
     @Override
-    public void a() {
+    public void invoke() {
         super.a();
         int RES_OVER_SCROLL_EXIT_CALENDAR = R.anim.slide_down;
 
@@ -206,7 +211,7 @@ public final class CalendarActivity extends TrackedActivity {
             if (departureDate != null && departureDate.length() != 0) {
                 // Stored dates are parsed with the month before the day, then shown back as "d MMM
                 // yyyy" by showDepartureDate.
-                Date selectedDate = d.r0(departureDate, "MM/dd/yyyy");
+                Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
                 ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
                 CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
                 Calendar runCalendar = u.U(selectedDate);
@@ -223,7 +228,7 @@ public final class CalendarActivity extends TrackedActivity {
             }
             String returnDate = model.getReturnDate();
             if (returnDate != null && returnDate.length() != 0) {
-                Date selectedDate = d.r0(returnDate, "MM/dd/yyyy");
+                Date selectedDate = ViewUtils.parseDate(returnDate, "MM/dd/yyyy");
                 ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
                 showReturnDate(selectedDate);
             }
@@ -238,7 +243,7 @@ public final class CalendarActivity extends TrackedActivity {
             // Check for departure date only.
             String departureDate = model.getDepartureDate();
             if (departureDate != null && departureDate.length() != 0) {
-                Date selectedDate = d.r0(departureDate, "MM/dd/yyyy");
+                Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
                 ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
                 CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
                 Calendar runCalendar = u.U(selectedDate);
@@ -288,9 +293,9 @@ public final class CalendarActivity extends TrackedActivity {
 
     public CalendarActivity() {
         // Reads the model passed with the launching intent, or an empty one.
-        final class ModelFromIntent extends i implements q0.l.b.a<CalendarModel> {
+        final class ModelFromIntent extends Lambda implements Function0<CalendarModel> {
             @Override
-            public CalendarModel a() {
+            public CalendarModel invoke() {
                 CalendarModel parcelableExtra = CalendarActivity.this.getIntent().getParcelableExtra("time");
                 // With no "time" extra, this fallback has empty date strings. The length checks in
                 // onCreate then skip all preselection, and confirm stays in its layout state.
@@ -302,7 +307,7 @@ public final class CalendarActivity extends TrackedActivity {
                 super(0);
             }
         }
-        this.modelLazy = d.T(new ModelFromIntent());
+        this.modelLazy = LazyKt.lazy(new ModelFromIntent());
         // This is the default until onCreate sets the value from the model's trip type.
         this.selectionType = SELECTION_TYPE_RANGE;
     }
@@ -332,7 +337,7 @@ public final class CalendarActivity extends TrackedActivity {
     /** Shows formatted string of user selected date. */
     public final void showDepartureDate(Date selectedDate) {
         // Show selected date.
-        String formattedDate = d.w0(selectedDate, "d MMM yyyy");
+        String formattedDate = ViewUtils.formatDate(selectedDate, "d MMM yyyy");
         ((AppCompatTextView) findCachedView(ViewIds.tv_departure_date)).setText(formattedDate);
 
         // Selected state - Hide dot line.
@@ -342,7 +347,7 @@ public final class CalendarActivity extends TrackedActivity {
     /** Shows formatted string of user selected date. */
     public final void showReturnDate(Date selectedDate) {
         // Show selected date.
-        String formattedDate = d.w0(selectedDate, "d MMM yyyy");
+        String formattedDate = ViewUtils.formatDate(selectedDate, "d MMM yyyy");
         ((AppCompatTextView) findCachedView(ViewIds.tv_return_date)).setText(formattedDate);
 
         // Selected state - Hide dot line.

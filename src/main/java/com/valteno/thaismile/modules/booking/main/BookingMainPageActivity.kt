@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 
 import app.base.TrackedActivity
-import app.booking.main.BookingMainPageViewModel
+import app.booking.main.BookingViewModel
 import app.booking.main.CalendarObserver
 import app.booking.main.PassengerObserver
 import app.booking.main.RecentSearchObserver
@@ -35,9 +35,9 @@ import com.valteno.thaismile.repository.model.CalendarModel
 import com.valteno.thaismile.repository.model.PassengerModel
 import com.valteno.thaismile.repository.model.RecentSearchModel
 
-import common.view.hide
-import common.view.invisible
-import common.view.show
+import app.util.hide
+import app.util.invisible
+import app.util.show
 
 import java.lang.ref.WeakReference
 
@@ -49,7 +49,7 @@ import unnamed.WayRadioListener
 
 class BookingMainPageActivity : TrackedActivity() {
 
-	private lateinit var viewModel : BookingMainPageViewModel
+	lateinit var viewModel : BookingViewModel
 
 	val fadeInAnimation = AlphaAnimation(0.0f, 1.0f).apply {
 		interpolator = DecelerateInterpolator()
@@ -77,7 +77,7 @@ class BookingMainPageActivity : TrackedActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_booking_main_page)
 
-		viewModel = ViewModelProviders.of(this).get(BookingMainPageViewModel::class.java)
+		viewModel = ViewModelProviders.of(this).get(BookingViewModel::class.java)
 
 		if (intent.getBooleanExtra("setOrigin",false)){
 			val intentOrigin = Intent(this, SelectAirportActivity::class.java)
@@ -145,11 +145,11 @@ class BookingMainPageActivity : TrackedActivity() {
 
 		viewModel.destination.observe(this, DestinationObserver(1, this))
 
-		viewModel.recentSearch.observe(this, RecentSearchObserver(this))
+		viewModel.recentSearch.observe(this, RecentSearchObserver<Any>(this))
 
-		viewModel.passengers.observe(this, PassengerObserver(this))
+		viewModel.passengers.observe(this, PassengerObserver<Any>(this))
 
-		viewModel.calendar.observe(this, CalendarObserver(this))
+		viewModel.calendar.observe(this, CalendarObserver<Any>(this))
 
 		way_radio_group.setOnCheckedChangeListener(RoundTripToggleListener(this))
 
@@ -173,7 +173,7 @@ class BookingMainPageActivity : TrackedActivity() {
 			// Sets the flag on the current calendar value without posting a new value, so calendar
 			// observers are not notified. Nothing changes while the calendar is null.
 			val calendar = (viewModel.calendar.value)
-			calendar?.oneWayTrip = false
+			calendar?.isOneWayTrip = false
 		} else {
 			return_date.hide()
 			line_period.hide()
@@ -182,7 +182,7 @@ class BookingMainPageActivity : TrackedActivity() {
 			return_date.isClickable = false
 			date_picker_layout.isClickable = true
 			val calendar = (viewModel.calendar.value)
-			calendar?.oneWayTrip = true
+			calendar?.isOneWayTrip = true
 		}
 
 	}
@@ -295,6 +295,11 @@ class BookingMainPageActivity : TrackedActivity() {
 
 
 	companion object {
+		@JvmStatic
+		fun getViewModel(activity: BookingMainPageActivity) = activity.viewModel
+
+		fun hideLoadingWidget(activity: BookingMainPageActivity) = activity.hideLoadingWidget()
+
 		/**
 		 * Does nothing while a forced update or a freeze is in effect.
 		 */

@@ -42,8 +42,8 @@ class SelectAirportActivity : TrackedActivity() {
         if (intent.getParcelableExtra<AvailableStation>("destination_list") != null) {
             findViewById<AppCompatTextView>(R.id.toolbar_title).text = resources.getString(R.string.destination_title)
             selectedStation = intent.getParcelableExtra("destination_list")
-            viewModel.list.j(viewModel.filterByDestination(selectedStation!!))
-            viewModel.defaultList.j(
+            viewModel.list.setValue(viewModel.filterByDestination(selectedStation!!))
+            viewModel.defaultList.setValue(
                 viewModel.filterByDestination(
                     selectedStation!!
                 )
@@ -55,7 +55,7 @@ class SelectAirportActivity : TrackedActivity() {
             findViewById<AppCompatTextView>(R.id.toolbar_title).text = resources.getString(R.string.destination_title)
         }
 
-        viewModel.list.e(this, AirportListObserver(this))
+        viewModel.list.observe(this, AirportListObserver<Any>(this))
         findViewById<AppCompatImageView>(R.id.left_arrow).setOnClickListener(SelectAirportClickListener(0, this))
         findViewById<AppCompatButton>(R.id.try_again_btn).setOnClickListener(SelectAirportClickListener(1, this))
     }

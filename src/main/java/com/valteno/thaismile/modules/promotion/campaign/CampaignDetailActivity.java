@@ -1,5 +1,12 @@
 package com.valteno.thaismile.modules.promotion.campaign;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -43,14 +50,18 @@ import im.delight.android.webview.AdvancedWebView;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import n0.o.q;
 
-import q0.l.c.h;
-import q0.l.c.i;
 
-import s.f.a.c;
-import s.f.a.m.p.b.g;
-import s.f.a.m.p.b.t;
+import kotlin.LazyKt;
+import app.util.LiveDataFactory;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProviders;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one campaign, either from a CAMPAIGN_MODEL parcelable or fetched by the CAMPAIGN_ID extra,
@@ -58,24 +69,24 @@ import s.f.a.m.p.b.t;
  */
 public final class CampaignDetailActivity extends TrackedActivity {
 
-    public final q0.a viewModel = s.h.b.b.d0.d.T(
+    public final Lazy viewModel = LazyKt.lazy(
             new ViewModelInitializer()
     );
     /**
      * Mode 0 reads the CAMPAIGN_ID intent extra.
      */
-    public final q0.a campaignId = s.h.b.b.d0.d.T(
+    public final Lazy campaignId = LazyKt.lazy(
             new IdExtraProvider(0, this)
     );
 
-    public final q0.a isFromNoti = s.h.b.b.d0.d.T(
+    public final Lazy isFromNoti = LazyKt.lazy(
             new FromNotiInitializer()
     );
 
     /**
      * Mode 1 reads the NOTI_ID intent extra.
      */
-    public final q0.a notiId = s.h.b.b.d0.d.T(
+    public final Lazy notiId = LazyKt.lazy(
             new IdExtraProvider(1, this)
     );
 
@@ -93,9 +104,9 @@ public final class CampaignDetailActivity extends TrackedActivity {
 
     @Override
     public void finishWithAnimation() {
-        n0.i.e.a.k(this);
+        ActivityCompat.finishAfterTransition(this);
         WeakReference reference = new WeakReference<>(this);
-        h.d(reference, "context");
+        Intrinsics.checkNotNullParameter(reference, "context");
         TrackedActivity activity = (TrackedActivity) reference.get();
         if (activity != null) {
             // Enter animation 0 means none for the activity shown next; this one slides right as
@@ -114,8 +125,8 @@ public final class CampaignDetailActivity extends TrackedActivity {
         campaign = getIntent().getParcelableExtra("CAMPAIGN_MODEL");
         checkNetworkAndLoad();
         CampaignDetailActivity campaignDetailActivity = this;
-        ((q) getViewModel().offers.getValue()).e(campaignDetailActivity, new OfferListObserver<>(this));
-        ((q) getViewModel().campaign.getValue()).e(campaignDetailActivity, new CampaignModelObserver<>(this));
+        ((MutableLiveData) getViewModel().offers.getValue()).e(campaignDetailActivity, new OfferListObserver<>(this));
+        ((MutableLiveData) getViewModel().campaign.getValue()).e(campaignDetailActivity, new CampaignModelObserver<>(this));
         AppCompatImageView backArrow = (AppCompatImageView) findViewCached(ViewIds.back_arrow);
         // loadCampaignDetail replaces this with a CampaignDetailClickListener, so this listener
         // only stays when the device was offline.
@@ -135,7 +146,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 orderId = -1;
             }
             String token = Prefs.getToken();
-            h.b(token);
+            Intrinsics.checkNotNull(token);
             ApiClient.INSTANCE.fetchOrderDetail(token
                     ,orderId,new BookingResultHandler(this));
         }
@@ -148,18 +159,18 @@ public final class CampaignDetailActivity extends TrackedActivity {
 
     public final void loadCampaignDetail() {
         ((LoadingContentWidgetInApp) this.findViewCached(ViewIds.loading)).show();
-        s.f.a.q.a requestOptions = ((s.f.a.q.f) ((s.f.a.q.f) new s.f.a.q.f().g(s.f.a.m.b.PREFER_RGB_565))
-                .u(new g(), new t(16))
-                .e(R.drawable.placeholder_square))
-                .k(R.drawable.placeholder_square);
-        h.c(requestOptions, "requestOptions\n         \u2026wable.placeholder_square)");
-        s.f.a.q.f options = (s.f.a.q.f) requestOptions;
-        s.f.a.h<Bitmap> request = c.f(this).d();
+        RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+                .transform(new CenterCrop(), new RoundedCorners(16))
+                .error(R.drawable.placeholder_square))
+                .placeholder(R.drawable.placeholder_square);
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "requestOptions\n         \u2026wable.placeholder_square)");
+        RequestOptions options = (RequestOptions) requestOptions;
+        RequestBuilder<Bitmap> request = c.f(this).d();
         // With no campaign, null is passed as the image source.
-        request.B(campaign == null ? null : campaign.getFull_img());
-        request.a(options).z((RadiusImageView) findViewCached(ViewIds.img));
+        request.load(campaign == null ? null : campaign.getFull_img());
+        request.apply(options).into((RadiusImageView) findViewCached(ViewIds.img));
         TextView title = (AppCompatTextView) findViewCached(ViewIds.title_campaign);
-        h.c(title, "title_campaign");
+        Intrinsics.checkNotNullExpressionValue(title, "title_campaign");
         title.setText(campaign == null ? null : campaign.getTitle());
 
         // Forces every text element to the bundled krart_bold font. Iframes are stretched to the
@@ -189,12 +200,12 @@ public final class CampaignDetailActivity extends TrackedActivity {
 
         ((AdvancedWebView) findViewCached(ViewIds.web_view)).setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
         WebView webView = (AdvancedWebView) findViewCached(ViewIds.web_view);
-        h.c(webView, "web_view");
+        Intrinsics.checkNotNullExpressionValue(webView, "web_view");
         // Long press and haptic feedback are turned off, so holding a finger on the content gets
         // no long-press reaction.
         webView.setLongClickable(false);
         WebView webView1 = (AdvancedWebView) findViewCached(ViewIds.web_view);
-        h.c(webView1, "web_view");
+        Intrinsics.checkNotNullExpressionValue(webView1, "web_view");
         webView1.setHapticFeedbackEnabled(false);
         ((AdvancedWebView) findViewCached(ViewIds.web_view)).loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
 
@@ -207,12 +218,12 @@ public final class CampaignDetailActivity extends TrackedActivity {
         if (this.campaign != null) {
             CampaignViewModel campaignViewModel = this.getViewModel();
             String id = campaign == null ? null : campaign.getID();
-            h.b(id);
+            Intrinsics.checkNotNull(id);
             // ID must be a decimal integer string; anything else throws NumberFormatException.
             int detailId = Integer.parseInt(id);
             CampaignModel campaignModel = campaign;
             String campaignIdValue = campaignModel == null ? null : campaignModel.getCampaign_id();
-            h.b(campaignIdValue);
+            Intrinsics.checkNotNull(campaignIdValue);
             // campaign_id has the same integer-string requirement as ID.
             int parsedCampaignId = Integer.parseInt(campaignIdValue);
             OfferListResultHandler handler = new OfferListResultHandler(campaignViewModel);
@@ -241,7 +252,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 }
             }
             service.getCampaignOffers(detailId, parsedCampaignId, languageCode)
-                    .F(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+                    .enqueue(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
         } else {
             String value = (String) campaignId.getValue();
             if (value != null) {
@@ -249,7 +260,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 CampaignViewModel campaignViewModel = this.getViewModel();
                 CampaignModelResultHandler handler = new CampaignModelResultHandler(campaignViewModel);
                 ApiClient.INSTANCE.service.getCampaign(parsedCampaignId)
-                        .F(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+                        .enqueue(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
             }
 
         }
@@ -263,15 +274,15 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * Looks up views by id and remembers them. A null result is stored but still looked up again
      * on the next call, because only non-null entries are reused.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int Lambda) {
         if (mViewCache == null) {
             mViewCache = new HashMap<>();
         }
-        View viewCache = (View) mViewCache.get(i);
+        View viewCache = (View) mViewCache.get(Lambda);
 
         if (viewCache == null) {
-            viewCache = findViewById(i);
-            mViewCache.put(i, viewCache);
+            viewCache = findViewById(Lambda);
+            mViewCache.put(Lambda, viewCache);
         }
         return viewCache;
     }
@@ -281,13 +292,12 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * needs a loaded campaign with a link.
      */
     public static final void openCampaignLink(CampaignDetailActivity comp) {
-        WebActivity.WebLauncher webLauncher = WebActivity.Companion.with(comp);
         String campaingTitle = comp.getString(R.string.campaignpr_text_03);
-        h.c(campaingTitle, "getString(R.string.campaignpr_text_03)");
+        Intrinsics.checkNotNullExpressionValue(campaingTitle, "getString(R.string.campaignpr_text_03)");
         CampaignModel campaign = comp.campaign;
         String linkUrl = campaign != null ? campaign.getLinkURL() : null;
-        h.b(linkUrl);
-        WebActivity.WebLauncher.start(webLauncher, comp, campaingTitle, linkUrl, (String)null, 8);
+        Intrinsics.checkNotNull(linkUrl);
+        WebActivity.start(comp, campaingTitle, linkUrl);
     }
 
     public final void setupRecyclerView() {
@@ -298,22 +308,22 @@ public final class CampaignDetailActivity extends TrackedActivity {
             campaignAdapter = new FlightPathAdapter(null,  new FlightPathAdapter.OnOfferClickListener() {
                 @Override
                 public void onOfferClick(HomeOfferModel item, int position) {
-                    h.d(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     CampaignDetailActivity.openCampaignLink(CampaignDetailActivity.this);
                 }
             },1);
         }
 
         RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
-        h.c(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         // Cleared first because this method runs on every load, and the helper below is attached
         // again each time.
         recyclerView.setOnFlingListener(null);
         RecyclerView recyclerView1 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
-        h.c(recyclerView1, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView1, "recycler_view");
         recyclerView1.setAdapter(campaignAdapter);
         RecyclerView recyclerView2 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
-        h.c(recyclerView2, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
         // Keeps the list out of nested scrolling with its parent.
         recyclerView2.setNestedScrollingEnabled(false);
         new n0.s.d.t().a((RecyclerView)this.findViewCached(ViewIds.recycler_view));
@@ -335,7 +345,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
         // Without active network info the device counts as offline, and the check below is
         // skipped.
         boolean isNetworkAvailable = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                ? s.c.a.a.a.A(connectivityManager, "connectivityManager.activeNetworkInfo!!")
+                ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!")
                 : false;
 
         if (isNetworkAvailable) {
@@ -356,13 +366,13 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * Retry action for the offline widget. It reruns the network check and load, then returns the
      * unit value.
      */
-    public static final class RetryListener extends i implements q0.l.b.a<q0.h> {
+    public static final class RetryListener extends Lambda implements Function0<Unit> {
         private final CampaignDetailActivity activity;
 
         @Override
-        public q0.h a() {
+        public Unit invoke() {
             retryLoad(activity);
-            return q0.h.a;
+            return Unit.INSTANCE;
         }
 
         RetryListener(CampaignDetailActivity activity) {
@@ -371,10 +381,10 @@ public final class CampaignDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class ViewModelInitializer extends i implements q0.l.b.a<CampaignViewModel> {
+    private final class ViewModelInitializer extends Lambda implements Function0<CampaignViewModel> {
         @Override
-        public CampaignViewModel a() {
-            return (CampaignViewModel) m0.a.b.b.a.a0(CampaignDetailActivity.this).a(CampaignViewModel.class);
+        public CampaignViewModel invoke() {
+            return (CampaignViewModel) ViewModelProviders.of(CampaignDetailActivity.this).get(CampaignViewModel.class);
         }
 
         ViewModelInitializer() {
@@ -382,9 +392,9 @@ public final class CampaignDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class FromNotiInitializer extends i implements q0.l.b.a<Boolean> {
+    private final class FromNotiInitializer extends Lambda implements Function0<Boolean> {
         @Override
-        public Boolean a() {
+        public Boolean invoke() {
             // Absent extra means the screen was not opened from a notification.
             return CampaignDetailActivity.this.getIntent().getBooleanExtra("IS_FROM_NOTI", false);
         }

@@ -1,15 +1,16 @@
 package com.valteno.thaismile.modules.promotion.campaign;
 
-import q0.l.b.a;
-import q0.l.c.i;
 
-public final class IdExtraProvider extends i implements a<String> {
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class IdExtraProvider extends Lambda implements Function0<String> {
 
     public final int mode;
     public final Object activity;
 
     @Override
-    public final String a() {
+    public final String Function0() {
         // Mode 0 returns the CAMPAIGN_ID extra and mode 1 the NOTI_ID extra. activity must be a
         // CampaignDetailActivity; other modes throw NullPointerException.
         switch (mode) {

@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.TimeZone
 
 @Keep
-data class ManageBookingModel(
+data class ManageBookingModel @JvmOverloads constructor(
     @SerializedName("PNR")
     val pnr: String? = "",
     @SerializedName("LastName")

@@ -63,6 +63,8 @@ val timestamp: String = SimpleDateFormat("yyyyMMddHHmm").apply {
 @SerializedName("AppType")
 private val apptype: String = "1",
 
+@SerializedName("IsMember")
+val isMember: String = "0",
 @SerializedName("member")
 private val member: MemberModel
 

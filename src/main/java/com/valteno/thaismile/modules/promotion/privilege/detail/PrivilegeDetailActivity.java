@@ -1,5 +1,8 @@
 package com.valteno.thaismile.modules.promotion.privilege.detail;
 
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -35,7 +38,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import n0.o.q;
 import n0.s.d.t;
 
 import app.ViewIds;
@@ -56,11 +58,13 @@ import app.privilege.detail.UseCouponAction;
 import app.home.adapter.PrivilegeDetailAdapter;
 import app.core.Language;
 import app.core.Prefs;
-import shared.helper.common.base.delegate.ViewUtils;
-import shared.tools.outline.support.LiveDataFactory;
+import app.util.ViewUtils;
+import app.util.LiveDataFactory;
 
 import unnamed.IndexedObserver;
 import unnamed.PrivilegeDetailClickListener;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows one privilege. Data loads only while a network is present. Otherwise the no-internet
@@ -87,7 +91,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Lookups by type id scan this list in order and take the first match, so order matters only
      * when two entries share an id.
      */
-    public List<PrivilegeTypeModel> privilegeTypes = q0.i.b.j(q0.i.b.a(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", null, null, 6, null), new PrivilegeTypeModel("2", null, null, 6, null), new PrivilegeTypeModel("4", null, null, 6, null), new PrivilegeTypeModel("3", null, null, 6, null)}));
+    public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.toList(CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", null, null, 6, null), new PrivilegeTypeModel("2", null, null, 6, null), new PrivilegeTypeModel("4", null, null, 6, null), new PrivilegeTypeModel("3", null, null, 6, null)}));
     public HashMap _$_findViewCache;
 
     public static final class Companion {
@@ -129,7 +133,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
 
         @Override
         public PrivilegeViewModel invoke() {
-            return (PrivilegeViewModel) m0.a.b.b.a.a0(PrivilegeDetailActivity.this).a(PrivilegeViewModel.class);
+            return (PrivilegeViewModel) ViewModelProviders.of(PrivilegeDetailActivity.this).get(PrivilegeViewModel.class);
         }
     }
 
@@ -214,9 +218,9 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
             viewModel.getTypes().e(this, new PrivilegeTypeObserver<>(this));
             getViewModel().getStatus().e(this, new IndexedObserver<>(0, this));
             getViewModel().getError().e(this, new IndexedObserver<>(1, this));
-            ((q) getViewModel().detailLive.getValue()).e(this, new PrivilegeDetailObserver<>(this));
-            ((q) getViewModel().redeemLive.getValue()).e(this, new RedeemObserver<>(this));
-            ((q) getViewModel().loadingLive.getValue()).e(this, new IndexedObserver<>(2, this));
+            ((MutableLiveData) getViewModel().detailLive.getValue()).e(this, new PrivilegeDetailObserver<>(this));
+            ((MutableLiveData) getViewModel().redeemLive.getValue()).e(this, new RedeemObserver<>(this));
+            ((MutableLiveData) getViewModel().loadingLive.getValue()).e(this, new IndexedObserver<>(2, this));
         }
         // The adapter is created once. Later calls reuse it instead of adding another scroll
         // listener each time.
@@ -402,7 +406,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         // Confirming does nothing. UseCouponAction runs only from onDismiss.
         dialog.onConfirm = EmptyCallback.INSTANCE;
         dialog.onDismiss = new UseCouponAction(privilegeDetailActivity);
-        dialog.E0(privilegeDetailActivity.w(), "dialogConfirmShow");
+        dialog.show(privilegeDetailActivity.w(), "dialogConfirmShow");
     }
 
     /**
@@ -459,7 +463,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
 
     @Override
     public void exitWithAnimation() {
-        n0.i.e.a.k(this);
+        ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.slide_right);
     }
 

@@ -1,5 +1,7 @@
 package com.valteno.thaismile.modules.promotion.privilege.list;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import com.valteno.thaismile.customview.SwipeLockableViewPager;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import n0.i.f.b.h;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ViewIds;
 import app.base.TrackedActivity;
@@ -26,6 +28,8 @@ import app.privilege.list.BackClickListener;
 import app.privilege.list.PrivilegeListFragment2;
 import app.privilege.list.PrivilegePagerAdapter;
 import app.privilege.list.PrivilegeTabListener;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with two tabs, position 0 for all privileges and 1 for nearby ones, over a swipe-lockable
@@ -46,7 +50,7 @@ public final class PrivilegeListActivity extends TrackedActivity {
         }
 
         Intent starter = new Intent(context, PrivilegeListActivity.class);
-        n0.i.f.a.h(context, starter, null);
+        ContextCompat.startActivity(context, starter, null);
 
         // The cast requires the context to be a TrackedActivity. Any other Context throws
         // ClassCastException here.
@@ -60,7 +64,7 @@ public final class PrivilegeListActivity extends TrackedActivity {
 
     @Override
     public void finishWithTransition() {
-        n0.i.e.a.k(this);
+        ActivityCompat.finishAfterTransition(this);
 
         WeakReference<TrackedActivity> reference = new WeakReference<>(this);
         TrackedActivity activity = reference.get();
@@ -74,13 +78,13 @@ public final class PrivilegeListActivity extends TrackedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privilege_list);
 
-        TabLayout.g allTab = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).g(0);
+        TabLayout.Tab allTab = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).getTabAt(0);
         // Only positions 0 and 1 are kept as fields, and the styling helpers below handle only
         // these two.
-        allTabView = allTab != null && allTab.e != null ? (AppCompatTextView) allTab.e.findViewById(R.id.text) : null;
+        allTabView = allTab != null && allTab.getCustomView() != null ? (AppCompatTextView) allTab.getCustomView().findViewById(R.id.text) : null;
 
-        TabLayout.g nearTab = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).g(1);
-        nearTabView = nearTab != null && nearTab.e != null ? (AppCompatTextView) nearTab.e.findViewById(R.id.text) : null;
+        TabLayout.Tab nearTab = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).getTabAt(1);
+        nearTabView = nearTab != null && nearTab.getCustomView() != null ? (AppCompatTextView) nearTab.getCustomView().findViewById(R.id.text) : null;
 
         allTabView.setText(getResources().getString(R.string.privilege_tab_all));
         nearTabView.setText(getResources().getString(R.string.privilege_tab_near));
@@ -94,8 +98,8 @@ public final class PrivilegeListActivity extends TrackedActivity {
         }
         ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new BackClickListener(this));
 
-        TabLayout.g allTabForStyle = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).g(0);
-        if (allTabForStyle != null) allTabForStyle.a();
+        TabLayout.Tab allTabForStyle = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).getTabAt(0);
+        if (allTabForStyle != null) allTabForStyle.select();
 
         // Kept in a field because onActivityResult reads page 1 back from it.
         pagerAdapter = new PrivilegePagerAdapter(w(), 1);
@@ -120,8 +124,8 @@ public final class PrivilegeListActivity extends TrackedActivity {
      * Makes a selected tab charcoal and bold. A null tab, positions other than 0 and 1, and a
      * missing text view are all ignored.
      */
-    public static final void styleSelectedTab(PrivilegeListActivity activity, TabLayout.g tab) {
-        Integer position = tab == null ? null : tab.d;
+    public static final void styleSelectedTab(PrivilegeListActivity activity, TabLayout.Tab tab) {
+        Integer position = tab == null ? null : tab.getPosition();
         if (position == null) {
             return;
         }
@@ -133,24 +137,24 @@ public final class PrivilegeListActivity extends TrackedActivity {
             if (term == null) {
                 return;
             }
-            term.setTextColor(n0.i.f.a.b(activity, R.color.charcoal));
-            term.setTypeface(h.c(activity, R.font.krart_bold));
+            term.setTextColor(ContextCompat.getColor(activity, R.color.charcoal));
+            term.setTypeface(ResourcesCompat.getFont(activity, R.font.krart_bold));
             return;
         }
         TextView term2 = activity.allTabView;
         if (term2 == null) {
             return;
         }
-        term2.setTextColor(n0.i.f.a.b(activity, R.color.charcoal));
-        term2.setTypeface(h.c(activity, R.font.krart_bold));
+        term2.setTextColor(ContextCompat.getColor(activity, R.color.charcoal));
+        term2.setTypeface(ResourcesCompat.getFont(activity, R.font.krart_bold));
     }
 
     /**
      * Counterpart of styleSelectedTab, using grey and medium weight. Colours and fonts must stay
      * in step with it.
      */
-    public static final void styleUnselectedTab(PrivilegeListActivity activity, TabLayout.g tab) {
-        Integer position = tab == null ? null : tab.d;
+    public static final void styleUnselectedTab(PrivilegeListActivity activity, TabLayout.Tab tab) {
+        Integer position = tab == null ? null : tab.getPosition();
         if (position == null) {
             return;
         }
@@ -162,16 +166,16 @@ public final class PrivilegeListActivity extends TrackedActivity {
             if (term == null) {
                 return;
             }
-            term.setTextColor(n0.i.f.a.b(activity, R.color.grey));
-            term.setTypeface(h.c(activity, R.font.krart_medium));
+            term.setTextColor(ContextCompat.getColor(activity, R.color.grey));
+            term.setTypeface(ResourcesCompat.getFont(activity, R.font.krart_medium));
             return;
         }
         TextView term2 = activity.allTabView;
         if (term2 == null) {
             return;
         }
-        term2.setTextColor(n0.i.f.a.b(activity, R.color.grey));
-        term2.setTypeface(h.c(activity, R.font.krart_medium));
+        term2.setTextColor(ContextCompat.getColor(activity, R.color.grey));
+        term2.setTypeface(ResourcesCompat.getFont(activity, R.font.krart_medium));
     }
 
     @Override
@@ -179,7 +183,7 @@ public final class PrivilegeListActivity extends TrackedActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         PrivilegePagerAdapter privilegePagerAdapter = pagerAdapter;
-        q0.l.c.h.b(privilegePagerAdapter);
+        Intrinsics.checkNotNull(privilegePagerAdapter);
         // Results go only to the page at index 1. A page of any other type becomes null before the
         // next check.
         Fragment page = privilegePagerAdapter.getItem(1);
@@ -187,7 +191,7 @@ public final class PrivilegeListActivity extends TrackedActivity {
             page = null;
         }
         PrivilegeListFragment2 fragment = (PrivilegeListFragment2) page;
-        q0.l.c.h.b(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LanguageModel(
-    val eng: String?,
-    val thai: String?,
-    val simplifiedChinese: String?,
-    val traditionalChinese: String?
+    val eng: String,
+    val thai: String,
+    val simplifiedChinese: String,
+    val traditionalChinese: String
 )

@@ -20,8 +20,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.ViewUtils;
 
-import s.h.b.b.d0.d;
 
 @Keep
 public final class PrivilegeDetailModel implements Parcelable {
@@ -623,9 +623,9 @@ public final class PrivilegeDetailModel implements Parcelable {
      */
     public final String getCampaignDate() {
 
-        Date startFormat = d.r0(datetime_start, "yyyy-MM-dd");
-        Date endFormat = d.r0(datetime_end, "yyyy-MM-dd");
-        Date nowDate = d.r0(current_time, "yyyy-MM-dd HH:mm:ss");
+        Date startFormat = ViewUtils.parseDate(datetime_start, "yyyy-MM-dd");
+        Date endFormat = ViewUtils.parseDate(datetime_end, "yyyy-MM-dd");
+        Date nowDate = ViewUtils.parseDate(current_time, "yyyy-MM-dd HH:mm:ss");
 
         if (nowDate.after(startFormat)) {
             startFormat = nowDate;
@@ -635,8 +635,8 @@ public final class PrivilegeDetailModel implements Parcelable {
         // This is an identity check on purpose. It is true only when startFormat was reassigned to
         // the nowDate object above. A separate Date with an equal value would not match. The
         // "today" text is prefixed with a space.
-        campaignStringBuilder.append(startFormat == nowDate ? " " + AppContext.getContext().getResources().getString(R.string.privilege_detail_today) + " - " : d.w0(startFormat, "dd MMM yyyy") + " - ");
-        campaignStringBuilder.append(d.w0(endFormat, "dd MMM yyyy"));
+        campaignStringBuilder.append(startFormat == nowDate ? " " + AppContext.getContext().getResources().getString(R.string.privilege_detail_today) + " - " : ViewUtils.formatDate(startFormat, "dd MMM yyyy") + " - ");
+        campaignStringBuilder.append(ViewUtils.formatDate(endFormat, "dd MMM yyyy"));
         return campaignStringBuilder.toString();
     }
 

@@ -26,6 +26,9 @@ data class PrivilegeTypeModel(
     }
 
     // Name in the current app language, Thai or else English
+    val name: String
+        get() = name()
+
     fun name(): String {
         // Throws if no language is stored. Any code other than "th" falls back to English, and a
         // missing name gives "".

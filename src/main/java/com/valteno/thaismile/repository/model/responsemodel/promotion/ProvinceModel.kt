@@ -16,7 +16,13 @@ data class ProvinceModel(
     @SerializedName("name_th") val name_th: String,
     @SerializedName("type") val type: String
 ) : Parcelable {
+    /** One of the two fixed entries of the province list, named in the current language. */
+    constructor(id: String, name: String) : this(id, name, name, "")
+
     companion object CREATOR : Parcelable.Creator<ProvinceModel> {
+        const val PROVINCE_NEAR_BY = "near_by"
+        const val PROVINCE_ALL = "all"
+
         /**
          * Order must match writeToParcel: id, name_en, name_th, type. All four are non-null, so !!
          * holds for parcels written here.

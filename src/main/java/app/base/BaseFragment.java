@@ -1,0 +1,81 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.HashMap;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Base of the app's fragments: setupActions and onViewReady run once the host activity is
+ * created, onVisible when the fragment shows, and the view lookups are cached by id.
+ */
+public abstract class BaseFragment extends SupportFragment {
+
+    private final HashMap<Integer, View> viewCache = new HashMap<>();
+
+    public abstract void setupActions();
+
+    public void onViewReady() {
+    }
+
+    public void onVisible() {
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean isReady() {
+        return getView() != null;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onViewReady();
+        setupActions();
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onVisible();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    public View findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public View findCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View getCachedView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View findView(int id) {
+        return findCachedViewById(id);
+    }
+
+    public View findViewCached(int id) {
+        return findCachedViewById(id);
+    }
+}

@@ -1,0 +1,11 @@
+package app.privilege.list
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/** Hides the soft keyboard of the fragment's window. */
+internal fun Fragment.hideKeyboard() {
+    val view = view ?: return
+    (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
