@@ -49,7 +49,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
                 connected = false;
             }
             if (connected) {
-                FlightListViewModel bookingViewModel = (FlightListViewModel) ((ManageBookingSheetFragment) this.owner).bookingViewModel.getValue();
+                FlightListViewModel bookingViewModel = (FlightListViewModel) ((ManageBookingSheetFragment) this.owner).getBookingViewModel();
                 // Bookings reload only when online and only when the view model exists.
                 if (bookingViewModel != null) {
                     bookingViewModel.loadBookings();
@@ -59,9 +59,9 @@ public final class ConnectivityClickListener implements View.OnClickListener {
             }
             // When offline, a short toast shows the no-network text; duration 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(((ManageBookingSheetFragment) this.owner).t(), ((ManageBookingSheetFragment) this.owner).D().getString(R.string.nonet_black), 0).show();
+            Toast.makeText(((ManageBookingSheetFragment) this.owner).getActivity(), ((ManageBookingSheetFragment) this.owner).getResources().getString(R.string.nonet_black), 0).show();
         } else if (i == 1) {
-            Context context = ((ManageBookingSheetFragment) this.owner).t();
+            Context context = ((ManageBookingSheetFragment) this.owner).getActivity();
             // t() must return non-null here, or the click throws.
             Intrinsics.checkNotNull(context);
             Intrinsics.checkNotNullExpressionValue(context, "activity!!");
@@ -69,9 +69,9 @@ public final class ConnectivityClickListener implements View.OnClickListener {
             MainApplication instance = MainApplication.instance;
             // Navigation is skipped entirely while either the navigation lock or the screen lock
             // flag is set.
-            if (!MainApplication.isNavigationLocked) {
+            if (!MainApplication.forceUpdateRequired) {
                 MainApplication instance2 = MainApplication.instance;
-                if (!MainApplication.isScreenLocked) {
+                if (!MainApplication.freezeApp) {
                     context.startActivity(new Intent(context, WhyDontSeeFlightActivity.class));
                     // The context must be a TrackedActivity; any other context throws a
                     // ClassCastException.

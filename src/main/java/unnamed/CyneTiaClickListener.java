@@ -102,9 +102,9 @@ public final class CyneTiaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(lastName, "lastName");
                 // Status 0 is posted first. An address that fails the pattern then posts 1 and
                 // sends no request.
-                viewModel.getStatusLiveData().j(0);
+                viewModel.getStatusLiveData().setValue(0);
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    viewModel.getStatusLiveData().j(1);
+                    viewModel.getStatusLiveData().setValue(1);
                 } else {
                     // -1 is sent when the stored user id is not numeric. A null id still throws
                     // from checkNotNull, since only NumberFormatException is caught.

@@ -27,9 +27,9 @@ public final class DestinationObserver implements Observer<AvailableStation> {
 
     @Override
     public void onChanged(AvailableStation station) {
-        TextView code = activity.findViewById(kind == 0 ? ViewIds.origin_tv : ViewIds.destination_tv);
-        TextView name = activity.findViewById(kind == 0 ? ViewIds.origin_full_name_tv : ViewIds.destination_full_name_tv);
-        View dots = activity.findViewById(kind == 0 ? ViewIds.icon_tree_dot_origin : ViewIds.icon_three_dot_destination);
+        TextView code = activity.findViewById(kind == 0 ? R.id.origin_tv : R.id.destination_tv);
+        TextView name = activity.findViewById(kind == 0 ? ViewIds.origin_full_name_tv : R.id.destination_full_name_tv);
+        View dots = activity.findViewById(kind == 0 ? ViewIds.icon_tree_dot_origin : R.id.icon_three_dot_destination);
         if (station != null) {
             code.setText(station.getAirportCode());
             name.setText(station.getAirportName());

@@ -28,26 +28,26 @@ public final class DialogNavigationClickListener implements View.OnClickListener
             // The sheet is dismissed before the fragment's activity is fetched and the next screen
             // starts.
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
-            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).t();
+            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             // A null from t() throws here, after the sheet has already been dismissed.
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             ManageBookingActivity.startManageBooking(activity);
         } else if (i == 1) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
-            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).t();
+            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             ManageBookingActivity.startManageBooking(activity);
         } else if (i == 2) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
-            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).t();
+            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             CheckInWithNumberActivity.start(activity);
         } else if (i == 3) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
-            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).t();
+            FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             CheckInWithNumberActivity.start(activity);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismisses a MessageDialogFragment's dialog. Both kinds do the same thing.
  */
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 

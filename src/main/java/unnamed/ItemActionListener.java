@@ -38,25 +38,25 @@ public final class ItemActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "container.context");
                 // The flight is looked up through the holder when clicked, not when the listener
                 // is built.
-                launcher.start(context, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                launcher.start(context, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).getAdapterPosition()), true);
                 return;
             case 1:
                 ManageBookingDetailActivity.Launcher launcher2 = ManageBookingDetailActivity.launcher;
                 Context context2 = ((ViewGroup) this.container).getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "container.context");
-                launcher2.start(context2, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                launcher2.start(context2, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).getAdapterPosition()), true);
                 return;
             case 2:
                 ManageBookingDetailActivity.Launcher launcher3 = ManageBookingDetailActivity.launcher;
                 Context context3 = ((ViewGroup) this.container).getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "container.context");
-                launcher3.start(context3, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()), true);
+                launcher3.start(context3, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).getAdapterPosition()), true);
                 return;
             case 3:
                 // Kind 3 opens the share screen with the flight only.
                 Context context4 = ((ViewGroup) this.container).getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "container.context");
-                CyneTiaActivity.start(context4, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).e()));
+                CyneTiaActivity.start(context4, ((FlightAdapter) this.itemList).flights.get(((FlightAdapter.FlightViewHolder) this.holder).getAdapterPosition()));
                 return;
             default:
                 // A kind outside 0 to 3 raises NullPointerException.

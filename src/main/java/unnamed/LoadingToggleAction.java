@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one of four loading-widget changes on the fragment behind the PrivilegeListCallback owner.
  * Ids 0 and 2 both only show loading.
  */
-public final class LoadingToggleAction extends Lambda implements Function0<Unit> {
+public final class LoadingToggleAction extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object owner;
 

@@ -83,7 +83,7 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                 }
                 ApiClient apiClient = ApiClient.INSTANCE;
                 // The result is handled by a WebRedirectCallback that holds the activity.
-                ApiClient.service.fetchManageBooking(ViewUtils.toJson(new ManageBookingModel(reserveNumber, lastName, str, null, null, 0, 56, null)),
+                ApiClient.INSTANCE.fetchManageBooking(ViewUtils.toJson(new ManageBookingModel(reserveNumber, lastName, str)),
                         new WebRedirectCallback(manageBookingDetailActivity));
             }
         } else if (i == 2) {
@@ -141,7 +141,7 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                 ApiClient apiClient = ApiClient.INSTANCE;
                 // The Language value itself is sent here, not a two-letter code as on the manage
                 // path.
-                ApiClient.service.fetchDistrict(reserveNumber, lastName, language, new CheckInRedirectCallback(manageBookingDetailActivity));
+                ApiClient.INSTANCE.fetchDistrict(reserveNumber, lastName, language, new CheckInRedirectCallback(manageBookingDetailActivity));
             }
         } else {
             throw null;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Close actions for a PrivilegeDetailActivity. Id 0 shows the confirm dialog; id 1 ends the redeem
  * dialog and reloads.
  */
-public final class PrivilegeDetailCloseAction extends Lambda implements Function0<Unit> {
+public final class PrivilegeDetailCloseAction extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object owner;
 
@@ -44,7 +44,7 @@ public final class PrivilegeDetailCloseAction extends Lambda implements Function
                 Fragment popupFragment = ((PrivilegeDetailActivity) this.owner).popupDialog;
                 // A null popupDialog counts as false, so A0 runs on the popup only when N()
                 // returns true.
-                if (popupFragment != null ? popupFragment.N() : false) {
+                if (popupFragment != null ? popupFragment.isAdded() : false) {
                     DialogFragment popupDialog = ((PrivilegeDetailActivity) this.owner).popupDialog;
                     if (popupDialog != null) {
                         popupDialog.dismiss();
@@ -59,7 +59,7 @@ public final class PrivilegeDetailCloseAction extends Lambda implements Function
         // popupDialog must already exist when id 0 runs, or this throws.
         Intrinsics.checkNotNull(popupDialog);
         // Shown under the tag "dialogConfirmclose".
-        popupDialog.show(((PrivilegeDetailActivity) this.owner).w(), "dialogConfirmclose");
+        popupDialog.show(((PrivilegeDetailActivity) this.owner).getSupportFragmentManager(), "dialogConfirmclose");
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.sort.SuccessCodes;
 
-public final class AllowedCodesSupplier extends Lambda implements Function0<List<Integer>> {
+public final class AllowedCodesSupplier extends Lambda implements Function0 {
 
     public static final AllowedCodesSupplier INSTANCE = new AllowedCodesSupplier();
 

@@ -35,6 +35,7 @@ import android.os.Looper;
 
 import kotlin.LazyKt;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -63,7 +64,7 @@ public final class ApiClient {
 
     /**
      * The server URL comes from the system property app.api.baseUrl; without it, the production
-     * URL. It must end in '/', as endpoint paths resolve against it.
+     * URL.
      */
     public static String baseUrl() {
         return System.getProperty("app.api.baseUrl", "https://api.rewards.example/");
@@ -72,17 +73,34 @@ public final class ApiClient {
     public ApiClient() {
         // The logging interceptor is configured but never added to the client
         new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
-        // Every request passes through AuthHeaderInterceptor. Both timeouts are 30 seconds.
+        final AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor();
+        // Every request passes through AuthHeaderInterceptor.
+        // Both timeouts are 30 seconds.
         final OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new AuthHeaderInterceptor())
+                .addInterceptor(interceptor)
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .build();
         // Converter order matters because the first factory that accepts a type is used: scalars,
         // then Gson. Callbacks run on the main thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
+        final String baseUrl = baseUrl();
+        final List<String> pathSegments = HttpUrl.get(baseUrl).pathSegments();
+        // Endpoint paths resolve against the base, so it must end in '/'. Then the last path
+        // segment is empty, while a base ending in '/v1' has 'v1' there and throws.
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+        // ApiService must be a plain interface with no super-interfaces, or construction throws.
+        if (!ApiService.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        if (ApiService.class.getInterfaces().length > 0) {
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
+        }
+        // Calls on service are dispatched by the proxy's handler, which is built from retrofit.
         final Object proxy = new Retrofit.Builder()
-                .baseUrl(baseUrl())
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))

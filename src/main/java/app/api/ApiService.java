@@ -254,4 +254,13 @@ public interface ApiService {
     default Call<String> sendApiRequest(String data) {
         return decodeFlightData(data);
     }
+
+    /**
+     * getBooking with Kotlin default arguments: mask bit 4 takes the stored auth key for authKey,
+     * bit 8 English for lang.
+     */
+    static Call<String> getBooking$default(ApiService service, String authorization, long customerId, String authKey, String lang, int mask, Object marker) {
+        return service.getBooking(authorization, customerId, (mask & 4) != 0 ? app.core.Prefs.getAuthKey() : authKey,
+                (mask & 8) != 0 ? app.core.Language.English.code : lang);
+    }
 }

@@ -20,7 +20,7 @@ import app.dialog.MessageDialogFragment;
 /**
  * Confirm action of the error dialog; what it does next depends on code.
  */
-public final class RetryAction extends Lambda implements Function0<Unit> {
+public final class RetryAction extends Lambda implements Function0 {
 
     public final MessageDialogFragment dialog;
     public final int code;

@@ -50,6 +50,16 @@ public abstract class BaseFragment extends SupportFragment {
         clearViewCache();
     }
 
+    /** Hides the soft keyboard from whatever view of the host activity has the focus. */
+    public void hideKeyboard() {
+        android.app.Activity activity = getActivity();
+        View focus = activity != null ? activity.getCurrentFocus() : null;
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public void clearViewCache() {
         viewCache.clear();
     }

@@ -165,7 +165,27 @@ public class TrackedActivity extends SupportActivity {
     }
 
     public void finishWithAnimation() {
+        close();
+    }
+
+    public void close() {
+        closeWithAnimation();
+    }
+
+    public void closeWithAnimation() {
+        finishScreen();
+    }
+
+    public void finishScreen() {
+        exitWithAnimation();
+    }
+
+    public void exitWithAnimation() {
         closeScreen();
+    }
+
+    public void onBackClick() {
+        onBackPressed();
     }
 
     public void closeScreen() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CheckInNumberHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class CheckInNumberHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final CheckInViewModel owner;
 
     @Override

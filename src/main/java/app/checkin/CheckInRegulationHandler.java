@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the regulation image named in the regulation reply into the check-in screen.
  */
-public final class CheckInRegulationHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class CheckInRegulationHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final CheckInAirTransportActivity activity;
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CountStateFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class CountStateFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
     public static final CountStateFactory INSTANCE = new CountStateFactory();
 

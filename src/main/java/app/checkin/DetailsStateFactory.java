@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the details holder for CheckInViewModel, which CheckInNumberHandler fills on a 200 reply.
  */
-public final class DetailsStateFactory extends Lambda implements Function0<MutableLiveData<SimpleModelResponse>> {
+public final class DetailsStateFactory extends Lambda<MutableLiveData<SimpleModelResponse>> implements Function0<MutableLiveData<SimpleModelResponse>> {
 
     public static final DetailsStateFactory INSTANCE = new DetailsStateFactory();
 

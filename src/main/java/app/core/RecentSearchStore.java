@@ -24,7 +24,7 @@ public final class RecentSearchStore {
       String stored = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", "");
       if (!(stored == null || stored.length() == 0)) {
          try {
-            searches = (List) new Gson().fromJson(json, new RecentSearchTypeToken().type);
+            searches = (List) new Gson().fromJson(json, new RecentSearchTypeToken().getType());
          } catch (Exception e) {
             // Unreadable data is dropped so it is not parsed again.
             e.printStackTrace();

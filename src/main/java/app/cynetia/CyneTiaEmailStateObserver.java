@@ -76,13 +76,13 @@ public final class CyneTiaEmailStateObserver<T> implements Observer {
                     // The action takes 0 for this rejection popup and 1 for the success popup
                     // below. Both dialogs use the tag SecondCitizenLevel.
                     dialog.setOnConfirmListener(new DismissDialogAction(0, dialog));
-                    dialog.show(this.activity.w(), "SecondCitizenLevel");
+                    dialog.show(this.activity.getSupportFragmentManager(), "SecondCitizenLevel");
                     break;
                 }
                 case 4: {
                     // Returns without a popup while a fragment tagged FirstCitizenLevel exists.
                     // The popups here are added under SecondCitizenLevel.
-                    if (this.activity.w().b("FirstCitizenLevel") != null) {
+                    if (this.activity.getSupportFragmentManager().findFragmentByTag("FirstCitizenLevel") != null) {
                         return;
                     }
                     String head = this.activity.getResources().getString(R.string.share_successpopup_head);
@@ -94,7 +94,7 @@ public final class CyneTiaEmailStateObserver<T> implements Observer {
                     Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.st\u2026ng.share_successpopup_ok)");
                     MessageDialogFragment dialog = MessageDialogFragment.newInstance(head, ok, "", body);
                     dialog.setOnConfirmListener(new DismissDialogAction(1, dialog));
-                    dialog.show(this.activity.w(), "SecondCitizenLevel");
+                    dialog.show(this.activity.getSupportFragmentManager(), "SecondCitizenLevel");
                     break;
                 }
             }

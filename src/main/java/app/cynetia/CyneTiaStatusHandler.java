@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sort.SuccessCodes;
 
-public final class CyneTiaStatusHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class CyneTiaStatusHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final CyneTiaViewModel viewModel;
 
@@ -23,11 +23,11 @@ public final class CyneTiaStatusHandler extends Lambda implements Function3<Bool
         // Maps the outcome to the status drawn by CyneTiaEmailStateObserver: 2 for failure, 4
         // for a success code, 3 for any other code.
         if (isFailure) {
-            viewModel.getStatusLiveData().j(2);
+            viewModel.getStatusLiveData().setValue(2);
         } else if (SuccessCodes.SUCCESS_CODES.contains(resultCode)) {
-            viewModel.getStatusLiveData().j(4);
+            viewModel.getStatusLiveData().setValue(4);
         } else {
-            viewModel.getStatusLiveData().j(3);
+            viewModel.getStatusLiveData().setValue(3);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 
 
-public final class MembersLiveDataInit extends Lambda implements Function0<MutableLiveData<List<? extends FlightMemberModel>>> {
+public final class MembersLiveDataInit extends Lambda implements Function0 {
     public static final MembersLiveDataInit INSTANCE = new MembersLiveDataInit();
 
     public MembersLiveDataInit() {
@@ -18,7 +18,7 @@ public final class MembersLiveDataInit extends Lambda implements Function0<Mutab
     }
 
     @Override
-    public MutableLiveData<List<? extends FlightMemberModel>> a() {
+    public MutableLiveData<List<? extends FlightMemberModel>> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.sort.SuccessCodes;
 
-public final class MembersResponseHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class MembersResponseHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final CyneTiaViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class MembersResponseHandler extends Lambda implements Function3<Bo
         Intrinsics.checkNotNullParameter(result, "result");
         // Failures and codes outside SuccessCodes leave the member list unchanged.
         if (!isFailure && SuccessCodes.SUCCESS_CODES.contains(resultCode.intValue())) {
-            Iterable members = (List) new Gson().b(result, new FlightMemberListType().b);
+            Iterable members = (List) new Gson().fromJson(result, new FlightMemberListType().getType());
             // Keeps the members whose isShared flag is "0".
             ArrayList filteredMembers = new ArrayList<>();
             for (Object member : members) {
@@ -38,7 +38,7 @@ public final class MembersResponseHandler extends Lambda implements Function3<Bo
                     filteredMembers.add(member);
                 }
             }
-            ((MutableLiveData) viewModel.membersLiveData.getValue()).h(filteredMembers);
+            ((MutableLiveData) viewModel.membersLiveData.getValue()).postValue(filteredMembers);
         }
         return Unit.INSTANCE;
     }

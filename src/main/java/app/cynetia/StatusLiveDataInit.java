@@ -6,7 +6,7 @@ package app.cynetia;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class StatusLiveDataInit extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class StatusLiveDataInit extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final StatusLiveDataInit INSTANCE = new StatusLiveDataInit();
 
     public StatusLiveDataInit() {
@@ -17,7 +17,7 @@ public final class StatusLiveDataInit extends Lambda implements Function0<Mutabl
     public MutableLiveData<Integer> invoke() {
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Starts at 0, the normal e-mail state, so the first observation shows no error.
-        liveData.j(0);
+        liveData.setValue(0);
         return liveData;
     }
 }

@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
  * come from arguments or saved state under the same "dialog_*" keys.
  */
 public final class MessageDialogFragment2 extends AppCompatDialogFragment {
-    public static final Factory companion = new Factory(null);
+    public static final Companion Companion = new Companion(null);
 
     public Function0<Unit> onConfirm;
 
@@ -256,11 +256,15 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
     }
 
-    public static final class Factory {
-        public Factory(DefaultConstructorMarker marker) {
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
-        public static MessageDialogFragment2 newInstance(Factory factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+        public static MessageDialogFragment2 getInstance$default(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+            return newInstance(factory, title, desc, leftBTN, rightBTN, showClose, mask);
+        }
+
+        public static MessageDialogFragment2 newInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
             // When bit 16 of mask is set, the passed showClose is replaced with false.
             if ((mask & 16) != 0) {
                 showClose = false;
@@ -277,7 +281,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
             bundle.putString("dialog_left_btn", leftBTN);
             bundle.putString("dialog_right_btn", rightBTN);
             bundle.putBoolean("dialog_show_close", showClose);
-            messageDialogFragment2.s0(bundle);
+            messageDialogFragment2.setArguments(bundle);
             return messageDialogFragment2;
         }
     }

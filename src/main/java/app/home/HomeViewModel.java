@@ -47,7 +47,7 @@ public final class HomeViewModel extends BooleanViewModel {
                 Intrinsics.checkNotNullParameter(result, "result");
 
                 if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
-                    List<HomeOfferModel> offers = (List<HomeOfferModel>) new Gson().b(result, new HomeOfferListTypeToken().b);
+                    List<HomeOfferModel> offers = (List<HomeOfferModel>) new Gson().fromJson(result, new HomeOfferListTypeToken().getType());
                     // An empty list is never handed to the offers holder, so the holder keeps its
                     // earlier value.
                     if (!offers.isEmpty()) {
@@ -64,7 +64,7 @@ public final class HomeViewModel extends BooleanViewModel {
                             index++;
                         }
 
-                        ((MutableLiveData) HomeViewModel.this.offersLiveData$delegate.getValue()).h(offers);
+                        ((MutableLiveData) HomeViewModel.this.offersLiveData$delegate.getValue()).postValue(offers);
                     }
                 }
                 return Unit.INSTANCE;

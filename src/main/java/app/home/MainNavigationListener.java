@@ -20,7 +20,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
     public final MainActivity activity;
 
     @Override
-    public final boolean a(MenuItem it) {
+    public final boolean onNavigationItemSelected(MenuItem it) {
         switch (it.getItemId()) {
             case R.id.action_home:
                 MainActivity.logMenuEvent(activity, "click_menubar_home");

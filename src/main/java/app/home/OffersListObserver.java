@@ -13,7 +13,7 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferMode
 
 import java.util.List;
 
-import n0.s.d.t;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ViewIds;
 import app.ui.adapter.OfferAdapter;
@@ -34,20 +34,20 @@ public final class OffersListObserver<T> implements Observer {
             RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
             recyclerView.setHasFixedSize(true);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.t(), 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), 0, false);
             // Layer type 2 is View.LAYER_TYPE_HARDWARE.
             recyclerView.setLayerType(2, null);
             recyclerView.setItemViewCacheSize(5);
             OfferAdapter offerAdapter = new OfferAdapter(list);
-            offerAdapter.i(true);
+            offerAdapter.setHasStableIds(true);
             recyclerView.setAdapter(offerAdapter);
             recyclerView.setLayoutManager(layoutManager);
-            t snapHelper = new t();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
             // This runs for every list, so the fling listener left by the previous attach is
             // cleared before attaching again.
             recyclerView.setOnFlingListener(null);
-            snapHelper.a(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
 
             // Emptiness is checked on the received list, not the copy. Empty and non-empty lists
             // apply different helpers to the same three views.

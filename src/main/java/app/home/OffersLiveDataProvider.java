@@ -14,14 +14,14 @@ import java.util.List;
  * Builds a new offers holder seeded with q0.i.d.e_3. That is its value until fetchHomeOffers
  * delivers data.
  */
-public final class OffersLiveDataProvider extends Lambda implements Function0<MutableLiveData<List<? extends HomeOfferModel>>> {
+public final class OffersLiveDataProvider extends Lambda implements Function0 {
 
     public static final OffersLiveDataProvider instance = new OffersLiveDataProvider();
 
     @Override
     public Object invoke() {
         MutableLiveData liveData = new MutableLiveData();
-        liveData.h(CollectionsKt.emptyList());
+        liveData.postValue(CollectionsKt.emptyList());
         return liveData;
     }
 

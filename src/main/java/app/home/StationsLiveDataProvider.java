@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.ranges.IntRange;
+
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +18,7 @@ import app.core.AppUtils;
  * Builds the stations holder. It picks BKK from the TH country only when AppUtils.stationsLoaded
  * is false.
  */
-public final class StationsLiveDataProvider extends Lambda implements Function0<MutableLiveData<AvailableStation>> {
+public final class StationsLiveDataProvider extends Lambda implements Function0 {
 
     public static final StationsLiveDataProvider instance = new StationsLiveDataProvider();
 
@@ -27,12 +29,12 @@ public final class StationsLiveDataProvider extends Lambda implements Function0<
         Intrinsics.checkNotNullParameter(liveData, "data");
         // Default to Bangkok (BKK) from the Thai stations when none has been loaded yet.
         if (!AppUtils.stationsLoaded) {
-            Object emptyValue = q0.n.c.i;
+            Object emptyValue = IntRange.Companion.getEMPTY();
             // An empty country list gives the range 0..-1, so the loop is skipped. Three countries
             // give 0..2.
-            q0.n.a range = new q0.n.c(0, AppUtils.countries.size() - 1);
-            int start = range.e;
-            int end = range.f;
+            IntRange range = new IntRange(0, AppUtils.countries.size() - 1);
+            int start = range.getFirst();
+            int end = range.getLast();
             int i = start;
             if (start <= end) {
                 // Bounds are inclusive, and the loop breaks on reaching end instead of stepping
@@ -42,9 +44,9 @@ public final class StationsLiveDataProvider extends Lambda implements Function0<
                     if (Intrinsics.areEqual(AppUtils.countries.get(i).getCountryCode(), "TH")) {
                         List<AvailableStation> stations = AppUtils.countries.get(i).getAvailableStation();
                         Intrinsics.checkNotNull(stations);
-                        q0.n.a range2 = new q0.n.c(0, stations.size() - 1);
-                        int start2 = range2.e;
-                        int end2 = range2.f;
+                        IntRange range2 = new IntRange(0, stations.size() - 1);
+                        int start2 = range2.getFirst();
+                        int end2 = range2.getLast();
                         int j = start2;
                         if (start2 <= end2) {
                             do {
@@ -59,7 +61,7 @@ public final class StationsLiveDataProvider extends Lambda implements Function0<
                                     // Every match overwrites AppUtils.selectedStation, so the last
                                     // BKK entry found wins.
                                     AppUtils.selectedStation = selectedStation;
-                                    liveData.h(selectedStation);
+                                    liveData.postValue(selectedStation);
                                 }
 
                                 if (j == end2) {
@@ -79,7 +81,7 @@ public final class StationsLiveDataProvider extends Lambda implements Function0<
         }
         // Runs on every path. When stations are already loaded or no BKK exists, the holder gets
         // whatever AppUtils.selectedStation held, which may be null.
-        liveData.j(AppUtils.selectedStation);
+        liveData.setValue(AppUtils.selectedStation);
         return liveData;
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * passed-through server error code, 3 for an unknown error, and 9 for a true flag or an unexpected
  * code.
  */
-public final class LoginResponseHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class LoginResponseHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final LoginViewModel viewModel;
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the device registration call. It holds no state, so one shared instance serves
  * every call.
  */
-public final class SessionResponseHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class SessionResponseHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public static final SessionResponseHandler INSTANCE = new SessionResponseHandler();
 
     @Override

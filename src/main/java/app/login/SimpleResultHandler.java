@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SimpleResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class SimpleResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final LoginViewModel viewModel;
 
     @Override

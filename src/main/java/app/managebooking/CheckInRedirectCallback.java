@@ -15,7 +15,7 @@ import app.sort.SuccessCodes;
 /**
  * Starts check-in with the url and authorization from the response body.
  */
-public final class CheckInRedirectCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class CheckInRedirectCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
@@ -30,7 +30,7 @@ public final class CheckInRedirectCallback extends Lambda implements Function3<B
         // null.
         if (!error && SuccessCodes.SUCCESS_CODES.contains(code)) {
 
-            SimpleModelResponse data = (SimpleModelResponse) new Gson().b(result, new SimpleResponseType().b);
+            SimpleModelResponse data = (SimpleModelResponse) new Gson().fromJson(result, new SimpleResponseType().getType());
 
             if (data != null) {
                 ManageBookingDetailActivity activity = this.activity;

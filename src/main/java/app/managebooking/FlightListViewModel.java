@@ -18,6 +18,7 @@ import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.M
 import java.util.List;
 
 import app.api.ApiClient;
+import app.api.ApiService;
 import app.base.BooleanViewModel;
 import app.core.Language;
 import app.core.Prefs;
@@ -55,7 +56,7 @@ public final class FlightListViewModel extends BooleanViewModel {
 
         // Arguments are the error flag, HTTP status code and response body. An error leaves both
         // lists untouched.
-        final class BookingsCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+        final class BookingsCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
             BookingsCallback() {
                 super(3);
@@ -73,18 +74,18 @@ public final class FlightListViewModel extends BooleanViewModel {
                     if (SuccessCodes.SUCCESS_CODES.contains(c)) {
 
                         ManageBookingModelResponse data = (ManageBookingModelResponse) new Gson()
-                                .b(r, new ManageBookingResponseType().b);
+                                .fromJson(r, new ManageBookingResponseType().getType());
                         Intrinsics.checkNotNull(data);
 
                         List<FlightModel> flownList = data.getFlownList();
                         List<FlightModel> upcomingList = data.getUpcomingList();
 
-                        getUpcomingLiveData(FlightListViewModel.this).h(upcomingList);
-                        getFlownLiveData(FlightListViewModel.this).h(flownList);
+                        getUpcomingLiveData(FlightListViewModel.this).postValue(upcomingList);
+                        getFlownLiveData(FlightListViewModel.this).postValue(flownList);
                     } else {
 
-                        getUpcomingLiveData(FlightListViewModel.this).h(null);
-                        getFlownLiveData(FlightListViewModel.this).h(null);
+                        getUpcomingLiveData(FlightListViewModel.this).postValue(null);
+                        getFlownLiveData(FlightListViewModel.this).postValue(null);
                     }
                 }
 
@@ -137,7 +138,7 @@ public final class FlightListViewModel extends BooleanViewModel {
             if (null != cm.getActiveNetworkInfo()) {
                 if (cm.getActiveNetworkInfo().isConnected()) {
 
-                    s.h.b.b.d0.d.B(api.service, token, user_id, null, lang.code, 4, null)
+                    ApiService.getBooking$default(api.service, token, user_id, null, lang.code, 4, null)
                             .enqueue(ApiClient.createCallback(api, callback, null, 2));
                 } else {
 

@@ -14,7 +14,7 @@ import app.sort.SuccessCodes;
 /**
  * Sends the parsed flight member list to the detail screen's departure list.
  */
-public final class FlightMemberCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class FlightMemberCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
@@ -29,7 +29,7 @@ public final class FlightMemberCallback extends Lambda implements Function3<Bool
 
                 // The parsed list goes to the activity unchecked. Errors and other codes leave the
                 // screen unchanged.
-                List data = (List) new Gson().b(result, new FlightMemberListType().b);
+                List data = (List) new Gson().fromJson(result, new FlightMemberListType().getType());
 
                 ManageBookingDetailActivity.showDepartureList(activity, data);
             }

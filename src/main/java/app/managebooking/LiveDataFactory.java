@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Kind 0 builds the flown holder, kind 1 the upcoming one. Both start at null.
  */
-public final class LiveDataFactory extends Lambda implements Function0<MutableLiveData<List<FlightModel>>> {
+public final class LiveDataFactory extends Lambda<MutableLiveData<List<FlightModel>>> implements Function0<MutableLiveData<List<FlightModel>>> {
 
     public static final LiveDataFactory FLOWN = new LiveDataFactory(0);
     public static final LiveDataFactory UPCOMING = new LiveDataFactory(1);
@@ -23,12 +23,12 @@ public final class LiveDataFactory extends Lambda implements Function0<MutableLi
         switch (this.kind) {
             case 0: {
                 final MutableLiveData<List<FlightModel>> arg = new MutableLiveData<>();
-                arg.j(null);
+                arg.setValue(null);
                 return arg;
             }
             case 1: {
                 final MutableLiveData<List<FlightModel>> arg1 = new MutableLiveData<>();
-                arg1.j(null);
+                arg1.setValue(null);
                 return arg1;
             }
             default:

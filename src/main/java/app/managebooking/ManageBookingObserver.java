@@ -30,15 +30,15 @@ public final class ManageBookingObserver<T> implements Observer {
 
             // Reads the current response value separately for url, authorization and key.
             // Authorization may be null and is passed as is.
-            SimpleModelResponse response = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
+            SimpleModelResponse response = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().getValue();
             String url = response != null ? response.getUrl() : null;
             Intrinsics.checkNotNull(url);
             builder.withUrl(url);
 
-            SimpleModelResponse response1 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
+            SimpleModelResponse response1 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().getValue();
             builder.withAuthorization(response1 != null ? response1.getAuthorization() : null);
 
-            SimpleModelResponse response2 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().d();
+            SimpleModelResponse response2 = (SimpleModelResponse) ManageBookingActivity.getBookingViewModel(activity).getResponse().getValue();
             String key = response2 != null ? response2.getKey() : null;
             Intrinsics.checkNotNull(key);
             // The key is form-encoded as the single apiRequest field of the POST body. UTF-8

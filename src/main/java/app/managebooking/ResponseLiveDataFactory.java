@@ -10,14 +10,14 @@ import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
  * Each call creates a new response holder preset to null. Readers must therefore allow for a
  * missing response.
  */
-public final class ResponseLiveDataFactory extends Lambda implements Function0<MutableLiveData<SimpleModelResponse>> {
+public final class ResponseLiveDataFactory extends Lambda<MutableLiveData<SimpleModelResponse>> implements Function0<MutableLiveData<SimpleModelResponse>> {
 
     public static final ResponseLiveDataFactory INSTANCE = new ResponseLiveDataFactory();
 
     @Override
     public MutableLiveData<SimpleModelResponse> invoke() {
         MutableLiveData<SimpleModelResponse> liveData = new MutableLiveData<>();
-        liveData.j(null);
+        liveData.setValue(null);
         return liveData;
     }
 

@@ -13,7 +13,7 @@ import app.sort.SuccessCodes;
 /**
  * Passes a success response to the view model as status and parsed body.
  */
-public final class StatusCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class StatusCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final ResponseViewModel viewModel;
 
@@ -26,8 +26,8 @@ public final class StatusCallback extends Lambda implements Function3<Boolean, I
 
         if (!error) {
             if (SuccessCodes.SUCCESS_CODES.contains(code)) {
-                ((MutableLiveData) viewModel.statusLiveData.getValue()).h(200);
-                viewModel.getResponse().j((SimpleModelResponse) new Gson().b(result, new ResultResponseType().b));
+                ((MutableLiveData) viewModel.statusLiveData.getValue()).postValue(200);
+                viewModel.getResponse().setValue((SimpleModelResponse) new Gson().fromJson(result, new ResultResponseType().getType()));
             }
         }
 

@@ -17,7 +17,7 @@ import app.sort.SuccessCodes;
 /**
  * Opens the reservation web page with a POST body once a success response carries a url.
  */
-public final class WebRedirectCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class WebRedirectCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final ManageBookingDetailActivity activity;
 
@@ -31,7 +31,7 @@ public final class WebRedirectCallback extends Lambda implements Function3<Boole
         if (!error) {
             // The body is parsed before the status code is checked, so failure bodies are parsed
             // too.
-            SimpleModelResponse data = (SimpleModelResponse) new Gson().b(result, new ReservationUrlResponseType().b);
+            SimpleModelResponse data = (SimpleModelResponse) new Gson().fromJson(result, new ReservationUrlResponseType().getType());
 
             // A missing url opens nothing, even on a success code.
             if (SuccessCodes.SUCCESS_CODES.contains(code) && data.getUrl() != null) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds PR banners to viewModel.prBanners, which keeps items across calls, then reposts that whole
  * list.
  */
-public final class PrBannerCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrBannerCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
     public PrBannerCallback(PromotionViewModel viewModel) {
@@ -52,13 +52,13 @@ public final class PrBannerCallback extends Lambda implements Function3<Boolean,
             } else if (viewModel.prBanners.isEmpty()) {
                 // An empty response adds one placeholder card only while prBanners is still empty,
                 // so banners loaded earlier stay visible.
-                viewModel.prBanners.add(CollectionsKt.listOf(new CampaignModel(null, null, null, null, null, null, null, null, null, null, null, arrayList.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER, 2047, null)));
+                viewModel.prBanners.add(new CampaignModel("", "", "", "", "", "", "", "", "", "", "", arrayList.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER));
             }
 
             // Loading is cleared only after a successful code. An error or other code leaves it as
             // it was and posts nothing.
             PromotionViewModel.getLoadingLive(viewModel).postValue(false);
-            viewModel.getPrBannerLive().postValue(viewModel.prBanners);
+            viewModel.getPrBannerLive().postValue((List) viewModel.prBanners);
         }
 
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * The campaign list of get_campaign: each campaign becomes a card; an empty list shows the
  * "no item" card.
  */
-public final class PrivilegeCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrivilegeCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
     public PrivilegeCallback(PromotionViewModel viewModel) {

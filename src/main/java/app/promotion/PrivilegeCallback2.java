@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Parses a privilege list response and posts either the items marked SUCCESS or a single
  * placeholder card.
  */
-public final class PrivilegeCallback2 extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrivilegeCallback2 extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
     public PrivilegeCallback2(PromotionViewModel viewModel) {
@@ -62,7 +62,7 @@ public final class PrivilegeCallback2 extends Lambda implements Function3<Boolea
                         viewModel.getPrivilegeLive().postValue(CollectionsKt.listOf(new PrivilegeDetailModel(null, 0, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null,
+                                null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, null,
                                 null, null, null, arrayList == null ? CardType.PLACE_HOLDER : CardType.NO_ITEM,
                                 -1, 1048575, null)));
                     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the special-highlight banner response as a Kotlin three-argument function: error flag,
  * response code and raw body.
  */
-public final class SpecialBannerCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class SpecialBannerCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
     public SpecialBannerCallback(PromotionViewModel viewModel) {
@@ -60,7 +60,7 @@ public final class SpecialBannerCallback extends Lambda implements Function3<Boo
 
             // no banners: show a single placeholder card
             viewModel.getSpecialBannerLive().postValue(CollectionsKt.mutableListOf(new SpecialHilightModel[]{
-                new SpecialHilightModel(null, null, null, null, null, null, null, specials.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER, 127, null)
+                new SpecialHilightModel("", "", "", "", "", "", "", specials.isEmpty() ? CardType.NO_ITEM : CardType.PLACE_HOLDER)
             }));
         }
     }

@@ -11,8 +11,10 @@ public enum SortOrder {
     DEFAULT("");
 
     public final String label;
+    public final String value;
 
     SortOrder(final String label) {
         this.label = label;
+        this.value = label;
     }
 }

@@ -18,6 +18,14 @@ import java.util.Locale
  */
 object ViewUtils {
     @JvmStatic
+    fun compare(first: Long, second: Long) = first.compareTo(second)
+
+    /** The get_booking request with Kotlin default arguments (see ApiService.getBooking$default). */
+    @JvmStatic
+    fun requestPrivilegeStatus(service: app.api.ApiService, authorization: String, customerId: Long, authKey: String?, lang: String?, mask: Int, marker: Any?) =
+        app.api.ApiService.`getBooking$default`(service, authorization, customerId, authKey, lang, mask, marker)
+
+    @JvmStatic
     fun gone(view: View) {
         view.visibility = View.GONE
     }

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.valteno.thaismile.customview.RadiusImageView;
 
 
-public final class RadiusBoundsProvider extends Lambda implements Function0<RectF> {
+public final class RadiusBoundsProvider extends Lambda implements Function0 {
 
     public final RadiusImageView view;
 

@@ -16,19 +16,19 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ViewIds;
-import s.d.a.b.b;
-import s.d.a.c.a;
+import com.applikeysolutions.cosmocalendar.listeners.OnMySelectDayListener;
+import com.applikeysolutions.cosmocalendar.model.Day;
 import app.util.ViewUtils;
 
 /**
  * Connects the calendar picker to CalendarActivity. Each selection is written to the activity's
  * model as both an "MM/dd/yyyy" string and a Date, and the confirm button's state is updated.
  */
-public final class CalendarDatesListener implements b {
+public final class CalendarDatesListener implements OnMySelectDayListener {
     public final CalendarActivity calendarActivity;
 
-    @Override // s.d.a.b.b
-    public void a(Pair<a, a> dates) {
+    @Override
+    public void onRangeSelected(Pair<Day, Day> dates) {
         CalendarActivity calendarActivity = this.calendarActivity;
         String str = null;
         Date time = dates == null ? null : dates.first.calendar.getTime();
@@ -67,8 +67,8 @@ public final class CalendarDatesListener implements b {
         actButton.setEnabled(dates != null && dates.second != null);
     }
 
-    @Override // s.d.a.b.b
-    public void b(List<a> calendarList) {
+    @Override
+    public void onDaysSelected(List<Day> calendarList) {
         ((AppCompatImageView) this.calendarActivity.findCachedView(ViewIds.icon_three_dot_departure)).setVisibility(8);
         ((AppCompatTextView) this.calendarActivity.findCachedView(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "MM/dd/yyyy"));

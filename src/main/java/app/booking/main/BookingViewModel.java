@@ -98,7 +98,7 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
      * One class backs two factories, chosen by kind: 0 gives a null station and 1 gives the BKK
      * station. Any other kind throws NullPointerException.
      */
-    public static final class StationInitializer extends Lambda implements Function0<MutableLiveData<AvailableStation>> {
+    public static final class StationInitializer extends Lambda<MutableLiveData<AvailableStation>> implements Function0<MutableLiveData<AvailableStation>> {
         public final static StationInitializer EMPTY_STATION_FACTORY = new StationInitializer(0);
         public final static StationInitializer BANGKOK_STATION_FACTORY = new StationInitializer(1);
         public final int kind;
@@ -167,7 +167,7 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         }
     }
 
-    public static final class RecentSearchInitializer extends Lambda implements Function0<MutableLiveData<RecentSearchModel>> {
+    public static final class RecentSearchInitializer extends Lambda<MutableLiveData<RecentSearchModel>> implements Function0<MutableLiveData<RecentSearchModel>> {
         public final static RecentSearchInitializer INSTANCE = new RecentSearchInitializer();
 
         @Override
@@ -182,7 +182,7 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         }
     }
 
-    public static final class PassengerInitializer extends Lambda implements Function0<MutableLiveData<PassengerModel>> {
+    public static final class PassengerInitializer extends Lambda<MutableLiveData<PassengerModel>> implements Function0<MutableLiveData<PassengerModel>> {
         public final static PassengerInitializer INSTANCE = new PassengerInitializer();
 
         @Override
@@ -199,14 +199,14 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         }
     }
 
-    public static final class CalendarInitializer extends Lambda implements Function0<MutableLiveData<CalendarModel>> {
+    public static final class CalendarInitializer extends Lambda<MutableLiveData<CalendarModel>> implements Function0<MutableLiveData<CalendarModel>> {
         public final static CalendarInitializer INSTANCE = new CalendarInitializer();
 
         @Override
         public MutableLiveData<CalendarModel> invoke() {
             MutableLiveData mutableLiveData = new MutableLiveData();
             // Starts with blank dates, which keeps search disabled until a departure date is set.
-            mutableLiveData.setValue(new CalendarModel("", "", false, null, null, 24, null));
+            mutableLiveData.setValue(new CalendarModel("", "", false, null, null));
             return mutableLiveData;
         }
 
@@ -215,7 +215,7 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         }
     }
 
-    public static final class SearchEnabledInitializer extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    public static final class SearchEnabledInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         public final static SearchEnabledInitializer INSTANCE = new SearchEnabledInitializer();
 
         @Override

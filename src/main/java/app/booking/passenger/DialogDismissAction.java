@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog action that only dismisses, with no result returned. It does nothing when the host has no
  * Dialog.
  */
-public final class DialogDismissAction extends Lambda implements Function0<Unit> {
+public final class DialogDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final MessageDialogFragment dialogHost;
 
     @Override // kotlin.jvm.functions.Function0

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog action that first returns the passenger result through PassengerPickerActivity and then
  * dismisses the host's dialog.
  */
-public final class PassengerDismissAction extends Lambda implements Function0<Unit> {
+public final class PassengerDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final MessageDialogFragment dialogHost;
     public final PassengerDialogListener listener;
 

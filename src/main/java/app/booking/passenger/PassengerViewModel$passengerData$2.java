@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for passengerData. It starts with a model, so getValue is non-null and the
  * checkNotNull calls in the update methods pass.
  */
-public final class PassengerViewModel$passengerData$2 extends Lambda implements Function0<MutableLiveData<PassengerModel>> {
+public final class PassengerViewModel$passengerData$2 extends Lambda<MutableLiveData<PassengerModel>> implements Function0<MutableLiveData<PassengerModel>> {
     public static final PassengerViewModel$passengerData$2 INSTANCE = new PassengerViewModel$passengerData$2();
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,6 +20,10 @@ public final class PassengerViewModel extends ViewModel {
     // Passengers counted as adults: adult, senior and student
     public int adultCount = 1;
 
+    public final MutableLiveData<PassengerModel> getPassengerLiveData() {
+        return getPassengerData();
+    }
+
     public final MutableLiveData<PassengerModel> getPassengerData() {
         return (MutableLiveData) this.passengerData$delegate.getValue();
     }

@@ -144,6 +144,11 @@ public final class FlightPathAdapter extends RecyclerView.Adapter {
         .setImageDrawable(null);
   }
 
+  public void setItems(List<HomeOfferModel> items) {
+    this.items = items;
+    notifyDataSetChanged();
+  }
+
   @Override
   public int getItemCount() {
     return items.size();

@@ -11,7 +11,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         SpecialHighlightAdapter adapter = this.adapter;
         // Both the item and the reported position come from holder.e() at tap time, so they always
         // refer to the same index.
-        adapter.listener.onHighlightClick(adapter.items.get(holder.e()), holder.e());
+        adapter.listener.onHighlightClick(adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 
     public HighlightClickListener(SpecialHighlightAdapter adapter, SpecialHighlightAdapter.HighlightHolder holder) {

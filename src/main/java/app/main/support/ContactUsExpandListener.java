@@ -52,7 +52,7 @@ public final class ContactUsExpandListener implements ProgressCallback {
             ((NestedScrollView) menu.findCachedView(ViewIds.scroll_view)).post(new Runnable() {
                 @Override
                 public final void run() {
-                    ((NestedScrollView) menu.findCachedView(ViewIds.scroll_view)).q(130);
+                    ((NestedScrollView) menu.findCachedView(ViewIds.scroll_view)).fullScroll(130);
                 }
             });
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Result handler for callers that need no reaction. It keeps no state, so INSTANCE is shared.
  */
-public final class DefaultResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class DefaultResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public static final DefaultResultHandler INSTANCE = new DefaultResultHandler();
 
     public DefaultResultHandler() {

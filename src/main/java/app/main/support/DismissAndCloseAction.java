@@ -9,7 +9,7 @@ import android.app.Dialog;
 
 import app.dialog.MessageDialogFragment;
 
-public final class DismissAndCloseAction extends Lambda implements Function0<Unit> {
+public final class DismissAndCloseAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MessageDialogFragment dialog;
     public final MenuHost owner;
@@ -27,7 +27,7 @@ public final class DismissAndCloseAction extends Lambda implements Function0<Uni
     @Override
     public Unit invoke() {
         SideMenuFragment.dialCallCenter(owner.getFragment());
-        Dialog shownDialog = dialog.g0;
+        Dialog shownDialog = dialog.getDialog();
         Intrinsics.checkNotNull(shownDialog);
         shownDialog.dismiss();
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import android.app.Dialog;
 
 import app.dialog.MessageDialogFragment;
 
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MessageDialogFragment dialog;
 
@@ -23,7 +23,7 @@ public final class DismissDialogAction extends Lambda implements Function0<Unit>
      */
     @Override
     public Unit invoke() {
-        Dialog shownDialog = dialog.g0;
+        Dialog shownDialog = dialog.getDialog();
         Intrinsics.checkNotNull(shownDialog);
         shownDialog.dismiss();
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ package app.main.support;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class LoginLiveDataInit extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class LoginLiveDataInit extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final LoginLiveDataInit INSTANCE = new LoginLiveDataInit();
 
     public LoginLiveDataInit() {

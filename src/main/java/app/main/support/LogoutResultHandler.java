@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.sort.SuccessCodes;
 import app.core.Prefs;
 
-public final class LogoutResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class LogoutResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
 
     public final MenuViewModel viewModel;
 

@@ -359,6 +359,9 @@ class SideMenuFragment : BaseFragment() {
 
 	companion object {
 		@JvmStatic
+		fun dialCallCenter(fragment: SideMenuFragment) = fragment.callCallCenter()
+
+		@JvmStatic
 		fun rotateArrow(fragment: SideMenuFragment, arrow: View, isExpanded: Boolean) = fragment.rotateArrow(arrow, isExpanded)
 	}
 }

@@ -28,7 +28,7 @@ public final class MarkReadCallback extends Lambda implements Function3 {
         int statusCode = ((Number) code).intValue();
         String resultJson = (String) result;
         if (!hasError && SuccessCodes.SUCCESS_CODES.contains(statusCode)) {
-            UnreadNotiModel markReadResponse = (UnreadNotiModel) new Gson().b(resultJson, new MarkReadResponseType().b);
+            UnreadNotiModel markReadResponse = (UnreadNotiModel) new Gson().fromJson(resultJson, new MarkReadResponseType().getType());
             Integer unreadCount = markReadResponse.unreadTotal;
             int ItemUnreadCount;
             // A missing unreadTotal counts as zero, so the c branch below is taken.
@@ -50,7 +50,7 @@ public final class MarkReadCallback extends Lambda implements Function3 {
             // retry runs only after a successful reply, and only if the adapter has one.
             Function0<Unit> retry = adapter.retry;
             if (retry != null) {
-                retry.a();
+                retry.invoke();
             }
         }
 

@@ -46,7 +46,7 @@ public final class NotiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The item is looked up at click time; when none is found the tap does nothing at all.
-        final SingleNotiModel repoRequest = (SingleNotiModel) adapter.j(holder.e());
+        final SingleNotiModel repoRequest = (SingleNotiModel) adapter.getCurrentList().get(holder.getAdapterPosition());
         if (repoRequest != null) {
             String notiType = repoRequest.getContent_type();
             Intrinsics.checkNotNull(notiType);

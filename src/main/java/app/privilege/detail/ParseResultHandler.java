@@ -11,7 +11,7 @@ import app.sort.SuccessCodes;
 import com.google.gson.Gson;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
-public final class ParseResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class ParseResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PrivilegeDetailActivity activity;
 
     public ParseResultHandler(PrivilegeDetailActivity activity) {
@@ -22,7 +22,7 @@ public final class ParseResultHandler extends Lambda implements Function3<Boolea
     @Override public Unit invoke(Boolean isError, Integer responseCode, String result) {
         if (!isError && SuccessCodes.SUCCESS_CODES.contains(responseCode)) {
             Gson gson = new Gson();
-            UnreadNotiModel res = (UnreadNotiModel) gson.fromJson(result, new DetailTypeToken().b);
+            UnreadNotiModel res = (UnreadNotiModel) gson.fromJson(result, new DetailTypeToken().getType());
             Integer unreadTotal = res.unreadTotal;
             int countUnread = unreadTotal != null ? unreadTotal : 0;
 

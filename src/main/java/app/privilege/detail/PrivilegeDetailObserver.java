@@ -107,7 +107,7 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // The indicator below counts the thumbnail too: three gallery images give four
                 // items and four dots.
                 adapter.items = items;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 ((AnyViewIndicator) this.activity._$_findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(((ArrayList) items).size());
                 PrivilegeDetailModel discountDetail = this.activity.privilegeDetail;
                 // The pin is only set on the first delivery, so a later change to discount_type

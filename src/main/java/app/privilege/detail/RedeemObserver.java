@@ -35,7 +35,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
             createRedeemCodeDialog(title, desc, redeem, strDate);
             DialogFragment redeemDialog = activity.infoDialog;
             Intrinsics.checkNotNull(redeemDialog);
-            redeemDialog.show(activity.w(), "dialogRedeem");
+            redeemDialog.show(activity.getSupportFragmentManager(), "dialogRedeem");
 
 
             String id = activity.privilegeDetail.getId();
@@ -68,18 +68,18 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
         data.putString("dialog_redeem_code", redeem);
         data.putString("dialog_redeem_date", date);
         data.putLong("dialog_redeem_count_down_time", 10 * 60 * 1000L); // Minute * Second *ms
-        dialog.s0(data);
+        dialog.setArguments(data);
 
         activity.infoDialog = dialog;
         Intrinsics.checkNotNull(activity.infoDialog);
-        activity.infoDialog.C0(false);
+        activity.infoDialog.setCancelable(false);
         activity.infoDialog.onConfirm = new PrivilegeDetailCloseAction(0, activity);
         activity.infoDialog.onDismiss = new PrivilegeDetailCloseAction(1, activity);
 
         // mask 16 keeps the default of the fifth argument
         activity.popupDialog = MessageDialogFragment2.Companion.getInstance$default(MessageDialogFragment2.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
         Intrinsics.checkNotNull(activity.popupDialog);
-        activity.popupDialog.C0(false);
+        activity.popupDialog.setCancelable(false);
         activity.popupDialog.onDismiss = new TimerResetAction(activity);
 
     }

@@ -1,5 +1,7 @@
 package app.privilege.detail;
 
+import androidx.fragment.app.DialogFragment;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +17,7 @@ import app.dialog.RedeemCodeDialogFragment;
  * Run when the redeem-code countdown has to be reset; the timer is stopped before anything else is
  * touched.
  */
-public final class TimerResetAction extends Lambda implements Function0<Unit> {
+public final class TimerResetAction extends Lambda implements Function0 {
     public final PrivilegeDetailActivity activity;
 
     // Stops the dialog timer, closes both dialogs and reloads the privilege
@@ -29,7 +31,7 @@ public final class TimerResetAction extends Lambda implements Function0<Unit> {
             countDownTimer.cancel();
         }
         infoDialog.dismiss();
-        n0.l.a.c popupDialog = this.activity.popupDialog;
+        DialogFragment popupDialog = this.activity.popupDialog;
         Intrinsics.checkNotNull(popupDialog);
         popupDialog.dismiss();
         // Reloading comes last, after the timer is stopped and both dialogs are handled.

@@ -18,7 +18,7 @@ import app.promotion.privilege.PrivilegeErrorCallback;
 import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity;
 import app.util.ViewUtils;
 
-public final class UseCouponAction extends Lambda implements Function0<Unit> {
+public final class UseCouponAction extends Lambda<Unit> implements Function0<Unit> {
     public final PrivilegeDetailActivity activity;
 
     public UseCouponAction(PrivilegeDetailActivity activity) {
@@ -34,7 +34,7 @@ public final class UseCouponAction extends Lambda implements Function0<Unit> {
 
         // Ask the server for a redeem code while the view model shows the loading state
         String authKey = Prefs.getAuthKey();
-        viewModel.getRedeemState().h(1);
+        viewModel.getRedeemState().postValue(1);
         ApiClient client = ApiClient.instance;
         Intrinsics.checkNotNull(authKey);
         int id = Integer.parseInt(privilegeId);

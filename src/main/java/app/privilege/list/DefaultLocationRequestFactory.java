@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.google.android.gms.location.LocationRequest;
 
 
-public final class DefaultLocationRequestFactory extends Lambda implements Function0<LocationRequest> {
+public final class DefaultLocationRequestFactory extends Lambda<LocationRequest> implements Function0<LocationRequest> {
     public static final DefaultLocationRequestFactory INSTANCE = new DefaultLocationRequestFactory();
 
     public DefaultLocationRequestFactory() {

@@ -83,6 +83,11 @@ public final class LocationTracker<T extends AppCompatActivity> {
         locationClient.requestLocationUpdates(locationRequest, this.locationCallback, Looper.myLooper());
     }
 
+    /** Starts a load from scratch: asks for the location permission, then for the location. */
+    public final void load() {
+        requestPermission();
+    }
+
     public final void requestPermission() {
         Dexter.withActivity(this.activity).withPermission("android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionListener() {
             @Override
@@ -110,7 +115,7 @@ public final class LocationTracker<T extends AppCompatActivity> {
 
     }
 
-    private final class LocationRequestHolderSupplier extends Lambda implements Function0<LocationSettingsRequest.Builder> {
+    private final class LocationRequestHolderSupplier extends Lambda<LocationSettingsRequest.Builder> implements Function0<LocationSettingsRequest.Builder> {
         LocationRequestHolderSupplier() {
             super(0);
         }
@@ -126,7 +131,7 @@ public final class LocationTracker<T extends AppCompatActivity> {
         }
     }
 
-    private final class LocationClientSupplier extends Lambda implements Function0<FusedLocationProviderClient> {
+    private final class LocationClientSupplier extends Lambda<FusedLocationProviderClient> implements Function0<FusedLocationProviderClient> {
         LocationClientSupplier() {
             super(0);
         }

@@ -1,5 +1,8 @@
 package app.privilege.list;
 
+import androidx.paging.PagedList;
+import androidx.lifecycle.ViewModelProviders;
+
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +56,7 @@ import app.util.LiveDataFactory;
  * change in place before refreshDetails binds it again.
  */
 public final class PrivilegeListFragment extends BaseFragment {
-    public n0.r.i<PrivilegeDetailModel> privilegeDetails;
+    public PagedList<PrivilegeDetailModel> privilegeDetails;
 
     public PrivilegeAdapter2 typeAdapter;
     public ProvinceAdapter provinceAdapter;
@@ -149,9 +152,9 @@ public final class PrivilegeListFragment extends BaseFragment {
     }
 
     @Override
-    public void O(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // setupSearch runs before the keyboard is hidden.
-        super.O(bundle);
+        super.onActivityCreated(bundle);
         this.setupSearch();
         this.hideKeyboard();
     }
@@ -160,17 +163,21 @@ public final class PrivilegeListFragment extends BaseFragment {
      * Keeps the latest details even when typeAdapter does not exist yet, and passes them on only
      * when it does. A null emission makes checkNotNull throw.
      */
-    public Observer<n0.r.i<PrivilegeDetailModel>> detailsObserver =
+    public void dismissSearchKeyboard() {
+        hideKeyboard();
+    }
+
+    public Observer<PagedList<PrivilegeDetailModel>> detailsObserver =
             (new Observer() {
                 @Override
                 public void onChanged(Object it) {
-                    n0.r.i<PrivilegeDetailModel> detailModel = (n0.r.i<PrivilegeDetailModel>) it;
+                    PagedList<PrivilegeDetailModel> detailModel = (PagedList<PrivilegeDetailModel>) it;
                     Intrinsics.checkNotNull(detailModel);
 
                     privilegeDetails = detailModel;
 
                     if (typeAdapter != null) {
-                        typeAdapter.k(privilegeDetails);
+                        typeAdapter.submitList(privilegeDetails);
                     }
                 }
             });
@@ -239,10 +246,10 @@ public final class PrivilegeListFragment extends BaseFragment {
      * position, so index 2 holds id "4" and index 3 holds id "3".
      */
     public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{
-            new PrivilegeTypeModel("1", null, null, 6, null),
-            new PrivilegeTypeModel("2", null, null, 6, null),
-            new PrivilegeTypeModel("4", null, null, 6, null),
-            new PrivilegeTypeModel("3", null, null, 6, null)});
+            new PrivilegeTypeModel("1", null, null),
+            new PrivilegeTypeModel("2", null, null),
+            new PrivilegeTypeModel("4", null, null),
+            new PrivilegeTypeModel("3", null, null)});
 
     /**
      * Returns null, caching nothing, while J is null. A null from findViewById is stored, but
@@ -273,7 +280,7 @@ public final class PrivilegeListFragment extends BaseFragment {
     final class ListViewModelProvider extends Lambda<PrivilegeViewModel> implements Function0<PrivilegeViewModel> {
         @Override
         public PrivilegeViewModel invoke() {
-            return (PrivilegeViewModel) m0.a.b.b.a.Z(PrivilegeListFragment.this).a(PrivilegeViewModel.class);
+            return (PrivilegeViewModel) ViewModelProviders.of(PrivilegeListFragment.this).get(PrivilegeViewModel.class);
         }
 
         public ListViewModelProvider() {
@@ -284,7 +291,7 @@ public final class PrivilegeListFragment extends BaseFragment {
     final class SearchViewModelProvider extends Lambda<PromotionViewModel> implements Function0<PromotionViewModel> {
         @Override
         public PromotionViewModel invoke() {
-            return (PromotionViewModel) m0.a.b.b.a.Z(PrivilegeListFragment.this).a(PromotionViewModel.class);
+            return (PromotionViewModel) ViewModelProviders.of(PrivilegeListFragment.this).get(PromotionViewModel.class);
         }
 
         public SearchViewModelProvider() {
@@ -329,9 +336,9 @@ public final class PrivilegeListFragment extends BaseFragment {
 
     // Detaches the details observer, re-binds the current request and observes the new details.
     public static final void refreshDetails(PrivilegeListFragment fragment) {
-        LiveData<n0.r.i<PrivilegeDetailModel>> details = fragment.getListViewModel().details;
+        LiveData<PagedList<PrivilegeDetailModel>> details = fragment.getListViewModel().pagedDetails;
         if (details != null) {
-            details.i(fragment.detailsObserver);
+            details.removeObserver(fragment.detailsObserver);
         }
 
         PrivilegeViewModel viewModel = fragment.getListViewModel();
@@ -340,7 +347,7 @@ public final class PrivilegeListFragment extends BaseFragment {
         viewModel.bind(request);
         // details is read again after bind, so the observer attaches to whatever LiveData bind has
         // left in place.
-        details = fragment.getListViewModel().details;
+        details = fragment.getListViewModel().pagedDetails;
         if (details != null) {
             details.observe(fragment, fragment.detailsObserver);
         }

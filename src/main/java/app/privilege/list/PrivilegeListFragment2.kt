@@ -36,10 +36,10 @@ class PrivilegeListFragment2 : BaseFragment() {
     @JvmField var isPaused = false
     internal var hasLoaded = false
 
-    internal var pagingOwner: PrivilegeAdapter2? = null
+    @JvmField var pagingOwner: PrivilegeAdapter2? = null
 
-    private var provinces = mutableListOf<ProvinceModel>()
-    private var privilegeTypes = listOf(
+    @JvmField var provinces = mutableListOf<ProvinceModel>()
+    @JvmField var privilegeTypes = listOf(
         PrivilegeTypeModel("1"),
         PrivilegeTypeModel("2"),
         PrivilegeTypeModel("4"),
@@ -96,6 +96,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         }
     }
 
+    @get:JvmName("getListPresenter")
     internal val listPresenter by lazy {
         // Throws if the host activity is not a BaseActivity. Being lazy, it must first be accessed
         // after the fragment is attached.

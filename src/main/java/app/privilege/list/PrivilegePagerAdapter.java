@@ -2,6 +2,7 @@ package app.privilege.list;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two pages: position 0 is the search fragment, and every other position is the privilege
  * fragment.
  */
-public final class PrivilegePagerAdapter extends n0.l.a.q {
+public final class PrivilegePagerAdapter extends FragmentPagerAdapter {
     public PrivilegeListFragment searchPage;
     public PrivilegeListFragment2 privilegePage;
 
@@ -21,14 +22,14 @@ public final class PrivilegePagerAdapter extends n0.l.a.q {
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         // Must stay in step with j, which handles only position 0 specially.
         return 2;
     }
 
     // Page fragment for the given position, created on first use
     @Override
-    public Fragment j(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
         if (position != 0) {
             // Each fragment is created once and the same instance is returned afterwards.

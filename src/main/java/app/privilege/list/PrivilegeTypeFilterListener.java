@@ -219,7 +219,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
         Intrinsics.checkNotNullParameter(item, "item");
 
         PrivilegeDetailActivity.Companion companion = PrivilegeDetailActivity.companion;
-        Context context = this.fragment.x();
+        Context context = this.fragment.getContext();
         // Throws if x() returns null, before the detail screen opens.
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullExpressionValue(context, "context!!");

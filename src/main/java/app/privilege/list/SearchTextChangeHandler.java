@@ -1,5 +1,6 @@
 package app.privilege.list;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.EditText;
 
@@ -44,7 +45,7 @@ public final class SearchTextChangeHandler extends Lambda<Unit> implements Funct
             // Keeps the provinces whose English or Thai name matches the typed text, ignoring case.
             while(iterator.hasNext()) {
                 ProvinceModel province = iterator.next();
-                if (q0.q.f.a(province.getName_en(), it, true) || q0.q.f.a(province.getName_th(), it, true)) {
+                if (StringsKt.contains(province.getName_en(), it, true) || StringsKt.contains(province.getName_th(), it, true)) {
                     filteredList.add(province);
                 }
             }

@@ -100,8 +100,8 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
 
     // binds the card again for the holder's current position
     @Override
-    public void f(@NotNull PrivilegeViewHolder holder) {
-        switch (this.items.get(holder.e()).getCardType().ordinal()) {
+    public void onViewAttachedToWindow(@NotNull PrivilegeViewHolder holder) {
+        switch (this.items.get(holder.getAdapterPosition()).getCardType().ordinal()) {
             case 0:
                 holder.showPlaceholder();
                 break;
@@ -109,14 +109,14 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                 holder.showNoItem();
                 break;
             case 2:
-                holder.bind(this.items.get(holder.e()), this.resources, this.clickListener);
+                holder.bind(this.items.get(holder.getAdapterPosition()), this.resources, this.clickListener);
                 break;
         }
     }
 
     // cancels the image load and clears the image
     @Override
-    public void g(@NotNull PrivilegeViewHolder holder) {
+    public void onViewDetachedFromWindow(@NotNull PrivilegeViewHolder holder) {
         RequestManager requestManager = LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView");
         View itemView = holder.itemView;
         requestManager.clear((RadiusImageView) itemView.findViewById(ViewIds.img));
@@ -126,7 +126,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
 
     // cancels the image load and clears the image
     @Override
-    public void h(@NotNull PrivilegeViewHolder holder) {
+    public void onViewRecycled(@NotNull PrivilegeViewHolder holder) {
         RequestManager requestManager = LiveDataFactory.requestManagerOf(holder.itemView, "holder.itemView");
         View itemView = holder.itemView;
         requestManager.clear((RadiusImageView) itemView.findViewById(ViewIds.img));
@@ -166,7 +166,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                     .transform(new CenterCrop(), new RoundedCorners((int) item.getResources().getDimension(R.dimen.corner_radius)))
                     .error(R.drawable.placeholder_rectangle)
                     .placeholder(R.drawable.placeholder_rectangle)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache(true);
             RequestOptions roundedOptions = (RequestOptions) requestOptions;
             RequestBuilder<Bitmap> requestBuilder = Glide.with(
@@ -218,7 +218,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                 public void onClick(View v) {
                     // With a null listener the card ignores clicks.
                     if (listener != null) {
-                        listener.onItemClick(model, e());
+                        listener.onItemClick(model, getAdapterPosition());
                     }
                 }
             });

@@ -36,7 +36,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
 
     // loads the page given by params.key
     @Override
-    public void i(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, PrivilegeDetailModel> callback) {
+    public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, PrivilegeDetailModel> callback) {
         String token = Prefs.getToken();
         // A null or empty destinationLat selects the plain search. Any other value selects the
         // nearby search, even without destinationLong, which then falls back to "".
@@ -44,14 +44,14 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
             ApiClient.INSTANCE.fetchPrivileges(token != null ? token : "", String.valueOf(searchParams.privilegeType), searchParams.destinationId, searchParams.businessName, String.valueOf(params.key.intValue()), "8", (isError, code, result) -> {
                 // A failure passes 2 to stateList and never calls the callback, so no page is
                 // delivered for this key. A success passes 3 after the page is handed over.
-                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.h(2);
+                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.postValue(2);
                 else {
                     Gson gson = new Gson();
                     PrivilegeListModel obj = gson.fromJson(result, new PrivilegeFirstPageTypeToken().getType());
                     // The next key comes from the response, not from params.key. A response for
                     // page 3 asks for page 4 next.
                     callback.onResult(obj.getLists(), obj.getPagination().getPage() + 1);
-                    stateList.h(3);
+                    stateList.postValue(3);
                 }
                 return Unit.INSTANCE;
             });
@@ -62,14 +62,14 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
             // The third argument is "" here, so destinationId and businessName play no part in the
             // nearby search.
             ApiClient.INSTANCE.fetchNearbyDestinations(token, String.valueOf(searchParams.privilegeType), "", searchParams.destinationLat != null ? searchParams.destinationLat : "", searchParams.destinationLong != null ? searchParams.destinationLong : "", String.valueOf(params.key.intValue()), "8", (isError, code, result) -> {
-                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.h(2);
+                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.postValue(2);
                 else {
                     Gson gson = new Gson();
                     PrivilegeListModel obj = gson
                             .fromJson(result,
                                     new PrivilegeRetryPageTypeToken().getType());
                     callback.onResult(obj.getLists(), obj.getPagination().getPage() + 1);
-                    stateList.h(3);
+                    stateList.postValue(3);
                 }
                 return Unit.INSTANCE;
             });
@@ -83,7 +83,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
             // The first load always requests page "1" with the same page size of "8" as later
             // loads.
             ApiClient.INSTANCE.fetchPrivileges(token != null ? token : "", String.valueOf(searchParams.privilegeType), searchParams.destinationId, searchParams.businessName, "1", "8", (isError, code, result) -> {
-                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.h(2);
+                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.postValue(2);
                 else {
                     Gson gson = new Gson();
                     PrivilegeListModel obj = gson.fromJson(result, new PrivilegeNextPageTypeToken().getType());
@@ -106,7 +106,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
                     }
                     // A null previous key means nothing is ever requested before the first page.
                     callback.onResult(obj.getLists(), null, nextPage);
-                    stateList.h(3);
+                    stateList.postValue(3);
                 }
                 return Unit.INSTANCE;
             });
@@ -114,7 +114,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
             // This follows the same token rule as the nearby branch of the later-page load.
             Objects.requireNonNull(token);
             ApiClient.INSTANCE.fetchNearbyDestinations(token, String.valueOf(searchParams.privilegeType), "", searchParams.destinationLat != null ? searchParams.destinationLat : "", searchParams.destinationLong != null ? searchParams.destinationLong : "", "1", "8", (isError, code, result) -> {
-                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.h(2);
+                if (isError || !SuccessCodes.SUCCESS_CODES.contains(code)) stateList.postValue(2);
                 else {
                     Gson gson = new Gson();
                     PrivilegeListModel obj = gson
@@ -134,7 +134,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
                                         null, null, null, null, null, null, null, null, null, null, null, null, -2, 2097149, null));
                     }
                     callback.onResult(obj.getLists(), null, nextPage);
-                    stateList.h(3);
+                    stateList.postValue(3);
                 }
                 return Unit.INSTANCE;
             });
@@ -144,7 +144,7 @@ public final class PrivilegeListDataSource extends PageKeyedDataSource<Integer, 
 
     // nothing is loaded before a page
     @Override
-    public void j(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, PrivilegeDetailModel> callback) {
+    public void loadBefore(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, PrivilegeDetailModel> callback) {
     }
 
 }

@@ -36,7 +36,7 @@ public final class PrivilegeListDataSourceFactory extends DataSource.Factory<Int
                 loadListener,
                 stateList
         );
-        sourceLiveData.h(livePagedListDataSource);
+        sourceLiveData.postValue(livePagedListDataSource);
         return livePagedListDataSource;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the MutableLiveData behind PrivilegeViewModel.detailLive, which PrivilegeResultCallback
  * fills with the parsed detail.
  */
-public final class DetailLiveDataSupplier extends Lambda implements Function0<MutableLiveData<PrivilegeDetailModel>> {
+public final class DetailLiveDataSupplier extends Lambda<MutableLiveData<PrivilegeDetailModel>> implements Function0<MutableLiveData<PrivilegeDetailModel>> {
     public static final DetailLiveDataSupplier INSTANCE = new DetailLiveDataSupplier();
 
     public DetailLiveDataSupplier() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a MutableLiveData<Integer> whose first observed value is 0 rather than null.
  */
-public final class IntLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class IntLiveDataFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IntLiveDataFactory INSTANCE = new IntLiveDataFactory();
 
     public IntLiveDataFactory() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * One factory class serves the five integer state channels of PrivilegeViewModel. kind selects the
  * channel, and every channel starts at 0.
  */
-public final class IntLiveDataSupplier extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class IntLiveDataSupplier extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final IntLiveDataSupplier STATUS = new IntLiveDataSupplier(0);
     public static final IntLiveDataSupplier LOADING = new IntLiveDataSupplier(1);
     public static final IntLiveDataSupplier SEARCH_COUNT = new IntLiveDataSupplier(2);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Parses a redeem response into redeemLive and reports the outcome on errorLive: 2 for failure, 3
  * for success.
  */
-public final class PrivilegeErrorCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrivilegeErrorCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public PrivilegeErrorCallback(PrivilegeViewModel owner) {
         super(3);
         this.owner = owner;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Loads one privilege detail and reports on status: 4 for no connection, 2 for other failures, 3
  * once the detail is posted.
  */
-public final class PrivilegeResultCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrivilegeResultCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public PrivilegeResultCallback(PrivilegeViewModel owner) {
         super(3);
         this.owner = owner;

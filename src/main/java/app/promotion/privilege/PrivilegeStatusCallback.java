@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets loadingLive to 3 on every outcome. The flag, code and body are ignored apart from the
  * non-null check on the body.
  */
-public final class PrivilegeStatusCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class PrivilegeStatusCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public PrivilegeStatusCallback(PrivilegeViewModel owner) {
         super(3);
         this.owner = owner;

@@ -39,6 +39,7 @@ public final class PrivilegeViewModel extends ViewModel {
     public final Lazy redeemLive = LazyKt.lazy(RedeemLiveDataSupplier.INSTANCE);
     public final Lazy statusLive = LazyKt.lazy(IntLiveDataSupplier.STATUS);
     public final Lazy searchCountLive = LazyKt.lazy(IntLiveDataSupplier.SEARCH_COUNT);
+    public final Lazy searchState = searchCountLive;
     @Nullable public PrivilegeListDataSourceFactory adapter;
     @Nullable public LiveData<PagedList<PrivilegeDetailModel>> pagedDetails;
 
@@ -48,6 +49,10 @@ public final class PrivilegeViewModel extends ViewModel {
      * Replaces the data-source factory and the paged LiveData for a new request. Observers of the
      * old pagedDetails must move to the new instance.
      */
+    public final void bind(@NonNull PrivilegeListRequestModel model) {
+        bindModel(model);
+    }
+
     public final void bindModel(@NonNull PrivilegeListRequestModel model) {
         // The listener is captured now. Set it before calling bindModel, because a later
         // reassignment does not reach this factory.
@@ -119,6 +124,10 @@ public final class PrivilegeViewModel extends ViewModel {
     }
 
     @NonNull
+    public final MutableLiveData<Integer> getRedeemState() {
+        return getError();
+    }
+
     public final MutableLiveData<Integer> getError() {
         return (MutableLiveData)this.errorLive.getValue();
     }

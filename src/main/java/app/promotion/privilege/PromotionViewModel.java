@@ -25,6 +25,7 @@ import kotlin.LazyKt;
 public final class PromotionViewModel extends ViewModel {
 
     public final Lazy resultLive;
+    public final Lazy result;
 
     /**
      * Searches provinces by keyword and page with the default sort order. The result arrives later
@@ -39,7 +40,7 @@ public final class PromotionViewModel extends ViewModel {
     }
 
     // Posts the parsed provinces when the request succeeded.
-    private final class SearchCallback extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+    private final class SearchCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
         SearchCallback() {
             super(3);
         }
@@ -70,6 +71,7 @@ public final class PromotionViewModel extends ViewModel {
         // The LiveData behind resultLive comes from ProvinceListSource.SECOND, which starts with a
         // null list.
         resultLive = LazyKt.lazy(ProvinceListSource.SECOND);
+        result = resultLive;
         LazyKt.lazy(IntLiveDataFactory.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a province-list LiveData. Both kinds give the same result, an instance whose value is set
  * to null.
  */
-public final class ProvinceListSource extends Lambda implements Function0<MutableLiveData<List<? extends ProvinceModel>>> {
+public final class ProvinceListSource extends Lambda<MutableLiveData<List<? extends ProvinceModel>>> implements Function0<MutableLiveData<List<? extends ProvinceModel>>> {
     public static final ProvinceListSource FIRST = new ProvinceListSource(0);
     public static final ProvinceListSource SECOND = new ProvinceListSource(1);
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the MutableLiveData behind PrivilegeViewModel.redeemLive, which PrivilegeErrorCallback
  * fills with the parsed redeem result.
  */
-public final class RedeemLiveDataSupplier extends Lambda implements Function0<MutableLiveData<PrivilegeRedeemModel>> {
+public final class RedeemLiveDataSupplier extends Lambda<MutableLiveData<PrivilegeRedeemModel>> implements Function0<MutableLiveData<PrivilegeRedeemModel>> {
     public static final RedeemLiveDataSupplier INSTANCE = new RedeemLiveDataSupplier();
 
     public RedeemLiveDataSupplier() {

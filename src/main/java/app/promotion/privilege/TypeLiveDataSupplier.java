@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the MutableLiveData behind PrivilegeViewModel.typeLive, which loadPrivilegeTypes fills
  * with the four fixed privilege types.
  */
-public final class TypeLiveDataSupplier extends Lambda implements Function0<MutableLiveData<List<? extends PrivilegeTypeModel>>> {
+public final class TypeLiveDataSupplier extends Lambda<MutableLiveData<List<? extends PrivilegeTypeModel>>> implements Function0<MutableLiveData<List<? extends PrivilegeTypeModel>>> {
     public static final TypeLiveDataSupplier INSTANCE = new TypeLiveDataSupplier();
 
     public TypeLiveDataSupplier() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity;
 
-import n0.l.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 
 /**
@@ -14,17 +14,17 @@ import n0.l.a.e;
  * showLoading. Nothing happens while t() is null, and any other kind throws NullPointerException.
  * A host that is not BookingWithLoginActivity fails the cast.
  */
-public final class BookingLoginCallback extends Lambda implements Function0<Unit> {
+public final class BookingLoginCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Object fragment;
     public final int kind;
 
     @Override
     public final Unit invoke() {
         Unit result;
-        e activity;
+        FragmentActivity activity;
         switch(this.kind) {
             case 0:
-                activity = ((FlownTripsFragment)this.fragment).t();
+                activity = ((FlownTripsFragment)this.fragment).getActivity();
                 if (activity != null) {
                     ((BookingWithLoginActivity)activity).hideLoading();
                     result = Unit.INSTANCE;
@@ -34,7 +34,7 @@ public final class BookingLoginCallback extends Lambda implements Function0<Unit
 
                 return result;
             case 1:
-                activity = ((FlownTripsFragment)this.fragment).t();
+                activity = ((FlownTripsFragment)this.fragment).getActivity();
                 if (activity != null) {
                     ((BookingWithLoginActivity)activity).showLoading();
                     result = Unit.INSTANCE;

@@ -71,7 +71,7 @@ public final class FlownListObserver<T> implements Observer {
                 recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.gone(recycler);
-                target.onBookingLoginAction.a();
+                target.onBookingLoginAction.invoke();
             } else {
                 // Offline: only no_network_layout goes through d.x0, then hideLoading runs through
                 // onLoginCancelAction.
@@ -85,7 +85,7 @@ public final class FlownListObserver<T> implements Observer {
                 RecyclerView listView = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
                 ViewUtils.gone(listView);
-                target.onLoginCancelAction.a();
+                target.onLoginCancelAction.invoke();
             }
         } else {
             // Any non-null list first puts the three state views through d.I and calls
@@ -100,7 +100,7 @@ public final class FlownListObserver<T> implements Observer {
             RecyclerView listView = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
             ViewUtils.gone(listView);
-            target.onLoginCancelAction.a();
+            target.onLoginCancelAction.invoke();
             if (list.isEmpty()) {
                 // Empty list: no_data_layout and no_flown_iv go through d.x0, and no_upcoming_iv
                 // goes through d.H.
@@ -120,7 +120,7 @@ public final class FlownListObserver<T> implements Observer {
                 image = (AppCompatImageView)target.findCachedViewById(ViewIds.no_flown_iv);
                 Intrinsics.checkNotNullExpressionValue(image, "no_flown_iv");
                 ViewUtils.visible(image);
-                target.onLoginCancelAction.a();
+                target.onLoginCancelAction.invoke();
             } else {
                 // Non-empty list: recycler_view is the only view sent through d.x0.
                 FlownTripsFragment owner = this.fragment;
@@ -133,7 +133,7 @@ public final class FlownListObserver<T> implements Observer {
                 recycler = (RecyclerView)owner.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.visible(recycler);
-                owner.onLoginCancelAction.a();
+                owner.onLoginCancelAction.invoke();
                 if (owner == null) {
                     throw null;
                 }

@@ -1,6 +1,7 @@
 package app.trips.flown;
 
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -47,12 +48,12 @@ public final class FlownTripsFragment extends BaseFragment {
     public HashMap viewCache;
 
     public FlownTripsFragment() {
-        final class ViewModelInitializer extends Lambda implements Function0<FlightListViewModel> {
+        final class ViewModelInitializer extends Lambda<FlightListViewModel> implements Function0<FlightListViewModel> {
             @Override
             public FlightListViewModel invoke() {
                 // Yields null while t() is null, so viewModel.getValue() can be null and every
                 // caller checks for it.
-                n0.l.a.e activity = FlownTripsFragment.this.t();
+                FragmentActivity activity = FlownTripsFragment.this.getActivity();
                 if (activity != null) {
                     return (FlightListViewModel) ViewModelProviders.of(activity).get(FlightListViewModel.class);
                 } else {
@@ -86,7 +87,7 @@ public final class FlownTripsFragment extends BaseFragment {
         ViewUtils.invisible(noDataText);
         TextView noDataTitle = (AppCompatTextView)this.findCachedViewById(ViewIds.no_data_title);
         Intrinsics.checkNotNullExpressionValue(noDataTitle, "no_data_title");
-        noDataTitle.setText(this.D().getString(R.string.mytrip_flown_blank));
+        noDataTitle.setText(this.getResources().getString(R.string.mytrip_flown_blank));
         ((AppCompatButton)this.findCachedViewById(ViewIds.try_again_btn)).setOnClickListener(new RetryClickListener(this));
         FlightListViewModel model = (FlightListViewModel)this.viewModel.getValue();
         // Without a view model or a flownLiveData value, no observer is attached and the list
@@ -94,7 +95,7 @@ public final class FlownTripsFragment extends BaseFragment {
         if (model != null) {
             MutableLiveData liveData = (MutableLiveData)model.flownLiveData.getValue();
             if (liveData != null) {
-                liveData.e(this, new FlownListObserver(this));
+                liveData.observe(this, new FlownListObserver(this));
             }
         }
 
@@ -137,7 +138,7 @@ public final class FlownTripsFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportInvisible();
-        Activity activity = this.t();
+        Activity activity = this.getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         int alpha;

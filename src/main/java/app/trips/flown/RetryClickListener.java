@@ -48,7 +48,7 @@ public final class RetryClickListener implements View.OnClickListener {
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.t(), this.fragment.D().getString(R.string.nonet_black), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.nonet_black), 0).show();
         }
 
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ManageBookingSheetFragment : BaseFragment() {
-    private val bookingViewModel: FlightListViewModel? by lazy {
+    val bookingViewModel: FlightListViewModel? by lazy {
         activity?.let {
             ViewModelProviders.of(it).get(FlightListViewModel::class.java)
         }
@@ -105,5 +105,10 @@ class ManageBookingSheetFragment : BaseFragment() {
     }
 
     override fun setupActions() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBottomSheetDialog(fragment: ManageBookingSheetFragment) = fragment.bottomSheetDialog
     }
 }

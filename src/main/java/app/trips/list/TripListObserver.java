@@ -71,7 +71,7 @@ public final class TripListObserver<T> implements Observer {
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.gone(recycler);
-                target.onLoginAction.a();
+                target.getCheckInAction().invoke();
                 LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
                 ViewUtils.gone(apiLayout);
@@ -91,7 +91,7 @@ public final class TripListObserver<T> implements Observer {
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
                 ViewUtils.gone(layout);
-                target.onManageAction.a();
+                target.getManageBookingAction().invoke();
             }
         } else {
             // Any non-null list first puts all four state views through d.I and runs
@@ -110,7 +110,7 @@ public final class TripListObserver<T> implements Observer {
             stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
             Intrinsics.checkNotNullExpressionValue(stateLayout, "api_layout");
             ViewUtils.gone(stateLayout);
-            target.onManageAction.a();
+            target.getManageBookingAction().invoke();
             // Empty list: no_data_layout, no_upcoming_iv and api_layout go through d.x0, while
             // no_flown_iv goes through d.H, so this screen's empty state uses the upcoming image.
             if (list.isEmpty()) {
@@ -133,7 +133,7 @@ public final class TripListObserver<T> implements Observer {
                 layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
                 ViewUtils.visible(layout);
-                target.onManageAction.a();
+                target.getManageBookingAction().invoke();
             } else {
                 // Non-empty list: recycler_view is the only view sent through d.x0.
                 target = this.fragment;
@@ -149,7 +149,7 @@ public final class TripListObserver<T> implements Observer {
                 recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.visible(recycler);
-                target.onManageAction.a();
+                target.getManageBookingAction().invoke();
                 if (target == null) {
                     throw null;
                 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * authorization from the response body.
  */
 public final class CheckInResultHandler
-        extends Lambda
+        extends Lambda<Unit>
         implements Function3<Boolean, Integer, String, Unit> {
     @Override
     public Unit invoke(Boolean isError, Integer code, String result) {

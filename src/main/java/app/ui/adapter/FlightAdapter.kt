@@ -20,7 +20,7 @@ import app.util.toDate as r0
 import app.util.formatDate as w0
 import app.util.visible as x0
 
-class FlightAdapter(private val flights: List<FlightModel?>): RecyclerView.Adapter<FlightAdapter.FlightViewHolder>() {
+class FlightAdapter(@JvmField val flights: List<FlightModel?>): RecyclerView.Adapter<FlightAdapter.FlightViewHolder>() {
 
 
     override fun onCreateViewHolder(container: ViewGroup, viewType: Int): FlightViewHolder {

@@ -116,6 +116,10 @@ public final class FlightAdapter2
         return this.flights.size();
     }
 
+    public static final void logClick(FlightAdapter2 adapter, String message) {
+        logMyTripEvent(adapter, message);
+    }
+
     public static final void logMyTripEvent(FlightAdapter2 adapter, String message) {
         AnalyticsHelper.Companion.logEvent(message, "mytrip");
     }

@@ -84,14 +84,14 @@ public final class OfferAdapter
      * instead of a parameter.
      */
     @Override
-    public void f(@NotNull OfferViewHolder holder) {
-        int ordinal = offers.get(holder.e()).getCardType().ordinal();
+    public void onViewAttachedToWindow(@NotNull OfferViewHolder holder) {
+        int ordinal = offers.get(holder.getAdapterPosition()).getCardType().ordinal();
         if (ordinal == 0) {
             holder.showPlaceholder();
         } else if (ordinal == 1) {
             holder.showNoItem();
         } else if (ordinal == 2) {
-            holder.bindOffer(offers.get(holder.e()));
+            holder.bindOffer(offers.get(holder.getAdapterPosition()));
         }
     }
 
@@ -100,7 +100,7 @@ public final class OfferAdapter
      * view that now belongs to another offer.
      */
     @Override
-    public void g(@NotNull OfferViewHolder holder) {
+    public void onViewDetachedFromWindow(@NotNull OfferViewHolder holder) {
         Glide.with(holder.itemView).clear((RadiusImageView) holder.itemView.findViewById(app.ViewIds.offer_iv));
         ((RadiusImageView) holder.itemView.findViewById(app.ViewIds.offer_iv)).setImageDrawable(null);
     }
@@ -113,7 +113,7 @@ public final class OfferAdapter
      * This does the same clearing as g.
      */
     @Override
-    public void h(@NotNull OfferViewHolder holder) {
+    public void onViewRecycled(@NotNull OfferViewHolder holder) {
         Glide.with(holder.itemView).clear((RadiusImageView) holder.itemView.findViewById(app.ViewIds.offer_iv));
         ((RadiusImageView) holder.itemView.findViewById(app.ViewIds.offer_iv)).setImageDrawable(null);
     }

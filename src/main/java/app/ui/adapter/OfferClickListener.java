@@ -27,7 +27,7 @@ public final class OfferClickListener
     public final void onClick(@NotNull View view) {
         // A null link skips both the connectivity check and navigation, but the analytics event
         // below is still logged.
-        String linkUrl = this.adapter.offers.get(this.holder.e()).getLinkURL();
+        String linkUrl = this.adapter.offers.get(this.holder.getAdapterPosition()).getLinkURL();
         if (linkUrl != null) {
             Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +62,10 @@ final public class PassengerAdapter
         ((AppCompatTextView)
                 (itemView.findViewById(ViewIds.passenger_name))
         ).setText(
-                (String) q0.q.f.o(firstName,
+                (String) StringsKt.split(firstName,
                         new String[]{" "},
-                        false, 0,
-                        6).get(0) + ' ' + item.getLastName()
+                        false, 0
+                        ).get(0) + ' ' + item.getLastName()
         );
 
         ((AppCompatTextView)

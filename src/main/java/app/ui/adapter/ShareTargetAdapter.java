@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,8 +76,8 @@ final public class ShareTargetAdapter extends RecyclerView.Adapter {
             ((AppCompatTextView)
                     (itemView.findViewById(ViewIds.name_tv))
             ).setText(
-                    (String) q0.q.f.o(firstName, new String[]{" "},
-                            false, 0, 6
+                    (String) StringsKt.split(firstName, new String[]{" "},
+                            false, 0
                     ).get(0) + ' ' + model.getLastName());
         }
     }

@@ -18,7 +18,7 @@ import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 /**
  * Receives a loading flag, a status code and the raw result text, and returns h.a on every path.
  */
-public final class WebResponseHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class WebResponseHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final WebActivity activity;
 
     @Override
@@ -34,11 +34,11 @@ public final class WebResponseHandler extends Lambda implements Function3<Boolea
             // A code outside SuccessCodes.SUCCESS_CODES closes the activity without parsing the
             // result.
             if (SuccessCodes.SUCCESS_CODES.contains(code)) {
-                SimpleModelResponse response = (SimpleModelResponse) new Gson().b(result, new SimpleResponseType().b);
+                SimpleModelResponse response = (SimpleModelResponse) new Gson().fromJson(result, new SimpleResponseType().getType());
                 // With a null key the second parse is skipped, and the activity stays open.
                 if (response.getKey() != null) {
                     String key = response.getKey();
-                    RegisterModelResponse profile = (RegisterModelResponse) new Gson().b(key, new KeyModelType().b);
+                    RegisterModelResponse profile = (RegisterModelResponse) new Gson().fromJson(key, new KeyModelType().getType());
                     // the key has to parse to a model
                     if (profile == null) {
                         throw new NullPointerException();

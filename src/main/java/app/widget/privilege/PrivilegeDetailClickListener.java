@@ -1,5 +1,7 @@
 package app.widget.privilege;
 
+import app.util.LiveDataFactory;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

@@ -52,6 +52,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
     public static boolean appInForeground = true;
     public static boolean forceUpdateRequired;
     public static boolean freezeApp;
+    public static MainApplication instance;
 
     public static String messageUrl = "";
 
@@ -81,6 +82,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         // Registered before the first activity is created, so onActivityCreated already sees the
         // launcher activity.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
-public final class BookingResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class BookingResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final CampaignDetailActivity activity;
 
     public BookingResultHandler(CampaignDetailActivity activity) {

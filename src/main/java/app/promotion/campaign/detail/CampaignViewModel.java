@@ -20,7 +20,7 @@ public final class CampaignViewModel extends ViewModel {
         return (MutableLiveData)viewModel.campaign.getValue();
     }
 
-    public static final class OfferListLiveDataFactory extends Lambda implements Function0<MutableLiveData<List<? extends HomeOfferModel>>> {
+    public static final class OfferListLiveDataFactory extends Lambda<MutableLiveData<List<? extends HomeOfferModel>>> implements Function0<MutableLiveData<List<? extends HomeOfferModel>>> {
         public static final OfferListLiveDataFactory INSTANCE = new OfferListLiveDataFactory();
 
         public OfferListLiveDataFactory(){
@@ -32,7 +32,7 @@ public final class CampaignViewModel extends ViewModel {
         }
     }
 
-    public static final class CampaignLiveDataFactory extends Lambda implements Function0<MutableLiveData<CampaignModel>> {
+    public static final class CampaignLiveDataFactory extends Lambda<MutableLiveData<CampaignModel>> implements Function0<MutableLiveData<CampaignModel>> {
         public static final CampaignLiveDataFactory INSTANCE = new CampaignLiveDataFactory();
 
         public CampaignLiveDataFactory(){

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OfferListResultHandler extends Lambda implements Function3<Boolean, Integer, String, Unit> {
+public final class OfferListResultHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final CampaignViewModel viewModel;
 
     public OfferListResultHandler(CampaignViewModel viewModel){

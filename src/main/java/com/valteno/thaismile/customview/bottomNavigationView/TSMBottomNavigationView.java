@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.styleable;
+import com.valteno.thaismile.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,10 +18,10 @@ public final class TSMBottomNavigationView extends BottomNavigationView {
 
     public TSMBottomNavigationView(Context context, AttributeSet attServ) {
         super(context, attServ, 0);
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attServ != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attServ, com.valteno.thaismile.customview.bottomNavigationView.TSMBottomNavigationView, 0, 0);
-            Intrinsics.c(a, "context.obtainStyledAttr…ttomNavigationView, 0, 0)");
+            final TypedArray a = getContext().obtainStyledAttributes(attServ, R.styleable.TSMBottomNavigationView, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr…ttomNavigationView, 0, 0)");
             // Index 0 is the first attribute of this styleable. styleResId stays -1 when the XML
             // gives no such attribute, and also when no attribute set is passed.
             styleResId = a.getResourceId(0, -1);

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.widget_filter.view.*
 
 class FilterWidget(context: Context, attr: AttributeSet?) :
     LinearLayout(context, attr, 0) {
-    private var listener: FilterListener? = null
+    @JvmField var listener: FilterListener? = null
 
     init {
         inflate(context, R.layout.widget_filter, this)
@@ -109,6 +109,7 @@ class FilterWidget(context: Context, attr: AttributeSet?) :
     }
 
     companion object Factory {
+        @JvmStatic
         fun resetFilters(filter: FilterWidget) {
             filter.clearChecks()
         }

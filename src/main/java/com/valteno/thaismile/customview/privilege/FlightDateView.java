@@ -19,23 +19,23 @@ public final class FlightDateView extends LinearLayout {
 
     public FlightDateView(Context ctx, AttributeSet attServ) {
         super(ctx, attServ, 0);
-        Intrinsics.d(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         // The date and clock text views come from this inflated layout, so setDate and setTime
         // work only after construction.
         inflate(getContext(), R.layout.custom_flightdateview, this);
     }
 
     public final void setDate(final String dateStr) {
-        Intrinsics.d(dateStr, "dateStr");
+        Intrinsics.checkNotNullParameter(dateStr, "dateStr");
         TextView calendarTv = (AppCompatTextView) getCachedView(ViewIds.calendar_tv);
-        Intrinsics.c(calendarTv, "calendar_tv");
+        Intrinsics.checkNotNullExpressionValue(calendarTv, "calendar_tv");
         calendarTv.setText(dateStr);
     }
 
     public final void setTime(final String timeStr) {
-        Intrinsics.d(timeStr, "timeStr");
+        Intrinsics.checkNotNullParameter(timeStr, "timeStr");
         TextView clockTv = (AppCompatTextView) getCachedView(ViewIds.clock_tv);
-        Intrinsics.c(clockTv, "clock_tv");
+        Intrinsics.checkNotNullExpressionValue(clockTv, "clock_tv");
         clockTv.setText(timeStr);
     }
 

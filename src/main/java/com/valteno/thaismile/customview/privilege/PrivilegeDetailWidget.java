@@ -33,29 +33,29 @@ public final class PrivilegeDetailWidget extends LinearLayout {
      */
     public PrivilegeDetailWidget(Context ctx, AttributeSet attServ) {
         super(ctx, attServ, 0);
-        Intrinsics.d(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         inflate(getContext(), R.layout.widget_privilege_detail, this);
 
         TextView web = (AppCompatTextView) getCachedView(ViewIds.web);
-        Intrinsics.c(web, "web");
-        Intrinsics.d(web, "$this$underline");
+        Intrinsics.checkNotNullExpressionValue(web, "web");
+        Intrinsics.checkNotNullParameter(web, "$this$underline");
         // 8 is the underline paint flag
         web.setPaintFlags(web.getPaintFlags() | 8);
         ((WebView) getCachedView(ViewIds.webview)).setOnLongClickListener(ConsumingLongClickListener.DEFAULT_INSTANCE);
         // Both web views get the same treatment: long presses go to a consuming listener, and
         // long-click and haptic feedback are turned off.
         WebView webview = (WebView) getCachedView(ViewIds.webview);
-        Intrinsics.c(webview, "webview");
+        Intrinsics.checkNotNullExpressionValue(webview, "webview");
         webview.setLongClickable(false);
         WebView webview2 = (WebView) getCachedView(ViewIds.webview);
-        Intrinsics.c(webview2, "webview");
+        Intrinsics.checkNotNullExpressionValue(webview2, "webview");
         webview2.setHapticFeedbackEnabled(false);
         ((WebView) getCachedView(ViewIds.webview_tsm)).setOnLongClickListener(ConsumingLongClickListener.ALT_INSTANCE);
         WebView webview_tsm = (WebView) getCachedView(ViewIds.webview_tsm);
-        Intrinsics.c(webview_tsm, "webview_tsm");
+        Intrinsics.checkNotNullExpressionValue(webview_tsm, "webview_tsm");
         webview_tsm.setLongClickable(false);
         WebView webview_tsm2 = (WebView) getCachedView(ViewIds.webview_tsm);
-        Intrinsics.c(webview_tsm2, "webview_tsm");
+        Intrinsics.checkNotNullExpressionValue(webview_tsm2, "webview_tsm");
         webview_tsm2.setHapticFeedbackEnabled(false);
         // software layer so the dashed line is drawn
         getCachedView(ViewIds.dashline).setLayerType(1, null);
@@ -71,31 +71,31 @@ public final class PrivilegeDetailWidget extends LinearLayout {
         if (detail != null) {
             this.privilegeDetail = detail;
             TextView shop_name = (AppCompatTextView) getCachedView(ViewIds.shop_name);
-            Intrinsics.c(shop_name, "shop_name");
+            Intrinsics.checkNotNullExpressionValue(shop_name, "shop_name");
             shop_name.setText(detail.office_name());
             TextView time = (AppCompatTextView) getCachedView(ViewIds.time);
-            Intrinsics.c(time, "time");
+            Intrinsics.checkNotNullExpressionValue(time, "time");
             time.setText(detail.getCampaignDate());
             TextView detail2 = (AppCompatTextView) getCachedView(ViewIds.detail);
-            Intrinsics.c(detail2, "detail");
+            Intrinsics.checkNotNullExpressionValue(detail2, "detail");
             detail2.setText(detail.privilege_title());
             TextView user_manual = (AppCompatTextView) getCachedView(ViewIds.user_manual);
-            Intrinsics.c(user_manual, "user_manual");
+            Intrinsics.checkNotNullExpressionValue(user_manual, "user_manual");
             user_manual.setText(detail.redeem_type());
             TextView text_sub_user_manual = (AppCompatTextView) getCachedView(ViewIds.text_sub_user_manual);
-            Intrinsics.c(text_sub_user_manual, "text_sub_user_manual");
+            Intrinsics.checkNotNullExpressionValue(text_sub_user_manual, "text_sub_user_manual");
             text_sub_user_manual.setText(getResources().getString(R.string.privilege_detail_how_02));
             TextView web = (AppCompatTextView) getCachedView(ViewIds.web);
-            Intrinsics.c(web, "web");
+            Intrinsics.checkNotNullExpressionValue(web, "web");
             web.setText(detail.getWebsite());
             TextView type = (AppCompatTextView) getCachedView(ViewIds.type);
-            Intrinsics.c(type, "type");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
             type.setText(detail.privilege_type());
             TextView phone = (AppCompatTextView) getCachedView(ViewIds.phone);
-            Intrinsics.c(phone, "phone");
+            Intrinsics.checkNotNullExpressionValue(phone, "phone");
             phone.setText(detail.getPhone_number());
             TextView place = (AppCompatTextView) getCachedView(ViewIds.place);
-            Intrinsics.c(place, "place");
+            Intrinsics.checkNotNullExpressionValue(place, "place");
             place.setText(detail.getAddress());
             // The privilege id picks the type icon; the URL is not used here.
             String img_url = detail.getPriviledgeID();

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q0.i.j;
 
 import app.booking.home.ClearRecentSearchListener;
 import app.booking.home.RecentSearchCloseListener;
@@ -70,14 +69,14 @@ public final class RecentSearchActivity extends TrackedActivity {
         // A null flag counts as not from home, so it gets slide_down.
         if (Intrinsics.areEqual(isFromHome(), true)) {
             WeakReference<TrackedActivity> reference = new WeakReference<>(this);
-            Intrinsics.d(reference, "context");
+            Intrinsics.checkNotNullParameter(reference, "context");
             Activity activity = reference.get();
             if (activity != null) {
                 activity.overridePendingTransition(0, R.anim.slide_right);
             }
         } else {
             WeakReference<TrackedActivity> reference = new WeakReference<>(this);
-            Intrinsics.d(reference, "context");
+            Intrinsics.checkNotNullParameter(reference, "context");
             Activity activity = reference.get();
             if (activity != null) {
                 activity.overridePendingTransition(0, R.anim.slide_down);
@@ -94,8 +93,8 @@ public final class RecentSearchActivity extends TrackedActivity {
         // throws. An empty list gets a fresh empty adapter with "TH".
         if (recentList.size() >= 1) {
             List reversedSource = CollectionsKt.toMutableList(recentList);
-            Intrinsics.d(reversedSource, "$this$asReversed");
-            j reversed = new j(reversedSource);
+            Intrinsics.checkNotNullParameter(reversedSource, "$this$asReversed");
+            List reversed = CollectionsKt.asReversed(reversedSource);
             String language = Prefs.getLanguage();
             Intrinsics.checkNotNull(language);
             recentSearchAdapter = new RecentSearchAdapter(reversed, language);
@@ -111,7 +110,7 @@ public final class RecentSearchActivity extends TrackedActivity {
             ((AppCompatImageView) getCachedView(ViewIds.empty_recent_iv)).setVisibility(View.GONE);
             ((AppCompatTextView) getCachedView(ViewIds.empty_recent_tv)).setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(recentSearchAdapter);
             // With a fixed size, RecyclerView does not re-measure itself when the adapter contents
             // change.
@@ -157,7 +156,7 @@ public final class RecentSearchActivity extends TrackedActivity {
          */
         public final void launch(Context context, boolean isFromHome) {
             // The context must be a TrackedActivity, or the casts below throw ClassCastException.
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Does nothing while a forced update or app freeze is flagged, so the screen never
             // opens in that state.
             if (MainApplication.forceUpdateRequired || MainApplication.freezeApp) {
@@ -172,14 +171,14 @@ public final class RecentSearchActivity extends TrackedActivity {
             // plays the matching exit.
             if (isFromHome) {
                 WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);
-                Intrinsics.d(reference, "context");
+                Intrinsics.checkNotNullParameter(reference, "context");
                 Activity activity = reference.get();
                 if (activity != null) {
                     activity.overridePendingTransition(R.anim.slide_left, 0);
                 }
             } else {
                 WeakReference<TrackedActivity> reference = new WeakReference<>((TrackedActivity) context);
-                Intrinsics.d(reference, "context");
+                Intrinsics.checkNotNullParameter(reference, "context");
                 Activity activity = reference.get();
                 if (activity != null) {
                     activity.overridePendingTransition(R.anim.slide_up, 0);

@@ -41,6 +41,7 @@ import app.cynetia.CyneTiaViewModel;
 
 import unnamed.CyneTiaClickListener;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -77,7 +78,7 @@ public final class CyneTiaActivity extends TrackedActivity {
             if (text != null && text.length() != 0) {
                 // The member list is read only once the email is non-empty, and it must hold a
                 // value by then.
-                List list = (List) CyneTiaActivity.this.getViewModel().getMemberList().d();
+                List list = (List) CyneTiaActivity.this.getViewModel().getMemberList().getValue();
                 Intrinsics.checkNotNull(list);
                 Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                 if (!list.isEmpty()) {
@@ -94,6 +95,7 @@ public final class CyneTiaActivity extends TrackedActivity {
      * Read lazily from the "FlightModel" extra. It is null when the caller passed no model.
      */
     public final Lazy flightModel$delegate = LazyKt.lazy(new FlightModelProvider());
+    public final Lazy flightModel = flightModel$delegate;
 
     public HashMap viewCache;
 
@@ -139,8 +141,8 @@ public final class CyneTiaActivity extends TrackedActivity {
         ((AppCompatTextView) findCachedViewById(ViewIds.share_trip_name)).setOnClickListener(new CyneTiaClickListener(3, this));
         ((AppCompatButton) findCachedViewById(ViewIds.share_trip_btn)).setOnClickListener(new CyneTiaClickListener(4, this));
 
-        getViewModel().getStatusLiveData().e(this, new CyneTiaEmailStateObserver<>(this));
-        getViewModel().getMemberList().e(this, new CyneTiaButtonObserver<>(this));
+        getViewModel().getStatusLiveData().observe(this, new CyneTiaEmailStateObserver<>(this));
+        getViewModel().getMemberList().observe(this, new CyneTiaButtonObserver<>(this));
 
         CyneTiaViewModel cyneTiaViewModel = getViewModel();
         FlightModel fModel = (FlightModel) flightModel$delegate.getValue();
@@ -165,7 +167,7 @@ public final class CyneTiaActivity extends TrackedActivity {
         }
     }
 
-    private final class FlightModelProvider extends Lambda implements Function0<FlightModel> {
+    private final class FlightModelProvider extends Lambda implements Function0 {
 
         FlightModelProvider() {
             super(0);
@@ -178,7 +180,7 @@ public final class CyneTiaActivity extends TrackedActivity {
         }
     }
 
-    private final class ViewModelProvider extends Lambda implements Function0<CyneTiaViewModel> {
+    private final class ViewModelProvider extends Lambda implements Function0 {
 
         ViewModelProvider() {
             super(0);
@@ -194,6 +196,10 @@ public final class CyneTiaActivity extends TrackedActivity {
      * Static access to getViewModel for code outside this class.
      */
     public static final CyneTiaViewModel access$getViewModel(CyneTiaActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public static final CyneTiaViewModel viewModelOf(CyneTiaActivity activity) {
         return activity.getViewModel();
     }
 
@@ -232,7 +238,7 @@ public final class CyneTiaActivity extends TrackedActivity {
                 Intrinsics.checkNotNull(firstName);
                 // Only the first word of the first name is shown
                 StringBuilder append = new StringBuilder().append(
-                        ((String) q0.q.f.o(firstName, new String[]{" "}, false, 0, 6).get(0)))
+                        ((String) StringsKt.split(firstName, new String[]{" "}, false, 0).get(0)))
                         .append(" ");
                 // For example, first name "A B" and last name "C" display as "A C". A first name
                 // with no space is shown whole.
@@ -245,7 +251,7 @@ public final class CyneTiaActivity extends TrackedActivity {
                 CharSequence text = ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).getText();
                 boolean z = false;
                 if (text != null && text.length() != 0) {
-                    List list = (List) getViewModel().getMemberList().d();
+                    List list = (List) getViewModel().getMemberList().getValue();
                     Intrinsics.checkNotNull(list);
                     Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                     if (!list.isEmpty()) {

@@ -1,5 +1,8 @@
 package com.valteno.thaismile.modules.cynetia;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -86,13 +89,13 @@ public final class SelectShareTargetActivity extends TrackedActivity {
 
         RecyclerView $this$apply = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
         $this$apply.setHasFixedSize(true);
-        $this$apply.setLayoutManager(new LinearLayoutManager(1, false));
+        $this$apply.setLayoutManager(new LinearLayoutManager(this, 1, false));
         List members = (List) memberList$delegate.getValue();
         Intrinsics.checkNotNull(members);
         $this$apply.setAdapter(new ShareTargetAdapter(members));
     }
 
-    private final class MemberListProvider extends Lambda implements Function0<List<FlightMemberModel>> {
+    private final class MemberListProvider extends Lambda implements Function0 {
 
         MemberListProvider() {
             super(0);
@@ -105,7 +108,7 @@ public final class SelectShareTargetActivity extends TrackedActivity {
             ArrayList parcelableArrayListExtra = intent != null ? intent.getParcelableArrayListExtra("listmember") : null;
             // The extra is used only when it passes these type checks. Otherwise the provider
             // returns null.
-            if ((parcelableArrayListExtra instanceof List) && (!(parcelableArrayListExtra instanceof q0.l.c.r.a) || (parcelableArrayListExtra instanceof q0.l.c.r.b))) {
+            if ((parcelableArrayListExtra instanceof List) && (!(parcelableArrayListExtra instanceof KMappedMarker) || (parcelableArrayListExtra instanceof KMutableList))) {
                 arrayList = parcelableArrayListExtra;
             }
             return arrayList;

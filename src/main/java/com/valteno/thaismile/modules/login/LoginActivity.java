@@ -80,6 +80,10 @@ public final class LoginActivity extends TrackedActivity {
      * Reads key through LocaleUtil's localized context, so the text follows that locale rather
      * than the activity's own resources.
      */
+    public static final String getResourceString(LoginActivity activity, int key) {
+        return getLocalizedString(activity, key);
+    }
+
     public static final String getLocalizedString(LoginActivity activity, int key) {
         return LocaleUtil.getLocalizedContext(activity).getResources().getString(key);
     }
@@ -232,7 +236,7 @@ public final class LoginActivity extends TrackedActivity {
         return view;
     }
 
-    private final class LoginViewModelFactory extends Lambda implements Function0<LoginViewModel> {
+    private final class LoginViewModelFactory extends Lambda<LoginViewModel> implements Function0<LoginViewModel> {
         LoginViewModelFactory() {
             super(0);
         }

@@ -56,12 +56,12 @@ class MainActivity : TrackedActivity() {
         }
     }
 
-    var selectedTab: Int = 0
-    private var fragments: MutableList<BaseFragment> = mutableListOf()
+    @JvmField var selectedTab: Int = 0
+    @JvmField var fragments: MutableList<BaseFragment> = mutableListOf()
 
     private val bottomBehavior = BottomNavigationViewBehavior()
 
-    private var menuItem: MenuItem? = null
+    @JvmField var menuItem: MenuItem? = null
 
     /**
      * Ignored while a forced update or freeze is active. position indexes both the menu and

@@ -126,7 +126,7 @@ public final class ManageBookingActivity extends TrackedActivity {
         ((AppCompatButton) findCachedView(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener(0, this));
         ((AppCompatTextView) findCachedView(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener(1, this));
         ((AppCompatImageView) findCachedView(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener(2, this));
-        ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).e(this, new ManageBookingObserver<>(this));
+        ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).observe(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through d.H. Signed-in users see these views as inflated.
         if (Prefs.isGuest()) {
@@ -180,7 +180,7 @@ public final class ManageBookingActivity extends TrackedActivity {
         return view;
     }
 
-    private final class BookingViewModelFactory extends Lambda implements Function0<ResponseViewModel> {
+    private final class BookingViewModelFactory extends Lambda<ResponseViewModel> implements Function0<ResponseViewModel> {
         BookingViewModelFactory() {
             super(0);
         }
@@ -191,7 +191,7 @@ public final class ManageBookingActivity extends TrackedActivity {
         }
     }
 
-    private final class BottomSheetFlagProvider extends Lambda implements Function0<Boolean> {
+    private final class BottomSheetFlagProvider extends Lambda<Boolean> implements Function0<Boolean> {
         BottomSheetFlagProvider() {
             super(0);
         }

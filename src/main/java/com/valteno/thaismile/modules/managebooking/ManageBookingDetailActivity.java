@@ -41,6 +41,8 @@ import unnamed.ManageBookingClickListener;
  */
 public final class ManageBookingDetailActivity extends TrackedActivity {
     public static final Launcher LAUNCHER = new Launcher();
+    public static final Launcher launcher = LAUNCHER;
+    public final Lazy flightModelLazy;
     public HashMap<Integer, View> viewCache;
     // Passed values
     public final Lazy flightModel;
@@ -49,6 +51,10 @@ public final class ManageBookingDetailActivity extends TrackedActivity {
     /**
      * Shows the loaded passengers and hides the loading animation.
      */
+    public static final void showDepartureList(ManageBookingDetailActivity activity, List list) {
+        showPassengerList(activity, list);
+    }
+
     public static final void showPassengerList(ManageBookingDetailActivity activity, List list) {
         // Swaps the loading animation for the passenger list. Each call installs a new adapter,
         // which replaces any list shown before.
@@ -146,6 +152,7 @@ public final class ManageBookingDetailActivity extends TrackedActivity {
             Intent intent = getIntent();
             return intent != null ? (FlightModel) intent.getParcelableExtra("Model.ManageBooking") : null;
         });
+        flightModelLazy = flightModel;
         hideButton = ViewUtils.lazy(() -> {
             Intent intent = getIntent();
             return intent != null ? Boolean.valueOf(intent.getBooleanExtra("IS_HIDE_BUTTON", false)) : null;

@@ -19,14 +19,16 @@ import java.lang.ref.WeakReference
 
 class LanguageSettingActivity : TrackedActivity() {
 
-    private lateinit var ln: String
+    @JvmField
+    var languageCode: String = ""
 
     companion object {
 
         /**
-         * Returns the snapshot taken in onCreate. Calling it earlier throws, since ln is lateinit.
+         * Returns the snapshot taken in onCreate. Before onCreate it is empty.
          */
-        fun getLanguageCode(activity: LanguageSettingActivity) = activity.ln
+        @JvmStatic
+        fun getLanguageCode(activity: LanguageSettingActivity) = activity.languageCode
 
         fun start(context: Context?) {
             if (!MainApplication.forceUpdateRequired &&
@@ -42,6 +44,8 @@ class LanguageSettingActivity : TrackedActivity() {
             }
         }
 
+        @JvmStatic
+        @JvmName("access\$deselectLanguage")
         fun deselectLanguage(
             activity: LanguageSettingActivity,
             textView: TextView,
@@ -59,7 +63,7 @@ class LanguageSettingActivity : TrackedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language)
         // Snapshot of the stored language taken once at creation; throws if no language is stored.
-        ln = Prefs.getLanguage()!!
+        languageCode = Prefs.getLanguage()!!
 
         // On first access there is no earlier screen to return to, so back is hidden.
         if(Prefs.isFirstAccess()) {

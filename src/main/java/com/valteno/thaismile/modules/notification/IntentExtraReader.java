@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads one of the notification's string extras, chosen by index.
  */
-public final class IntentExtraReader extends Lambda implements Function0<String> {
+public final class IntentExtraReader extends Lambda<String> implements Function0<String> {
     /**
      * Index to extra: 0 CONTENT, 1 DATE_STR, 2 ID, 3 IMAGE_URL, 4 LINK, 5 TITLE.
      */

@@ -27,6 +27,8 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 import org.htmlcleaner.TagNode;
+import org.htmlcleaner.HtmlCleaner;
+import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import app.ViewIds;
 import app.base.TrackedActivity;
@@ -74,13 +76,13 @@ public final class SpecificNotificationActivity extends TrackedActivity {
         TextView notiTitle = (AppCompatTextView) findCachedViewById(ViewIds.noti_title);
         notiTitle.setText((String) titleLazy.getValue());
         TextView notiContent = (AppCompatTextView) findCachedViewById(ViewIds.noti_content);
-        t0.a.a.b spanner = new t0.a.a.b();
+        HtmlSpanner spanner = new HtmlSpanner();
         String content = (String) contentLazy.getValue();
         // The content goes through clean(), which yields an HtmlCleaner TagNode, so it is handled
         // as markup rather than plain text.
-        TagNode node = spanner.c.clean(content);
+        TagNode node = new HtmlCleaner().clean(content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        spanner.a(builder, node);
+        builder.append(spanner.fromTagNode(node));
         notiContent.setText(builder);
         String dateStr = (String) dateStrLazy.getValue();
         // The time row is filled only for a non-empty date. A value that can't be parsed is
@@ -106,16 +108,16 @@ public final class SpecificNotificationActivity extends TrackedActivity {
         if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
             RadiusImageView notiImage = (RadiusImageView) findCachedViewById(ViewIds.noti_iv);
             ViewUtils.visible(notiImage);
-            RequestBuilder requestBuilder = Glide.with(this).d();
+            RequestBuilder requestBuilder = Glide.with(this).asBitmap();
             requestBuilder.load((String) imageUrlLazy.getValue());
-            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) requestBuilder.k(R.drawable.ic_place_holder_1to1))
-                    .e(R.drawable.ic_place_holder_1to1))
-                    .apply(((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565).q(true)).diskCacheStrategy(DiskCacheStrategy.a_4));
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.ic_place_holder_1to1))
+                    .error(R.drawable.ic_place_holder_1to1))
+                    .apply(((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
             ImageLoadListener listener = new ImageLoadListener(this);
             // Replaces any earlier listeners with this one
-            request.K = null;
+            request.listener(null);
             ArrayList list = new ArrayList<>();
-            request.K = list;
+            request.addListener(listener);
             list.add(listener);
             request.into((RadiusImageView) findCachedViewById(ViewIds.noti_iv));
         }

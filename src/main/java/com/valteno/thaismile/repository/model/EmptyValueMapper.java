@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies "" for any key missing from the notification map.
-public final class EmptyValueMapper extends Lambda implements Function1<String, Object> {
+public final class EmptyValueMapper extends Lambda implements Function1 {
 
     /**
      * One shared instance is enough because invoke keeps no state.
@@ -17,7 +17,7 @@ public final class EmptyValueMapper extends Lambda implements Function1<String, 
     }
 
     @Override
-    public Object invoke(String it) {
+    public Object invoke(Object it) {
         return "";
     }
 }

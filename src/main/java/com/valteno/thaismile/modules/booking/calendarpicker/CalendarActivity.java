@@ -31,8 +31,9 @@ import app.ViewIds;
 import app.booking.calendar.CalendarDatesListener;
 import app.base.TrackedActivity;
 
-import n0.g.b.c;
-import n0.y.u;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.applikeysolutions.cosmocalendar.model.Day;
+import com.applikeysolutions.cosmocalendar.model.Month;
 
 
 
@@ -74,8 +75,8 @@ public final class CalendarActivity extends TrackedActivity {
     }
 
     @Override
-    public void invoke() {
-        super.a();
+    public void close() {
+        super.close();
         int RES_OVER_SCROLL_EXIT_CALENDAR = R.anim.slide_down;
 
         WeakReference weakReference = new WeakReference(this);
@@ -111,74 +112,12 @@ public final class CalendarActivity extends TrackedActivity {
 
         if (selectionType == SELECTION_TYPE_SINGLE) {
             // Clone the header constraints and re-anchor the departure title for a one way trip.
-            c constraintSet = new c();
-            ViewGroup header = (ConstraintLayout) findCachedView(ViewIds.header);
-            int childCount = header.getChildCount();
-            constraintSet.a.clear();
-            for (int index = 0; index < childCount; index++) {
-                View child = header.getChildAt(index);
-                ConstraintLayout.a layoutParams = (ConstraintLayout.a) child.getLayoutParams();
-                int id = child.getId();
-                // ConstraintSet keys everything by view id, so a child without one (-1,
-                // View.NO_ID) cannot be cloned.
-                if (id == -1) {
-                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-                }
-                if (!constraintSet.a.containsKey(id)) {
-                    constraintSet.a.put(id, new c.a());
-                }
-                c.a constraint = constraintSet.a.get(id);
-                constraint.b(id, layoutParams);
-                constraint.J = child.getVisibility();
-                constraint.U = child.getAlpha();
-                constraint.X = child.getRotation();
-                constraint.Y = child.getRotationX();
-                constraint.Z = child.getRotationY();
-                constraint.a0 = child.getScaleX();
-                constraint.b0 = child.getScaleY();
-                float pivotX = child.getPivotX();
-                float pivotY = child.getPivotY();
-                // A pivot of 0 on both axes leaves the constraint's own pivot values untouched.
-                if (pivotX != 0.0 || pivotY != 0.0) {
-                    constraint.c0 = pivotX;
-                    constraint.d0 = pivotY;
-                }
-                constraint.e0 = child.getTranslationX();
-                constraint.f0 = child.getTranslationY();
-                // Translation Z and elevation only exist from API 21, so older devices skip them.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    constraint.g0 = child.getTranslationZ();
-                    if (constraint.V) {
-                        constraint.W = child.getElevation();
-                    }
-                }
-                if (child instanceof n0.g.b.a) {
-                    n0.g.b.a helper = (n0.g.b.a) child;
-                    constraint.r0 = helper.m.n0_3;
-                    constraint.u0 = helper.getReferencedIds();
-                    constraint.s0 = helper.getType();
-                }
-            }
-            // Existing values for the departure title are reset to -1 first, so only the values
-            // set just below apply.
-            if (constraintSet.a.containsKey(R.id.tv_title_departure_date)) {
-                c.a constraint = constraintSet.a.get(R.id.tv_title_departure_date);
-                constraint.s = -1;
-                constraint.t = -1;
-                constraint.H = -1;
-                constraint.O = -1;
-            }
-            // The title gets an entry even if it was not among the header's children, so the get
-            // below never returns null.
-            if (!constraintSet.a.containsKey(R.id.tv_title_departure_date)) {
-                constraintSet.a.put(R.id.tv_title_departure_date, new c.a());
-            }
-            c.a departureTitle = constraintSet.a.get(R.id.tv_title_departure_date);
-            departureTitle.t = 0;
-            departureTitle.s = -1;
-            departureTitle.H = 0;
+            ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(ViewIds.header);
-            constraintSet.a(headerLayout);
+            constraintSet.clone(headerLayout);
+            constraintSet.clear(R.id.tv_title_departure_date, ConstraintSet.END);
+            constraintSet.connect(R.id.tv_title_departure_date, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+            constraintSet.applyTo(headerLayout);
             headerLayout.setConstraintSet(null);
 
             // A one-way trip has no return column, so its divider, labels and dot line are hidden.
@@ -191,16 +130,16 @@ public final class CalendarActivity extends TrackedActivity {
         // Scroll to target month.
         CalendarView calendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
         Date today = new Date();
-        Calendar todayCalendar = u.U(today);
+        Calendar todayCalendar = new Day(today).calendar;
         DateUtils.isToday(today.getTime());
         int position = 0;
         // The view scrolls to every month whose month and year match today, without breaking, so
         // the last match wins. If nothing matches, the scroll position is left unchanged. Both
         // sides use the same Date getters, so their offsets cancel out.
-        for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(calendarView.p)) {
-            if (month.b.a_4.getTime().getMonth() == todayCalendar.getTime().getMonth()
-                    && month.b.a_4.getTime().getYear() == todayCalendar.getTime().getYear()) {
-                calendarView.f_3.scrollToPosition(position);
+        for (Month month : calendarView.getMonths()) {
+            if (month.firstDay.calendar.getTime().getMonth() == todayCalendar.getTime().getMonth()
+                    && month.firstDay.calendar.getTime().getYear() == todayCalendar.getTime().getYear()) {
+                calendarView.getRvMonths().scrollToPosition(position);
             }
             position++;
         }
@@ -212,15 +151,15 @@ public final class CalendarActivity extends TrackedActivity {
                 // Stored dates are parsed with the month before the day, then shown back as "d MMM
                 // yyyy" by showDepartureDate.
                 Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
                 CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
-                Calendar runCalendar = u.U(selectedDate);
+                Calendar runCalendar = new Day(selectedDate).calendar;
                 DateUtils.isToday(selectedDate.getTime());
                 int departurePosition = 0;
-                for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(departureCalendarView.p)) {
-                    if (month.b.a_4.getTime().getMonth() == runCalendar.getTime().getMonth()
-                            && month.b.a_4.getTime().getYear() == runCalendar.getTime().getYear()) {
-                        departureCalendarView.f_3.scrollToPosition(departurePosition);
+                for (Month month : departureCalendarView.getMonths()) {
+                    if (month.firstDay.calendar.getTime().getMonth() == runCalendar.getTime().getMonth()
+                            && month.firstDay.calendar.getTime().getYear() == runCalendar.getTime().getYear()) {
+                        departureCalendarView.getRvMonths().scrollToPosition(departurePosition);
                     }
                     departurePosition++;
                 }
@@ -229,7 +168,7 @@ public final class CalendarActivity extends TrackedActivity {
             String returnDate = model.getReturnDate();
             if (returnDate != null && returnDate.length() != 0) {
                 Date selectedDate = ViewUtils.parseDate(returnDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
                 showReturnDate(selectedDate);
             }
 
@@ -244,15 +183,15 @@ public final class CalendarActivity extends TrackedActivity {
             String departureDate = model.getDepartureDate();
             if (departureDate != null && departureDate.length() != 0) {
                 Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().c(new s.d.a.c.a(selectedDate)); // Select and show on calendar.
+                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
                 CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
-                Calendar runCalendar = u.U(selectedDate);
+                Calendar runCalendar = new Day(selectedDate).calendar;
                 DateUtils.isToday(selectedDate.getTime());
                 int departurePosition = 0;
-                for (s.d.a.c.c month : (ArrayList<s.d.a.c.c>) (ArrayList) u.A(departureCalendarView.p)) {
-                    if (month.b.a_4.getTime().getMonth() == runCalendar.getTime().getMonth()
-                            && month.b.a_4.getTime().getYear() == runCalendar.getTime().getYear()) {
-                        departureCalendarView.f_3.scrollToPosition(departurePosition);
+                for (Month month : departureCalendarView.getMonths()) {
+                    if (month.firstDay.calendar.getTime().getMonth() == runCalendar.getTime().getMonth()
+                            && month.firstDay.calendar.getTime().getYear() == runCalendar.getTime().getYear()) {
+                        departureCalendarView.getRvMonths().scrollToPosition(departurePosition);
                     }
                     departurePosition++;
                 }
@@ -293,13 +232,13 @@ public final class CalendarActivity extends TrackedActivity {
 
     public CalendarActivity() {
         // Reads the model passed with the launching intent, or an empty one.
-        final class ModelFromIntent extends Lambda implements Function0<CalendarModel> {
+        final class ModelFromIntent extends Lambda<CalendarModel> implements Function0<CalendarModel> {
             @Override
             public CalendarModel invoke() {
                 CalendarModel parcelableExtra = CalendarActivity.this.getIntent().getParcelableExtra("time");
                 // With no "time" extra, this fallback has empty date strings. The length checks in
                 // onCreate then skip all preselection, and confirm stays in its layout state.
-                return parcelableExtra == null ? new CalendarModel("", "", false, null, null, 24, null)
+                return parcelableExtra == null ? new CalendarModel("", "", false, null, null)
                         : parcelableExtra;
             }
 

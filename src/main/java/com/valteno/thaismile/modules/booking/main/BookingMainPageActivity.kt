@@ -160,6 +160,8 @@ class BookingMainPageActivity : TrackedActivity() {
 
 	}
 
+	fun updateTripTypeViews(isTwoWayTrip: Boolean) = changeTripTypeState(isTwoWayTrip)
+
 	private fun changeTripTypeState(isTwoWayTrip : Boolean){
 		if (isTwoWayTrip) {
 			arrow_trip_date.invisible()
@@ -303,6 +305,7 @@ class BookingMainPageActivity : TrackedActivity() {
 		/**
 		 * Does nothing while a forced update or a freeze is in effect.
 		 */
+		@JvmStatic
 		fun launch(context: Context){
 			if(!MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
 				val activityIntent = Intent(context, BookingMainPageActivity::class.java)

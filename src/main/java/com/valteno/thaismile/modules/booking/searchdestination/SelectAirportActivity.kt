@@ -26,7 +26,7 @@ import unnamed.SelectAirportClickListener
  */
 class SelectAirportActivity : TrackedActivity() {
 
-    private var selectedStation: AvailableStation? = null
+    @JvmField var selectedStation: AvailableStation? = null
 
     private val viewModel by lazy { ViewModelProviders.of(this).get(StationFilterViewModel::class.java) }
     /**
@@ -104,6 +104,12 @@ class SelectAirportActivity : TrackedActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun isFromHome(activity: SelectAirportActivity) = activity.isFromHome
+
+        @JvmStatic
+        fun getViewModelOf(activity: SelectAirportActivity) = activity.viewModel
+
         /**
          * context must be an Activity and also a TrackedActivity, or the casts throw. With list
          * null no station filtering is applied here.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ViewIds;
 import app.api.ApiClient;
@@ -125,8 +126,8 @@ public final class CampaignDetailActivity extends TrackedActivity {
         campaign = getIntent().getParcelableExtra("CAMPAIGN_MODEL");
         checkNetworkAndLoad();
         CampaignDetailActivity campaignDetailActivity = this;
-        ((MutableLiveData) getViewModel().offers.getValue()).e(campaignDetailActivity, new OfferListObserver<>(this));
-        ((MutableLiveData) getViewModel().campaign.getValue()).e(campaignDetailActivity, new CampaignModelObserver<>(this));
+        ((MutableLiveData) getViewModel().offers.getValue()).observe(campaignDetailActivity, new OfferListObserver<>(this));
+        ((MutableLiveData) getViewModel().campaign.getValue()).observe(campaignDetailActivity, new CampaignModelObserver<>(this));
         AppCompatImageView backArrow = (AppCompatImageView) findViewCached(ViewIds.back_arrow);
         // loadCampaignDetail replaces this with a CampaignDetailClickListener, so this listener
         // only stays when the device was offline.
@@ -165,7 +166,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 .placeholder(R.drawable.placeholder_square);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "requestOptions\n         \u2026wable.placeholder_square)");
         RequestOptions options = (RequestOptions) requestOptions;
-        RequestBuilder<Bitmap> request = c.f(this).d();
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
         // With no campaign, null is passed as the image source.
         request.load(campaign == null ? null : campaign.getFull_img());
         request.apply(options).into((RadiusImageView) findViewCached(ViewIds.img));
@@ -326,7 +327,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
         // Keeps the list out of nested scrolling with its parent.
         recyclerView2.setNestedScrollingEnabled(false);
-        new n0.s.d.t().a((RecyclerView)this.findViewCached(ViewIds.recycler_view));
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView)this.findViewCached(ViewIds.recycler_view));
     }
 
     /**
@@ -366,7 +367,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * Retry action for the offline widget. It reruns the network check and load, then returns the
      * unit value.
      */
-    public static final class RetryListener extends Lambda implements Function0<Unit> {
+    public static final class RetryListener extends Lambda<Unit> implements Function0<Unit> {
         private final CampaignDetailActivity activity;
 
         @Override
@@ -381,7 +382,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class ViewModelInitializer extends Lambda implements Function0<CampaignViewModel> {
+    private final class ViewModelInitializer extends Lambda<CampaignViewModel> implements Function0<CampaignViewModel> {
         @Override
         public CampaignViewModel invoke() {
             return (CampaignViewModel) ViewModelProviders.of(CampaignDetailActivity.this).get(CampaignViewModel.class);
@@ -392,7 +393,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class FromNotiInitializer extends Lambda implements Function0<Boolean> {
+    private final class FromNotiInitializer extends Lambda<Boolean> implements Function0<Boolean> {
         @Override
         public Boolean invoke() {
             // Absent extra means the screen was not opened from a notification.

@@ -4,13 +4,13 @@ package com.valteno.thaismile.modules.promotion.campaign;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class IdExtraProvider extends Lambda implements Function0<String> {
+public final class IdExtraProvider extends Lambda<String> implements Function0<String> {
 
     public final int mode;
     public final Object activity;
 
     @Override
-    public final String Function0() {
+    public final String invoke() {
         // Mode 0 returns the CAMPAIGN_ID extra and mode 1 the NOTI_ID extra. activity must be a
         // CampaignDetailActivity; other modes throw NullPointerException.
         switch (mode) {

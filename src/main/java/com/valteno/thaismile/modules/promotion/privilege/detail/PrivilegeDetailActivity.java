@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import n0.s.d.t;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ViewIds;
 import app.base.TrackedActivity;
@@ -51,7 +51,7 @@ import app.promotion.privilege.PrivilegeViewModel;
 import app.privilege.detail.EmptyCallback;
 import app.privilege.detail.IndicatorScrollListener;
 import app.privilege.detail.ParseResultHandler;
-import shared.app.main.feature.promotion.privilege.detail.PrivilegeDetailObserver;
+import app.privilege.detail.PrivilegeDetailObserver;
 import app.privilege.detail.PrivilegeTypeObserver;
 import app.privilege.detail.RedeemObserver;
 import app.privilege.detail.UseCouponAction;
@@ -91,7 +91,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Lookups by type id scan this list in order and take the first match, so order matters only
      * when two entries share an id.
      */
-    public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.toList(CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", null, null, 6, null), new PrivilegeTypeModel("2", null, null, 6, null), new PrivilegeTypeModel("4", null, null, 6, null), new PrivilegeTypeModel("3", null, null, 6, null)}));
+    public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.toList(CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", null, null), new PrivilegeTypeModel("2", null, null), new PrivilegeTypeModel("4", null, null), new PrivilegeTypeModel("3", null, null)}));
     public HashMap _$_findViewCache;
 
     public static final class Companion {
@@ -122,11 +122,23 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
             }
         }
 
+        public static void start(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
+            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
+        }
+
+        public static void start$default(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
+            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
+        }
+
+        public static void start2$default(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
+            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
+        }
+
         public Companion(DefaultConstructorMarker marker) {
         }
     }
 
-    private final class ViewModelFactory extends Lambda implements Function0<PrivilegeViewModel> {
+    private final class ViewModelFactory extends Lambda<PrivilegeViewModel> implements Function0<PrivilegeViewModel> {
         ViewModelFactory() {
             super(0);
         }
@@ -137,7 +149,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class IsFromNotiProvider extends Lambda implements Function0<Boolean> {
+    private final class IsFromNotiProvider extends Lambda<Boolean> implements Function0<Boolean> {
         IsFromNotiProvider() {
             super(0);
         }
@@ -148,7 +160,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         }
     }
 
-    private final class NotiIdProvider extends Lambda implements Function0<String> {
+    private final class NotiIdProvider extends Lambda<String> implements Function0<String> {
         NotiIdProvider() {
             super(0);
         }
@@ -186,6 +198,14 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         }
     }
 
+    public static final PrivilegeViewModel getViewModel(PrivilegeDetailActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public static final String getCategoryName(PrivilegeDetailActivity activity, int typeId) {
+        return getTypeNameById(activity, typeId);
+    }
+
     public final PrivilegeViewModel getViewModel() {
         return (PrivilegeViewModel) this.viewModel$delegate.getValue();
     }
@@ -207,7 +227,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 throw new NullPointerException();
             }
         }
-        ((LoadingContentWidgetInApp) _$_findCachedViewById(ViewIds.loading)).c();
+        ((LoadingContentWidgetInApp) _$_findCachedViewById(ViewIds.loading)).showLoading();
         ((AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new PrivilegeDetailClickListener(0, this));
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.can_not_use_layout)).setOnClickListener(new PrivilegeDetailClickListener(1, this));
         ((AppCompatButton) _$_findCachedViewById(ViewIds.btn_use)).setOnClickListener(new PrivilegeDetailClickListener(2, this));
@@ -215,21 +235,21 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         // This block runs only before the first detail has been stored. Later reloads skip it.
         if (this.privilegeDetail == null) {
             PrivilegeViewModel viewModel = getViewModel();
-            viewModel.getTypes().e(this, new PrivilegeTypeObserver<>(this));
-            getViewModel().getStatus().e(this, new IndexedObserver<>(0, this));
-            getViewModel().getError().e(this, new IndexedObserver<>(1, this));
-            ((MutableLiveData) getViewModel().detailLive.getValue()).e(this, new PrivilegeDetailObserver<>(this));
-            ((MutableLiveData) getViewModel().redeemLive.getValue()).e(this, new RedeemObserver<>(this));
-            ((MutableLiveData) getViewModel().loadingLive.getValue()).e(this, new IndexedObserver<>(2, this));
+            viewModel.getTypes().observe(this, new PrivilegeTypeObserver<>(this));
+            getViewModel().getStatus().observe(this, new IndexedObserver<>(0, this));
+            getViewModel().getError().observe(this, new IndexedObserver<>(1, this));
+            ((MutableLiveData) getViewModel().detailLive.getValue()).observe(this, new PrivilegeDetailObserver<>(this));
+            ((MutableLiveData) getViewModel().redeemLive.getValue()).observe(this, new RedeemObserver<>(this));
+            ((MutableLiveData) getViewModel().loadingLive.getValue()).observe(this, new IndexedObserver<>(2, this));
         }
         // The adapter is created once. Later calls reuse it instead of adding another scroll
         // listener each time.
         if (this.adapter == null) {
             this.adapter = new PrivilegeDetailAdapter(null, 1);
-            t snapHelper = new t();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
             recyclerView.setOnFlingListener(null);
-            snapHelper.a((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view));
+            snapHelper.attachToRecyclerView((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view));
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
             recyclerView2.setAdapter(this.adapter);
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
@@ -314,7 +334,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Every id scanned must parse as an int, or NumberFormatException is thrown. A match with null
      * name_en throws as well.
      */
-    public static final String access$getTypeNameById(PrivilegeDetailActivity privilegeDetailActivity, int typeId) {
+    public static final String getTypeNameById(PrivilegeDetailActivity privilegeDetailActivity, int typeId) {
         List<PrivilegeTypeModel> list = privilegeDetailActivity.privilegeTypes;
         if (list != null) {
             ArrayList arrayList = new ArrayList();
@@ -339,7 +359,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         privilegeDetailActivity.checkNetwork();
     }
 
-    public static final void access$startConditionActivity(PrivilegeDetailActivity privilegeDetailActivity) {
+    public static final void startConditionActivity(PrivilegeDetailActivity privilegeDetailActivity) {
         // The same flags as in start2 block navigation here. No extras are passed to the condition
         // screen.
         if (!MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
@@ -383,7 +403,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         appCompatTextView2.setText(format);
     }
 
-    public static final PrivilegeViewModel access$getViewModelOf(PrivilegeDetailActivity privilegeDetailActivity) {
+    public static final PrivilegeViewModel getViewModelOf(PrivilegeDetailActivity privilegeDetailActivity) {
         return privilegeDetailActivity.getViewModel();
     }
 
@@ -391,7 +411,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         privilegeDetailActivity.loadData();
     }
 
-    public static final void access$showConfirmDialog(PrivilegeDetailActivity privilegeDetailActivity) {
+    public static final void showConfirmDialog(PrivilegeDetailActivity privilegeDetailActivity) {
         MessageDialogFragment2.Companion dialogCompanion = MessageDialogFragment2.Companion;
         String string = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_01);
         String string2 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_02);
@@ -402,11 +422,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         if (dialog == null) {
             throw new NullPointerException();
         }
-        dialog.C0(false);
+        dialog.setCancelable(false);
         // Confirming does nothing. UseCouponAction runs only from onDismiss.
         dialog.onConfirm = EmptyCallback.INSTANCE;
         dialog.onDismiss = new UseCouponAction(privilegeDetailActivity);
-        dialog.show(privilegeDetailActivity.w(), "dialogConfirmShow");
+        dialog.show(privilegeDetailActivity.getSupportFragmentManager(), "dialogConfirmShow");
     }
 
     /**
@@ -420,12 +440,12 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!");
         NoInternetWidget noInternetWidget = (NoInternetWidget) _$_findCachedViewById(ViewIds.noInternet);
         if (connected) {
-            noInternetWidget.b();
+            noInternetWidget.hide();
             loadData();
         } else {
-            noInternetWidget.c();
+            noInternetWidget.show();
         }
-        final class RetryListener extends Lambda implements Function0<Unit> {
+        final class RetryListener extends Lambda<Unit> implements Function0<Unit> {
             RetryListener() {
                 super(0);
             }
@@ -443,7 +463,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Any earlier timer is cancelled first so only one ticks. It ticks once a second and reloads
      * the data when the time runs out.
      */
-    public final void startCountdown(long millis) {
+    public final void startCountDownTimer(long millis) {
         CountDownTimer countDownTimer2 = this.countDownTimer;
         if (countDownTimer2 != null) {
             countDownTimer2.cancel();

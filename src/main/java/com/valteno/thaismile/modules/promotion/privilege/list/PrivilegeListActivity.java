@@ -93,16 +93,14 @@ public final class PrivilegeListActivity extends TrackedActivity {
         TabLayout tabLayout = (TabLayout) findCachedViewById(ViewIds.tab_layout);
         PrivilegeTabListener tabListener = new PrivilegeTabListener(this);
         // Register the tab listener only once
-        if (!tabLayout.I.contains(tabListener)) {
-            tabLayout.I.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new BackClickListener(this));
 
         TabLayout.Tab allTabForStyle = ((TabLayout) findCachedViewById(ViewIds.tab_layout)).getTabAt(0);
         if (allTabForStyle != null) allTabForStyle.select();
 
         // Kept in a field because onActivityResult reads page 1 back from it.
-        pagerAdapter = new PrivilegePagerAdapter(w(), 1);
+        pagerAdapter = new PrivilegePagerAdapter(getSupportFragmentManager(), 1);
         ((SwipeLockableViewPager) findCachedViewById(ViewIds.pager)).setAdapter(pagerAdapter);
     }
 

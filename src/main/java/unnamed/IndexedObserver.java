@@ -22,11 +22,11 @@ import app.util.ViewUtils;
  * Observes a status integer for PrivilegeDetailActivity. Mode 0 drives the overlay widgets, mode 1
  * the content progress bar, and mode 2 retries the request on status 3.
  */
-public final class PrivilegeDetailObserver<T> implements Observer<Integer> {
+public final class IndexedObserver<T> implements Observer<Integer> {
     public final int mode;
     public final Object activity;
 
-    public PrivilegeDetailObserver(int mode, Object activity) {
+    public IndexedObserver(int mode, Object activity) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -87,7 +87,7 @@ public final class PrivilegeDetailObserver<T> implements Observer<Integer> {
                         String privilegeId = ((PrivilegeDetailActivity)activity).privilegeId;
                         if (viewModel == null) throw (RuntimeException)null;
                         Intrinsics.checkNotNullParameter(privilegeId, "privilegeID");
-                        viewModel.getStatus().h(1);
+                        viewModel.getStatus().postValue(1);
                         String token = Prefs.getToken();
                         ApiClient apiClient = ApiClient.INSTANCE;
                         // A missing stored token throws NullPointerException before the request is
