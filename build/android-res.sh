@@ -33,7 +33,7 @@ for scope in main test; do
       if [ -e "$jar" ]; then unzip -qo "$jar" -d "$out/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; fi
     done
     # Old support-library AARs are used for their classes only.
-    case "$name" in support-*|swipy-*) continue;; esac
+    case "$name" in support-*) continue;; esac
     if [ "$scope" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       res_args+=(-S "$dir/res")
       p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -1,0 +1,51 @@
+package com.valteno.thaismile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.valteno.thaismile.modules.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ViewIds;
+import app.core.Prefs;
+import app.login.LoginViewModel;
+import standin.AppTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.standIn();
+    }
+
+    private LoginActivity logIn(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(ViewIds.login_email_edittext)).setText(email);
+        ((EditText) activity.findViewById(ViewIds.login_password_edittext)).setText(password);
+        activity.findViewById(ViewIds.login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void rightPasswordStoresTheMember() {
+        logIn("member@example.com", "secret1");
+        AppTestSupport.idleUntil(() -> "1001".equals(Prefs.getUserId()));
+        assertEquals("1001", Prefs.getUserId());
+        assertEquals("AK1001", Prefs.getAuthKey());
+    }
+
+    @Test
+    public void wrongPasswordGivesItsErrorCode() {
+        String tokenBefore = Prefs.getToken();
+        LoginActivity activity = logIn("member@example.com", "wrong");
+        LoginViewModel viewModel = LoginActivity.getViewModelOf(activity);
+        AppTestSupport.idleUntil(() -> Integer.valueOf(403).equals(((androidx.lifecycle.MutableLiveData<?>) viewModel.statusCode.getValue()).getValue()));
+        assertEquals(tokenBefore, Prefs.getToken());
+    }
+}
