@@ -40,11 +40,67 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The texts of the shown TextViews under root, for failure messages. */
+    public static String texts(android.view.View root) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof android.widget.TextView) {
+            return ((android.widget.TextView) root).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Whether a shown TextView under root contains the text. */
+    public static boolean shows(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) root).getText()).contains(text)) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs the stand-in's member in through the login screen. */
+    public static void logIn() {
+        standIn();
+        com.valteno.thaismile.modules.login.LoginActivity activity = org.robolectric.Robolectric.buildActivity(com.valteno.thaismile.modules.login.LoginActivity.class).setup().get();
+        ((android.widget.EditText) activity.findViewById(app.ViewIds.login_email_edittext)).setText("member@example.com");
+        ((android.widget.EditText) activity.findViewById(app.ViewIds.login_password_edittext)).setText("secret1");
+        activity.findViewById(app.ViewIds.login_button).performClick();
+        idleUntil(() -> "1001".equals(app.core.Prefs.getUserId()));
+    }
+
+    /** Delivers a new device token to the app's push service, as Firebase would. */
+    public static com.valteno.thaismile.utility.MyFirebaseInstanceIdService newDeviceToken(String token) {
+        com.valteno.thaismile.utility.MyFirebaseInstanceIdService service =
+                org.robolectric.Robolectric.setupService(com.valteno.thaismile.utility.MyFirebaseInstanceIdService.class);
+        service.onNewToken(token);
+        idleUntil(() -> standIn().deviceToken(token) != null);
+        return service;
+    }
+
     /** Runs the main looper until the condition holds; Retrofit answers arrive on it. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -61,10 +61,10 @@ class PrivilegeListFragment2 : BaseFragment() {
     }
 
     class ProvinceListObserver(private val owner: PrivilegeListFragment2) : Observer<List<ProvinceModel>> {
-        override fun onChanged(t: List<ProvinceModel>) = owner.run{
+        override fun onChanged(t: List<ProvinceModel>?) = owner.run{
             // An empty result keeps the previous provinces. Otherwise the list is rebuilt with the
             // "near by" and "all" entries first, so fetched provinces start at index 2.
-            if(t.isNotEmpty()){
+            if(!t.isNullOrEmpty()){
                 provinces.clear()
                 provinces.add(ProvinceModel(ProvinceModel.PROVINCE_NEAR_BY, requireContext().getString(R.string.province_near_by)))
                 provinces.add(ProvinceModel(ProvinceModel.PROVINCE_ALL, requireContext().getString(R.string.province_all)))

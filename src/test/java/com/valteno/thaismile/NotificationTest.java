@@ -1,0 +1,26 @@
+package com.valteno.thaismile;
+
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valteno.thaismile.modules.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    @Test
+    public void notificationTabListsTheMembersMessages() {
+        AppTestSupport.logIn();
+        AppTestSupport.newDeviceToken("device-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_notification);
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "A new privilege") && AppTestSupport.shows(root, "Welcome"));
+    }
+}
