@@ -48,4 +48,17 @@ public class LoginTest {
         AppTestSupport.idleUntil(() -> Integer.valueOf(403).equals(((androidx.lifecycle.MutableLiveData<?>) viewModel.statusCode.getValue()).getValue()));
         assertEquals(tokenBefore, Prefs.getToken());
     }
+
+    @Test
+    public void registerAndForgotPasswordOpenTheirPages() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(ViewIds.register_tv).performClick();
+        AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        String register = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("URL_EXTRA");
+        org.junit.Assert.assertTrue(register, register.contains("page/register") && register.contains("language="));
+        activity.findViewById(ViewIds.forgot_password_tv).performClick();
+        AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        String forgot = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("URL_EXTRA");
+        org.junit.Assert.assertTrue(forgot, forgot.contains("page/forgot-password"));
+    }
 }

@@ -1,0 +1,43 @@
+package com.valteno.thaismile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valteno.thaismile.modules.booking.main.BookingMainPageActivity;
+import com.valteno.thaismile.modules.main.MainActivity;
+import com.valteno.thaismile.modules.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.StaticLinkHolder;
+import standin.AppTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuTest {
+    @Test
+    public void menuEntriesOpenTheirWebPagesAndScreens() {
+        AppTestSupport.standIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_menu);
+        AppTestSupport.idleUntil(() -> StaticLinkHolder.INSTANCE.getLink() != null);
+        shadowOf(activity).clearNextStartedActivities();
+        View menu = activity.fragments.get(4).requireView();
+
+        menu.findViewById(R.id.faqs_layout).performClick();
+        Intent faq = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), faq.getComponent().getClassName());
+        String url = faq.getStringExtra("URL_EXTRA");
+        assertTrue(url, url.contains("page/faq") && url.endsWith("lang=en"));
+
+        menu.findViewById(R.id.search_flight_layout).performClick();
+        assertEquals(BookingMainPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
