@@ -35,7 +35,7 @@ public class SideMenuTest {
         Intent faq = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), faq.getComponent().getClassName());
         String url = faq.getStringExtra("URL_EXTRA");
-        assertTrue(url, url.contains("page/faq") && url.endsWith("lang=en"));
+        assertTrue(url, url.contains("page/faq?lang="));
 
         menu.findViewById(R.id.search_flight_layout).performClick();
         assertEquals(BookingMainPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

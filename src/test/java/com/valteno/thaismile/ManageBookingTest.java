@@ -1,0 +1,33 @@
+package com.valteno.thaismile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.valteno.thaismile.modules.managebooking.ManageBookingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ViewIds;
+import standin.AppTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageBookingTest {
+    @Test
+    public void guestLookupOpensTheBookingPageWithTheRequest() {
+        AppTestSupport.standIn();
+        ManageBookingActivity activity = Robolectric.buildActivity(ManageBookingActivity.class).setup().get();
+        ((EditText) activity.findViewById(ViewIds.reserve_edt)).setText("ABC123");
+        ((EditText) activity.findViewById(ViewIds.lastname_edt)).setText("Jaidee");
+        activity.findViewById(ViewIds.confirm_button).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String url = shadowOf(activity).getNextStartedActivity().getStringExtra("URL_EXTRA");
+        assertTrue(url, url.contains("page/manage_booking"));
+        String posted = AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/")));
+        assertTrue(posted, posted.contains("\"PNR\":\"ABC123\"") && posted.contains("\"LastName\":\"Jaidee\""));
+    }
+}
