@@ -97,6 +97,11 @@ public final class ApiStandIn {
         return deviceTokens.get(token);
     }
 
+    /** Ends every session, so the tokens handed out so far get 5103. */
+    public synchronized void expireSessions() {
+        sessions.clear();
+    }
+
     public void stop() {
         server.stop(0);
     }

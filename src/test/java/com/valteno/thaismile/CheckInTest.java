@@ -1,0 +1,63 @@
+package com.valteno.thaismile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
+import com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity;
+import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
+import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ViewIds;
+import standin.AppTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+    private static void assertCheckInPage(Intent next, String reservation) {
+        assertEquals(CheckInAirTransportActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("CHECKIN_URL");
+        assertTrue(url, url.contains("page/checkin"));
+        String posted = AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/")));
+        assertTrue(posted, posted.contains("reservation_number=" + reservation));
+    }
+
+    @Test
+    public void checkInWithABookingNumberOpensTheCheckInPage() {
+        AppTestSupport.standIn();
+        CheckInWithNumberActivity activity = Robolectric.buildActivity(CheckInWithNumberActivity.class).setup().get();
+        ((EditText) activity.findViewById(ViewIds.reserve_edt)).setText("XYZ789");
+        ((EditText) activity.findViewById(ViewIds.lastname_edt)).setText("Jaidee");
+        activity.findViewById(ViewIds.confirm_button).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertCheckInPage(shadowOf(activity).getNextStartedActivity(), "XYZ789");
+    }
+
+    @Test
+    public void bookingDetailListsThePassengersAndChecksIn() {
+        AppTestSupport.logIn();
+        FlightModel flight = new Gson().fromJson("{\"reservation_number\":\"ABC123\",\"flight_number\":\"WE101\","
+                + "\"departure_date_time\":\"2030-01-10 10:00:00\",\"datetime_booking\":\"2029-12-01 10:00:00\","
+                + "\"origin\":{\"code\":\"BKK\",\"name\":\"Bangkok\"},\"destination\":{\"code\":\"CNX\",\"name\":\"Chiang Mai\"},"
+                + "\"is_shareable\":\"1\"}", FlightModel.class);
+        Intent intent = new Intent().putExtra("Model.ManageBooking", flight);
+        ManageBookingDetailActivity activity = Robolectric.buildActivity(ManageBookingDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView passengers = activity.findViewById(ViewIds.recycler_departure);
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "Somchai Jaidee"));
+        assertEquals(2, passengers.getAdapter().getItemCount());
+        activity.findViewById(ViewIds.checkin_button).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertCheckInPage(shadowOf(activity).getNextStartedActivity(), "ABC123");
+    }
+}
