@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.base.TrackedActivity;
 
-/** Returns the tapped recent search to the caller under "result". */
+/** Returns the tapped recent search to the caller under "result" (finishScreen would replace it with a cancel). */
 public final class RecentSearchClickListener implements View.OnClickListener {
     public final RecentSearchAdapter.RecentSearchViewHolder holder;
     public final RecentSearchAdapter adapter;
@@ -19,6 +19,6 @@ public final class RecentSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TrackedActivity activity = (TrackedActivity) view.getContext();
         activity.setResult(TrackedActivity.RESULT_OK, new Intent().putExtra("result", adapter.searches.get(holder.getAdapterPosition())));
-        activity.finishWithAnimation();
+        activity.closeScreen();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.valteno.thaismile.modules.booking.main.BookingMainPageActivity;
 import com.valteno.thaismile.modules.main.MainActivity;
@@ -13,6 +14,7 @@ import com.valteno.thaismile.modules.web.WebWithPostDataActivity;
 import com.valteno.thaismile.repository.model.AvailableStation;
 import com.valteno.thaismile.repository.model.CalendarModel;
 import com.valteno.thaismile.repository.model.CountryModel;
+import com.valteno.thaismile.repository.model.RecentSearchModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +65,13 @@ public class FlightSearchTest {
         assertTrue(url, url.contains("page/search_flight"));
         String posted = AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/")));
         assertTrue(posted, posted.contains("\"Origin\":\"BKK\"") && posted.contains("\"Destination\":\"CNX\"") && posted.contains("\"TripType\":\"O\""));
+        // The search is kept as a recent search, which brings the trip back when picked.
+        com.valteno.thaismile.modules.booking.RecentSearchActivity recent = Robolectric.buildActivity(com.valteno.thaismile.modules.booking.RecentSearchActivity.class).setup().get();
+        View recentRoot = recent.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "BKK") != null);
+        AppTestSupport.clickableWithText(recentRoot, "BKK").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(recent).getResultCode());
+        RecentSearchModel picked = shadowOf(recent).getResultIntent().getParcelableExtra("result");
+        assertEquals("CNX", picked.getDestinationModel().getAirportCode());
     }
 }

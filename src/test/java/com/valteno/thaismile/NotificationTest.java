@@ -22,5 +22,10 @@ public class NotificationTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_notification);
         View root = activity.getWindow().getDecorView();
         AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "A new privilege") && AppTestSupport.shows(root, "Welcome"));
+        org.robolectric.Shadows.shadowOf(activity).clearNextStartedActivities();
+        AppTestSupport.clickableWithText(root, "Summer Sale").performClick();
+        AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.valteno.thaismile.modules.promotion.campaign.CampaignDetailActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
