@@ -24,11 +24,13 @@ import standin.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @Test
-    public void logOutFromTheSideMenuClearsTheMember() {
+    public void sideMenuGreetsTheMemberAndLogsOut() {
         AppTestSupport.logIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_menu);
-        activity.fragments.get(4).requireView().findViewById(R.id.logout_tv).performClick();
+        android.view.View menu = activity.fragments.get(4).requireView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(menu, "Somchai"));
+        menu.findViewById(R.id.logout_tv).performClick();
         AppTestSupport.idleUntil(() -> Prefs.getToken() == null || Prefs.getToken().isEmpty());
     }
 
