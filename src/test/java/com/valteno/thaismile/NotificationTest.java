@@ -15,7 +15,7 @@ import standin.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     @Test
-    public void notificationTabListsTheMembersMessages() {
+    public void notificationTabListsTheMembersMessagesAndOpensEachType() {
         AppTestSupport.logIn();
         AppTestSupport.newDeviceToken("device-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -27,5 +27,13 @@ public class NotificationTest {
         AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         org.junit.Assert.assertEquals(com.valteno.thaismile.modules.promotion.campaign.CampaignDetailActivity.class.getName(), opened.getComponent().getClassName());
+        String[][] types = {{"A new privilege", com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity.class.getName()},
+                {"Welcome", com.valteno.thaismile.modules.notification.SpecificNotificationActivity.class.getName()}};
+        for (String[] type : types) {
+            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(root, type[0]) != null);
+            AppTestSupport.clickableWithText(root, type[0]).performClick();
+            AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+            org.junit.Assert.assertEquals(type[1], org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
