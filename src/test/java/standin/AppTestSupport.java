@@ -87,6 +87,14 @@ public final class AppTestSupport {
         idleUntil(() -> "1001".equals(app.core.Prefs.getUserId()));
     }
 
+    /** The member's upcoming flight ABC123 of the stand-in's data, as the trip list hands it on. */
+    public static com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel bookedFlight() {
+        return new com.google.gson.Gson().fromJson("{\"reservation_number\":\"ABC123\",\"flight_number\":\"WE101\","
+                + "\"departure_date_time\":\"2030-01-10 10:00:00\",\"datetime_booking\":\"2029-12-01 10:00:00\","
+                + "\"origin\":{\"code\":\"BKK\",\"name\":\"Bangkok\"},\"destination\":{\"code\":\"CNX\",\"name\":\"Chiang Mai\"},"
+                + "\"is_shareable\":\"1\"}", com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel.class);
+    }
+
     /** Delivers a new device token to the app's push service, as Firebase would. */
     public static com.valteno.thaismile.utility.MyFirebaseInstanceIdService newDeviceToken(String token) {
         com.valteno.thaismile.utility.MyFirebaseInstanceIdService service =

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.valteno.thaismile.modules.checkin.CheckInAirTransportActivity;
 import com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity;
 import com.valteno.thaismile.modules.managebooking.ManageBookingDetailActivity;
@@ -46,10 +45,7 @@ public class CheckInTest {
     @Test
     public void bookingDetailListsThePassengersAndChecksIn() {
         AppTestSupport.logIn();
-        FlightModel flight = new Gson().fromJson("{\"reservation_number\":\"ABC123\",\"flight_number\":\"WE101\","
-                + "\"departure_date_time\":\"2030-01-10 10:00:00\",\"datetime_booking\":\"2029-12-01 10:00:00\","
-                + "\"origin\":{\"code\":\"BKK\",\"name\":\"Bangkok\"},\"destination\":{\"code\":\"CNX\",\"name\":\"Chiang Mai\"},"
-                + "\"is_shareable\":\"1\"}", FlightModel.class);
+        FlightModel flight = AppTestSupport.bookedFlight();
         Intent intent = new Intent().putExtra("Model.ManageBooking", flight);
         ManageBookingDetailActivity activity = Robolectric.buildActivity(ManageBookingDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();

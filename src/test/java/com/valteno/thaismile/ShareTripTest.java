@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
 import com.valteno.thaismile.modules.cynetia.SelectShareTargetActivity;
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightMemberModel;
@@ -26,10 +25,7 @@ public class ShareTripTest {
     @Test
     public void aCompanionOfTheBookingCanBeSharedWith() {
         AppTestSupport.logIn();
-        FlightModel flight = new Gson().fromJson("{\"reservation_number\":\"ABC123\",\"flight_number\":\"WE101\","
-                + "\"departure_date_time\":\"2030-01-10 10:00:00\",\"datetime_booking\":\"2029-12-01 10:00:00\","
-                + "\"origin\":{\"code\":\"BKK\",\"name\":\"Bangkok\"},\"destination\":{\"code\":\"CNX\",\"name\":\"Chiang Mai\"},"
-                + "\"is_shareable\":\"1\"}", FlightModel.class);
+        FlightModel flight = AppTestSupport.bookedFlight();
         CyneTiaActivity activity = Robolectric.buildActivity(CyneTiaActivity.class, new Intent().putExtra("FlightModel", flight)).setup().get();
         AppTestSupport.idleUntil(() -> activity.getViewModel().getMembersLiveData().getValue() != null
                 && !activity.getViewModel().getMembersLiveData().getValue().isEmpty());
