@@ -64,13 +64,18 @@ public final class ApiStandIn {
     }
 
     /**
-     * One stand-in per JVM, started on first use on the port of the app.api.baseUrl setting (or a
-     * free one, which the setting then names), so ApiClient talks to it.
+     * One stand-in per JVM, started on first use on the port of the app.api.baseUrl setting (or,
+     * when that is taken or unset, a free one, which the setting then names), so ApiClient talks to it.
      */
     public static synchronized ApiStandIn shared() throws IOException {
         if (shared == null) {
             String url = System.getProperty("app.api.baseUrl", "");
-            shared = new ApiStandIn(url.startsWith("http://127.0.0.1:") ? java.net.URI.create(url).getPort() : 0);
+            try {
+                shared = new ApiStandIn(url.startsWith("http://127.0.0.1:") ? java.net.URI.create(url).getPort() : 0);
+            } catch (java.net.BindException e) {
+                // The port is taken (another test run): a free one, which the setting then names.
+                shared = new ApiStandIn(0);
+            }
             System.setProperty("app.api.baseUrl", shared.baseUrl());
         }
         return shared;
