@@ -37,7 +37,23 @@ public class SideMenuTest {
         String url = faq.getStringExtra("URL_EXTRA");
         assertTrue(url, url.contains("page/faq?lang="));
 
+        com.valteno.thaismile.customview.expandable.ExpandableLayout others = menu.findViewById(R.id.others_expand);
+        boolean expanded = others.isExpanded();
+        menu.findViewById(R.id.others_layout).performClick();
+        AppTestSupport.idleUntil(() -> others.isExpanded() != expanded);
+
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        menu.findViewById(R.id.callcenter_tv).performClick();
+        AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SecondCitizenLevel") != null);
+
         menu.findViewById(R.id.search_flight_layout).performClick();
         assertEquals(BookingMainPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // A guest checks in and manages a booking by its number; a member goes to the trip list.
+        boolean member = app.core.Prefs.isLoggedIn();
+        String trips = com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity.class.getName();
+        menu.findViewById(R.id.checkin_layout).performClick();
+        assertEquals(member ? trips : com.valteno.thaismile.modules.checkin.CheckInWithNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.manage_booking_layout).performClick();
+        assertEquals(member ? trips : com.valteno.thaismile.modules.managebooking.ManageBookingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
