@@ -118,9 +118,6 @@ public final class ApiStandIn {
         String body = read(exchange.getRequestBody());
         parse(body, params);
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (Boolean.getBoolean("standin.log")) {
-            System.err.println("stand-in: " + exchange.getRequestMethod() + " " + path + " " + params + " auth=" + auth);
-        }
         try {
             if (path.startsWith("img/")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(dir.resolve(path)));

@@ -40,24 +40,6 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** The texts of the shown TextViews under root, for failure messages. */
-    public static String texts(android.view.View root) {
-        if (root.getVisibility() != android.view.View.VISIBLE) {
-            return "";
-        }
-        if (root instanceof android.widget.TextView) {
-            return ((android.widget.TextView) root).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.append(texts(group.getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     /** Whether a shown TextView under root contains the text. */
     public static boolean shows(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) {
