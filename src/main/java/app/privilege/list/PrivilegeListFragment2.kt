@@ -165,7 +165,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         search_edit_text.visibility=View.GONE
 
         searchViewModel.loadPrivilegeTypes()
-        searchViewModel.types.observe(this@PrivilegeListFragment2, PrivilegeTypeListObserver(this))
+        searchViewModel.types.observe(this@PrivilegeListFragment2, app.privilege.list.PrivilegeTypeListObserver<Any>(this))
         (searchViewModel.searchCountLive.value as MutableLiveData<Int?>).observe(this@PrivilegeListFragment2, ConnectionStateObserver)
         (privilegeViewModel.resultLive.value as MutableLiveData<List<ProvinceModel>>).observe(this@PrivilegeListFragment2, ProvinceListObserver(this))
     }

@@ -27,9 +27,16 @@ public class NotificationTest {
         AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         org.junit.Assert.assertEquals(com.valteno.thaismile.modules.promotion.campaign.CampaignDetailActivity.class.getName(), opened.getComponent().getClassName());
-        String[][] types = {{"A new privilege", com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity.class.getName()},
-                {"Welcome", com.valteno.thaismile.modules.notification.SpecificNotificationActivity.class.getName()}};
+        String[][] types = {{"A new privilege", com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailActivity.class.getName(), "2"},
+                {"Welcome", com.valteno.thaismile.modules.notification.SpecificNotificationActivity.class.getName(), "0"},
+                {"Your trip", com.valteno.thaismile.modules.promotion.privilege.list.PrivilegeListActivity.class.getName(), "3"}};
+        // The notification list, not the home tab's list under the same id.
+        View list = AppTestSupport.clickableWithText(root, "Welcome");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
         for (String[] type : types) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(Integer.parseInt(type[2]));
             AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(root, type[0]) != null);
             AppTestSupport.clickableWithText(root, type[0]).performClick();
             AppTestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
