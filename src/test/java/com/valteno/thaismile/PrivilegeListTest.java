@@ -38,6 +38,10 @@ public class PrivilegeListTest {
         View all = openAllTab();
         all.findViewById(R.id.filter_widget_hotel).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.shows(all, "Riverside Hotel") && !AppTestSupport.shows(all, "Noodle House"));
+        org.junit.Assert.assertFalse(all.findViewById(R.id.search_not_found).isShown());
+        // No shop in the data: the not-found view shows.
+        all.findViewById(R.id.filter_widget_shop).performClick();
+        AppTestSupport.idleUntil(() -> all.findViewById(R.id.search_not_found).isShown());
     }
 
     @Test
