@@ -1,9 +1,13 @@
 package com.valteno.thaismile;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valteno.thaismile.modules.promotion.privilege.list.PrivilegeListActivity;
@@ -19,22 +23,45 @@ import standin.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeNearbyTest {
-    @Test
-    public void nearTabListsPrivilegesAroundTheDevicesLocation() {
+    private final LocationManager locationManager =
+            (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+
+    /** Opens the near tab of the privilege list with the location permission granted and location on or off. */
+    private PrivilegeListActivity openNearTab(boolean locationOn) {
         AppTestSupport.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
         PrivilegeListActivity activity = Robolectric.buildActivity(PrivilegeListActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        return activity;
+    }
+
+    /** The device reports a position in Chiang Mai until the tab has asked for it and listed what is near. */
+    private void assertListsWhatIsNearChiangMai(PrivilegeListActivity activity) {
         PrivilegeListFragment2 near = (PrivilegeListFragment2) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         Location chiangMai = new Location(LocationManager.GPS_PROVIDER);
         chiangMai.setLatitude(18.79);
         chiangMai.setLongitude(98.98);
-        // The device reports its position until the tab has asked for it and listed what is near.
         AppTestSupport.idleUntil(() -> {
             shadowOf(locationManager).simulateLocation(chiangMai);
             return AppTestSupport.shows(near.requireView(), "Khao Soi Corner");
         });
+    }
+
+    @Test
+    public void nearTabListsPrivilegesAroundTheDevicesLocation() {
+        assertListsWhatIsNearChiangMai(openNearTab(true));
+    }
+
+    @Test
+    public void locationOffAsksForTheSettingsAndListsOnceItIsOn() {
+        PrivilegeListActivity activity = openNearTab(false);
+        AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        // The user turns location on in the settings screen and comes back.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        assertListsWhatIsNearChiangMai(activity);
     }
 }
