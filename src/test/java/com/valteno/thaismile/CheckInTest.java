@@ -43,6 +43,20 @@ public class CheckInTest {
     }
 
     @Test
+    public void offlineLookupShowsTheNoInternetToast() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CheckInWithNumberActivity activity = Robolectric.buildActivity(CheckInWithNumberActivity.class).setup().get();
+        ((EditText) activity.findViewById(ViewIds.reserve_edt)).setText("XYZ789");
+        ((EditText) activity.findViewById(ViewIds.lastname_edt)).setText("Jaidee");
+        activity.findViewById(ViewIds.confirm_button).performClick();
+        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.nonet_black), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
     public void bookingDetailListsThePassengersAndChecksIn() {
         AppTestSupport.logIn();
         FlightModel flight = AppTestSupport.bookedFlight();
