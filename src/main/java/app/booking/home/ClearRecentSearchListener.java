@@ -2,6 +2,7 @@ package app.booking.home;
 
 import android.view.View;
 
+import app.ViewIds;
 import app.core.Prefs;
 
 /**
@@ -13,5 +14,10 @@ public final class ClearRecentSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Prefs.editor.putString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", null).apply();
+        // The screen then shows the empty list.
+        View root = view.getRootView();
+        root.findViewById(ViewIds.recycler_view).setVisibility(View.GONE);
+        root.findViewById(ViewIds.empty_recent_iv).setVisibility(View.VISIBLE);
+        root.findViewById(ViewIds.empty_recent_tv).setVisibility(View.VISIBLE);
     }
 }

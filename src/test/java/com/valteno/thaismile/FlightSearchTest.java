@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valteno.thaismile.modules.booking.main.BookingMainPageActivity;
+import com.applikeysolutions.cosmocalendar.view.CalendarView;
+import com.valteno.thaismile.modules.booking.calendarpicker.CalendarActivity;
+import com.valteno.thaismile.modules.booking.passenger.PassengerPickerActivity;
+import com.valteno.thaismile.modules.booking.searchdestination.SelectAirportActivity;
 import com.valteno.thaismile.modules.main.MainActivity;
 import com.valteno.thaismile.modules.web.WebWithPostDataActivity;
-import com.valteno.thaismile.repository.model.AvailableStation;
-import com.valteno.thaismile.repository.model.CalendarModel;
-import com.valteno.thaismile.repository.model.CountryModel;
 import com.valteno.thaismile.repository.model.RecentSearchModel;
 
 import org.junit.Test;
@@ -23,39 +24,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
+import java.util.function.Consumer;
 import java.util.Locale;
 
+import app.ViewIds;
 import app.core.AppUtils;
 import standin.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
-    private static AvailableStation station(String code) {
-        for (CountryModel country : AppUtils.countries) {
-            for (AvailableStation station : country.getAvailableStation()) {
-                if (station.getAirportCode().equals(code)) return station;
-            }
-        }
-        throw new AssertionError(code);
+    /** The screen that booking started, run by the user, and its result handed back to booking as Android would. */
+    private static <T extends Activity> void choose(BookingMainPageActivity booking, Class<T> screen, Consumer<T> user) {
+        Intent request = shadowOf(booking).getNextStartedActivity();
+        assertEquals(screen.getName(), request.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(screen, request).setup().get();
+        user.accept(picker);
+        AppTestSupport.idleUntil(picker::isFinishing);
+        shadowOf(booking).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.idleUntil(() -> true);
+    }
+
+    private static Consumer<SelectAirportActivity> station(String name) {
+        return picker -> {
+            View root = picker.getWindow().getDecorView();
+            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(root, name) != null);
+            AppTestSupport.clickableWithText(root, name).performClick();
+        };
     }
 
     @Test
-    public void oneWaySearchOpensTheBookingPageWithTheRequest() {
+    public void fromTheHomeCardToTheBookingPageWithTheChosenTrip() {
         AppTestSupport.standIn();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> !AppUtils.countries.isEmpty());
-        BookingMainPageActivity activity = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        main.fragments.get(0).requireView().findViewById(R.id.origin_tv).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        BookingMainPageActivity activity = Robolectric.buildActivity(BookingMainPageActivity.class, opened).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        activity.findViewById(R.id.origin_tv).performClick();
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("destination_list", station("BKK")));
+        // The home card's origin opens the airport picker straight away.
+        choose(activity, SelectAirportActivity.class, station("Chiang Mai"));
         activity.findViewById(R.id.destination_tv).performClick();
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("destination", station("CNX")));
+        choose(activity, SelectAirportActivity.class, station("Phuket"));
         activity.findViewById(R.id.one_way_radio).performClick();
-        Date day = new Date(System.currentTimeMillis() + 7 * 86400000L);
-        String date = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(day);
         activity.findViewById(R.id.date_picker_layout).performClick();
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("time", new CalendarModel(date, "", true, day, null)));
+        choose(activity, CalendarActivity.class, calendar -> {
+            CalendarView days = calendar.findViewById(R.id.calendar_view);
+            AppTestSupport.idleUntil(() -> true);
+            days.getRvMonths().scrollToPosition(1);
+            AppTestSupport.idleUntil(() -> days.getRvMonths().findViewHolderForAdapterPosition(1) != null);
+            AppTestSupport.clickableWithText(days.getRvMonths().findViewHolderForAdapterPosition(1).itemView, "10").performClick();
+            calendar.findViewById(R.id.btn_confirm).performClick();
+        });
+        activity.findViewById(R.id.passenger_picker_layout).performClick();
+        choose(activity, PassengerPickerActivity.class, passengers -> {
+            passengers.findViewById(ViewIds.adult_plus_iv).performClick();
+            passengers.findViewById(ViewIds.passenger_confirm_btn).performClick();
+        });
         AppTestSupport.idleUntil(() -> Boolean.TRUE.equals(BookingMainPageActivity.getViewModel(activity).getSearchEnabled().getValue()));
         activity.findViewById(R.id.search_flight_btn).performClick();
         AppTestSupport.idleUntil(() -> shadow.peekNextStartedActivity() != null
@@ -64,14 +89,39 @@ public class FlightSearchTest {
         String url = String.valueOf(web.getStringExtra("URL_EXTRA"));
         assertTrue(url, url.contains("page/search_flight"));
         String posted = AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/")));
-        assertTrue(posted, posted.contains("\"Origin\":\"BKK\"") && posted.contains("\"Destination\":\"CNX\"") && posted.contains("\"TripType\":\"O\""));
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        String departure = new SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(month.getTime()) + "10";
+        assertTrue(posted, posted.contains("\"Origin\":\"CNX\"") && posted.contains("\"Destination\":\"HKT\"") && posted.contains("\"TripType\":\"O\"")
+                && posted.contains("\"DepartureDate\":\"" + departure + "\"") && posted.contains("\"Adult\":2"));
         // The search is kept as a recent search, which brings the trip back when picked.
         com.valteno.thaismile.modules.booking.RecentSearchActivity recent = Robolectric.buildActivity(com.valteno.thaismile.modules.booking.RecentSearchActivity.class).setup().get();
         View recentRoot = recent.getWindow().getDecorView();
-        AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "BKK") != null);
-        AppTestSupport.clickableWithText(recentRoot, "BKK").performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
+        AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(recent).getResultCode());
         RecentSearchModel picked = shadowOf(recent).getResultIntent().getParcelableExtra("result");
-        assertEquals("CNX", picked.getDestinationModel().getAirportCode());
+        assertEquals("HKT", picked.getDestinationModel().getAirportCode());
+        recent.findViewById(ViewIds.toolbar_title).performClick();
+        assertTrue(recent.findViewById(ViewIds.empty_recent_tv).isShown());
+        assertTrue(!AppTestSupport.shows(recentRoot, "CNX"));
+    }
+
+    @Test
+    public void swapExchangesTheStationsAndOneWayHidesTheReturnDate() {
+        AppTestSupport.standIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.idleUntil(() -> !AppUtils.countries.isEmpty());
+        BookingMainPageActivity activity = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        activity.findViewById(R.id.destination_tv).performClick();
+        choose(activity, SelectAirportActivity.class, station("Chiang Mai"));
+        activity.findViewById(R.id.icon_select_place_iv).performClick();
+        AppTestSupport.idleUntil(() -> true);
+        assertEquals("CNX", BookingMainPageActivity.getViewModel(activity).getOriginObserver().getValue().getAirportCode());
+        assertEquals("BKK", BookingMainPageActivity.getViewModel(activity).getDestinationObserver().getValue().getAirportCode());
+        activity.findViewById(R.id.one_way_radio).performClick();
+        assertTrue(!activity.findViewById(R.id.return_date).isShown());
+        activity.findViewById(R.id.round_trip_radio).performClick();
+        assertTrue(activity.findViewById(R.id.return_date).isShown());
     }
 }
