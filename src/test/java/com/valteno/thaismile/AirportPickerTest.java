@@ -54,4 +54,29 @@ public class AirportPickerTest {
         assertNotNull(destination);
         assertEquals("CNX", destination.getAirportCode());
     }
+
+    @Test
+    public void typingFiltersTheStations() {
+        Activity activity = Robolectric.buildActivity(SelectAirportActivity.class).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "Bangkok"));
+        ((android.widget.EditText) activity.findViewById(R.id.filter_edt)).setText("chiang");
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "Chiang Mai") && !AppTestSupport.shows(root, "Bangkok"));
+    }
+
+    @Test
+    public void offlineShowsThePanelAndTryAgainLoadsTheStations() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // A process that starts offline has no stations yet.
+        AppUtils.setCountries(new java.util.LinkedList<>());
+        Activity activity = Robolectric.buildActivity(SelectAirportActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> activity.findViewById(R.id.no_network_layout).isShown());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.findViewById(R.id.try_again_btn).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(activity.getWindow().getDecorView(), "Bangkok")
+                && !activity.findViewById(R.id.no_network_layout).isShown());
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.valteno.thaismile.modules.booking.RecentSearchActivity;
 import com.valteno.thaismile.modules.booking.main.BookingMainPageActivity;
 import com.applikeysolutions.cosmocalendar.view.CalendarView;
 import com.valteno.thaismile.modules.booking.calendarpicker.CalendarActivity;
@@ -15,7 +16,6 @@ import com.valteno.thaismile.modules.booking.passenger.PassengerPickerActivity;
 import com.valteno.thaismile.modules.booking.searchdestination.SelectAirportActivity;
 import com.valteno.thaismile.modules.main.MainActivity;
 import com.valteno.thaismile.modules.web.WebWithPostDataActivity;
-import com.valteno.thaismile.repository.model.RecentSearchModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,25 +94,38 @@ public class FlightSearchTest {
         String departure = new SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(month.getTime()) + "10";
         assertTrue(posted, posted.contains("\"Origin\":\"CNX\"") && posted.contains("\"Destination\":\"HKT\"") && posted.contains("\"TripType\":\"O\"")
                 && posted.contains("\"DepartureDate\":\"" + departure + "\"") && posted.contains("\"Adult\":2"));
-        // The search is kept as a recent search, which brings the trip back when picked.
-        com.valteno.thaismile.modules.booking.RecentSearchActivity recent = Robolectric.buildActivity(com.valteno.thaismile.modules.booking.RecentSearchActivity.class).setup().get();
-        View recentRoot = recent.getWindow().getDecorView();
-        AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
-        AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(recent).getResultCode());
-        RecentSearchModel picked = shadowOf(recent).getResultIntent().getParcelableExtra("result");
-        assertEquals("HKT", picked.getDestinationModel().getAirportCode());
+        // The search is kept as a recent search; picking it on a new booking page brings the trip back.
+        BookingMainPageActivity again = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        again.findViewById(R.id.recent_search_layout).performClick();
+        choose(again, RecentSearchActivity.class, recent -> {
+            View recentRoot = recent.getWindow().getDecorView();
+            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
+            AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
+        });
+        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue() != null);
+        assertEquals("CNX", BookingMainPageActivity.getViewModel(again).getOriginObserver().getValue().getAirportCode());
+        assertEquals("HKT", BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue().getAirportCode());
+        assertEquals(2, BookingMainPageActivity.getViewModel(again).getPassengerObserver().getValue().getAdult());
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.one_way_radio)).isChecked());
+        // Clearing empties the list on screen.
+        RecentSearchActivity recent = Robolectric.buildActivity(RecentSearchActivity.class).setup().get();
         recent.findViewById(ViewIds.toolbar_title).performClick();
         assertTrue(recent.findViewById(ViewIds.empty_recent_tv).isShown());
-        assertTrue(!AppTestSupport.shows(recentRoot, "CNX"));
+        assertTrue(!AppTestSupport.shows(recent.getWindow().getDecorView(), "CNX"));
     }
 
     @Test
-    public void swapExchangesTheStationsAndOneWayHidesTheReturnDate() {
+    public void searchNeedsADestinationThenSwapAndTripTypeWork() {
         AppTestSupport.standIn();
         Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.idleUntil(() -> !AppUtils.countries.isEmpty());
         BookingMainPageActivity activity = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        // Without a destination the search only says so.
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.search_flight_btn).performClick();
+        assertEquals(activity.getString(R.string.booking_submit_destination_error),
+                ((android.widget.TextView) activity.findViewById(ViewIds.alert_tv)).getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.destination_tv).performClick();
         choose(activity, SelectAirportActivity.class, station("Chiang Mai"));
         activity.findViewById(R.id.icon_select_place_iv).performClick();
