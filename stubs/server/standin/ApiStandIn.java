@@ -123,7 +123,7 @@ public final class ApiStandIn {
                 send(exchange, 200, "image/png", Files.readAllBytes(dir.resolve(path)));
             } else if (path.startsWith("page/")) {
                 if (!body.isEmpty()) {
-                    posted.put(path, body);
+                    posted.put(path, (auth == null ? "" : "Authorization: " + auth + "\n") + body);
                 }
                 String html = "<html><body><h1>" + path + "</h1><pre>" + (posted.containsKey(path) ? posted.get(path) : "") + "</pre></body></html>";
                 send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));

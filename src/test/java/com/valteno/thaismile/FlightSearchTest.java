@@ -94,6 +94,10 @@ public class FlightSearchTest {
         String departure = new SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(month.getTime()) + "10";
         assertTrue(posted, posted.contains("\"Origin\":\"CNX\"") && posted.contains("\"Destination\":\"HKT\"") && posted.contains("\"TripType\":\"O\"")
                 && posted.contains("\"DepartureDate\":\"" + departure + "\"") && posted.contains("\"Adult\":2"));
+        // The booking page posts the key of the search, with its authorization.
+        Robolectric.buildActivity(WebWithPostDataActivity.class, web).setup();
+        AppTestSupport.idleUntil(() -> AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/"))).startsWith("Authorization: auth-"));
+        assertTrue(AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/"))).contains("apiRequest=key-"));
         // The search is kept as a recent search; picking it on a new booking page brings the trip back.
         BookingMainPageActivity again = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
         again.findViewById(R.id.recent_search_layout).performClick();

@@ -56,4 +56,30 @@ public class SideMenuTest {
         menu.findViewById(R.id.manage_booking_layout).performClick();
         assertEquals(member ? trips : com.valteno.thaismile.modules.managebooking.ManageBookingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void everyLinkItemOpensItsPageAndTheOtherItemsTheirScreens() {
+        AppTestSupport.standIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_menu);
+        AppTestSupport.idleUntil(() -> StaticLinkHolder.INSTANCE.getLink() != null);
+        shadowOf(activity).clearNextStartedActivities();
+        View menu = activity.fragments.get(4).requireView();
+        Object[][] links = {{R.id.terms_tv, "page/terms"}, {R.id.complementary_tv, "page/complementary"},
+                {R.id.baggage_policy_tv, "page/baggage"}, {R.id.royal_orchid_tv, "page/royal-orchid-plus"},
+                {R.id.reservation_tv, "page/reservation"}, {R.id.privacy_policy_tv, "page/privacy"},
+                {R.id.livechat_tv, "page/live-chat"}, {R.id.feedback_tv, "page/feedback"}, {R.id.line_tv, "page/line"},
+                {R.id.facebook_tv, "page/facebook"}, {R.id.twitter_tv, "page/twitter"}, {R.id.instragram_tv, "page/instagram"},
+                {R.id.youtube_tv, "page/youtube"}, {R.id.escaper_layout, "page/escaper"}};
+        for (Object[] link : links) {
+            menu.findViewById((Integer) link[0]).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("URL_EXTRA"), page.getStringExtra("URL_EXTRA").contains((String) link[1]));
+        }
+        menu.findViewById(R.id.language_layout).performClick();
+        assertEquals(com.valteno.thaismile.modules.menu.LanguageSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.arrow_profile_iv).performClick();
+        assertEquals(com.valteno.thaismile.modules.login.LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -3,11 +3,18 @@ package im.delight.android.webview;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,5 +96,40 @@ public class AdvancedWebView extends WebView {
             }
         }
         super.loadUrl(url, headers);
+    }
+
+    /**
+     * Android's WebView posts without extra headers, so the POST is sent here with the added
+     * headers and its answer shown as the page.
+     */
+    @Override
+    public void postUrl(String url, byte[] postData) {
+        Map<String, String> headers = new HashMap<>(httpHeaders);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+                connection.getOutputStream().write(postData);
+                ByteArrayOutputStream page = new ByteArrayOutputStream();
+                InputStream in = connection.getInputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    page.write(buffer, 0, n);
+                }
+                main.post(() -> loadDataWithBaseURL(url, page.toString(), "text/html", "utf-8", url));
+            } catch (IOException e) {
+                main.post(() -> {
+                    if (listener != null) {
+                        listener.onPageError(-1, e.getMessage(), url);
+                    }
+                });
+            }
+        }).start();
     }
 }
