@@ -21,9 +21,10 @@ public class WebPageTest {
     @Test
     public void webPageLoadsItsUrl() {
         String page = AppTestSupport.standIn().baseUrl() + "page/faq";
-        Intent intent = new Intent().putExtra("URL_EXTRA", page).putExtra("TITLE_EXTRA", "FAQ");
+        Intent intent = new Intent().putExtra("URL_EXTRA", page).putExtra("TITLE_EXTRA", "FAQ").putExtra("AUTHORIZATION", "auth-1");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals(page, shadowOf((WebView) web.findViewById(ViewIds.webview)).getLastLoadedUrl());
+        assertEquals("auth-1", shadowOf((WebView) web.findViewById(ViewIds.webview)).getLastAdditionalHttpHeaders().get("Authorization"));
 
     }
 }
