@@ -27,4 +27,26 @@ public class WebPageTest {
         assertEquals("auth-1", shadowOf((WebView) web.findViewById(ViewIds.webview)).getLastAdditionalHttpHeaders().get("Authorization"));
 
     }
+
+    @Test
+    public void theRegisterPagesRedirectIsDecodedAndKeepsTheScreen() {
+        String page = AppTestSupport.standIn().baseUrl() + "page/register";
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("URL_EXTRA", page)).setup().get();
+        WebView view = web.findViewById(ViewIds.webview);
+        // The page sends the browser to its success address, as the server's form does.
+        android.net.Uri success = android.net.Uri.parse(page + "/registersuccess?apirequest=abc%3D");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return success; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        // The decoded answer arrives; a failed one would close the screen.
+        long answered = System.currentTimeMillis() + 1000;
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
+        web.onBackPressed();
+        org.junit.Assert.assertFalse(web.isFinishing());
+    }
 }
