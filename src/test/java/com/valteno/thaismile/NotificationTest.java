@@ -16,12 +16,18 @@ import standin.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    @Test
-    public void notificationTabListsTheMembersMessagesAndOpensEachType() {
+    /** The app of a logged-in member with a registered device, on the notification tab. */
+    private static MainActivity openNotificationTab() {
         AppTestSupport.logIn();
         AppTestSupport.newDeviceToken("device-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_notification);
+        return activity;
+    }
+
+    @Test
+    public void notificationTabListsTheMembersMessagesAndOpensEachType() {
+        MainActivity activity = openNotificationTab();
         View root = activity.getWindow().getDecorView();
         AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "A new privilege") && AppTestSupport.shows(root, "Welcome"));
         org.robolectric.Shadows.shadowOf(activity).clearNextStartedActivities();
@@ -53,10 +59,7 @@ public class NotificationTest {
 
     @Test
     public void pullingDownOfflineShowsNoNetworkAndTryAgainReloads() throws ReflectiveOperationException {
-        AppTestSupport.logIn();
-        AppTestSupport.newDeviceToken("device-1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_notification);
+        MainActivity activity = openNotificationTab();
         View tab = activity.fragments.get(3).requireView();
         AppTestSupport.idleUntil(() -> AppTestSupport.shows(tab, "Welcome"));
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -22,13 +22,19 @@ import standin.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
-    @Test
-    public void menuEntriesOpenTheirWebPagesAndScreens() {
+    /** The app with its menu tab open and the static links loaded. */
+    private static MainActivity openMenu() {
         AppTestSupport.standIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_menu);
         AppTestSupport.idleUntil(() -> StaticLinkHolder.INSTANCE.getLink() != null);
         shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    @Test
+    public void menuEntriesOpenTheirWebPagesAndScreens() {
+        MainActivity activity = openMenu();
         View menu = activity.fragments.get(4).requireView();
 
         menu.findViewById(R.id.faqs_layout).performClick();
@@ -59,11 +65,7 @@ public class SideMenuTest {
 
     @Test
     public void everyLinkItemOpensItsPageAndTheOtherItemsTheirScreens() {
-        AppTestSupport.standIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_menu);
-        AppTestSupport.idleUntil(() -> StaticLinkHolder.INSTANCE.getLink() != null);
-        shadowOf(activity).clearNextStartedActivities();
+        MainActivity activity = openMenu();
         View menu = activity.fragments.get(4).requireView();
         Object[][] links = {{R.id.terms_tv, "page/terms"}, {R.id.complementary_tv, "page/complementary"},
                 {R.id.baggage_policy_tv, "page/baggage"}, {R.id.royal_orchid_tv, "page/royal-orchid-plus"},
