@@ -245,7 +245,7 @@ public final class ApiStandIn {
             JsonObject account = element.getAsJsonObject();
             if (!account.get("email").getAsString().equalsIgnoreCase(String.valueOf(email))) continue;
             if (!account.get("password").getAsString().equals(password) || account.get("locked").getAsBoolean()) {
-                return reply(6001, error(account.get("locked").getAsBoolean() ? 423 : 403, email));
+                return reply(6001, error(account.get("locked").getAsBoolean() ? 423 : 400, email));
             }
             JsonObject out = account.deepCopy();
             out.remove("password");

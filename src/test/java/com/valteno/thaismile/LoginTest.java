@@ -45,8 +45,12 @@ public class LoginTest {
         String tokenBefore = Prefs.getToken();
         LoginActivity activity = logIn("member@example.com", "wrong");
         LoginViewModel viewModel = LoginActivity.getViewModelOf(activity);
-        AppTestSupport.idleUntil(() -> Integer.valueOf(403).equals(((androidx.lifecycle.MutableLiveData<?>) viewModel.statusCode.getValue()).getValue()));
+        AppTestSupport.idleUntil(() -> Integer.valueOf(400).equals(((androidx.lifecycle.MutableLiveData<?>) viewModel.statusCode.getValue()).getValue()));
         assertEquals(tokenBefore, Prefs.getToken());
+        // The member reads that the e-mail or password is wrong.
+        AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SecondCitizenLevel") != null);
+        android.view.View dialog = activity.getSupportFragmentManager().findFragmentByTag("SecondCitizenLevel").requireView();
+        org.junit.Assert.assertTrue(AppTestSupport.shows(dialog, activity.getString(R.string.login_error_400)));
     }
 
     @Test

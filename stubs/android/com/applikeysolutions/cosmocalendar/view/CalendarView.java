@@ -129,7 +129,7 @@ public class CalendarView extends LinearLayout {
             GridLayout grid = (GridLayout) item.getChildAt(1);
             grid.removeAllViews();
             for (int blank = 1; blank < first.get(Calendar.DAY_OF_WEEK); blank++) {
-                grid.addView(new TextView(grid.getContext()));
+                addCell(grid, new TextView(grid.getContext()));
             }
             Calendar date = (Calendar) first.clone();
             for (int number = 1; number <= first.getActualMaximum(Calendar.DAY_OF_MONTH); number++) {
@@ -138,8 +138,7 @@ public class CalendarView extends LinearLayout {
                 TextView cell = new TextView(grid.getContext());
                 cell.setText(String.valueOf(number));
                 cell.setGravity(Gravity.CENTER);
-                cell.setMinWidth(96);
-                cell.setMinHeight(96);
+                cell.setMinHeight(48);
                 int state = selectionManager.stateOf(day);
                 cell.setBackgroundColor(state == 2 ? Color.rgb(0x4A, 0x14, 0x8C) : state == 1 ? Color.rgb(0xD1, 0xC4, 0xE9) : Color.TRANSPARENT);
                 cell.setTextColor(!isEnabled(day) ? Color.LTGRAY : state == 2 ? Color.WHITE : Color.BLACK);
@@ -151,8 +150,15 @@ public class CalendarView extends LinearLayout {
                         }
                     });
                 }
-                grid.addView(cell);
+                addCell(grid, cell);
             }
+        }
+
+        /** Seven columns of equal weight share the width of the month. */
+        private void addCell(GridLayout grid, TextView cell) {
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            grid.addView(cell, params);
         }
 
         @Override
