@@ -1,5 +1,6 @@
 package com.valteno.thaismile;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,12 @@ public class ManageBookingTest {
     public void guestLookupOpensTheBookingPageWithTheRequest() {
         AppTestSupport.standIn();
         ManageBookingActivity activity = Robolectric.buildActivity(ManageBookingActivity.class).setup().get();
+        // Confirm stays disabled until both fields are filled.
+        assertFalse(activity.findViewById(ViewIds.confirm_button).isEnabled());
         ((EditText) activity.findViewById(ViewIds.reserve_edt)).setText("ABC123");
+        assertFalse(activity.findViewById(ViewIds.confirm_button).isEnabled());
         ((EditText) activity.findViewById(ViewIds.lastname_edt)).setText("Jaidee");
+        assertTrue(activity.findViewById(ViewIds.confirm_button).isEnabled());
         activity.findViewById(ViewIds.confirm_button).performClick();
         AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("URL_EXTRA");

@@ -1,6 +1,8 @@
 package com.valteno.thaismile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +32,14 @@ public class PromotionTest {
         AppTestSupport.idleUntil(() -> promotion.getHighlightAdapter() != null && !promotion.getHighlightAdapter().items.isEmpty()
                 && AppTestSupport.shows(root, "Noodle House 10% off"));
         assertEquals("Old Town Walk", promotion.getHighlightAdapter().items.get(0).getTitle());
+        // The highlight card is only its image: it has a size to tap, and opens the highlight's page.
+        androidx.recyclerview.widget.RecyclerView highlights = promotion.requireView().findViewById(R.id.highlight_recycler);
+        AppTestSupport.idleUntil(() -> highlights.getChildCount() > 0);
+        View card = highlights.getChildAt(0);
+        assertTrue(card.getWidth() + "x" + card.getHeight(), card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(page.getStringExtra("URL_EXTRA"), page.getStringExtra("URL_EXTRA").contains("page/highlight-21"));
     }
 
     @Test
@@ -38,6 +48,8 @@ public class PromotionTest {
         Intent intent = new Intent().putExtra("CAMPAIGN_ID", "7");
         CampaignDetailActivity activity = Robolectric.buildActivity(CampaignDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "Summer Sale") && AppTestSupport.shows(root, "Chiang Mai"));
+        // The booking and travel periods of the cheapest offer.
+        AppTestSupport.idleUntil(() -> AppTestSupport.shows(root, "Summer Sale") && AppTestSupport.shows(root, "Chiang Mai")
+                && AppTestSupport.shows(root, "01 Jan 2020 - 31 Dec 2099"));
     }
 }

@@ -28,9 +28,7 @@ public final class RadiusImageView extends AppCompatImageView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Ignores the measure specs and keeps the current size, which is 0 by 0 before the first
-        // layout.
-        this.setMeasuredDimension(this.getWidth(), this.getHeight());
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
