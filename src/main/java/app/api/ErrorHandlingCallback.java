@@ -55,7 +55,7 @@ public final class ErrorHandlingCallback extends ResponseCallback {
                 manager = null;
             }
             // Only one error dialog is shown at a time, and none over a force-update popup
-            if ((manager != null ? manager.findFragmentByTag("FirstCitizenLevel") : null) == null) {
+            if (manager != null && manager.findFragmentByTag("FirstCitizenLevel") == null) {
                 String titleMsg = context.getString(R.string.app_error_head);
                 Intrinsics.checkNotNullExpressionValue(titleMsg, "context.getString(R.string.app_error_head)");
                 String msg = context.getResources().getString(R.string.app_error_text);

@@ -16,6 +16,7 @@ import retrofit2.Response
  * result go to onSuccess; every failure path ends in onFailure.
  */
 abstract class ResponseCallback : Callback<String> {
+    private var timeoutRetries = 0
     abstract fun onSuccess(code: Int, msg: String?, json: String?)
     abstract fun onError(message: String?, fromCache: Boolean)
     override fun onResponse(call: Call<String>?, response: Response<String>?) {
@@ -51,13 +52,15 @@ abstract class ResponseCallback : Callback<String> {
 
     /**
      * A timeout enqueues a clone of the call with this same callback, so onError is never called
-     * for timeouts; each further timeout enqueues another clone.
+     * for the first two timeouts; the third reaches onError with its message.
      */
     override fun onFailure(call: Call<String>?, t: Throwable?) {
         when (t) {
             is SocketTimeoutException -> {
                 // Timed out: send the same request again
-                call?.clone()?.enqueue(this)
+                if (timeoutRetries++ < 2)
+                    call?.clone()?.enqueue(this)
+                else onError(t.message ?: "", false)
             }
             is UnknownHostException -> {
                 onError("NO_INTERNET_CONNECTION", false)

@@ -226,6 +226,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         }
         // Back presses and outside touches do not close the dialog.
         dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setOnDismissListener(NoOpDismissListener.INSTANCE);
         return dialog;
     }

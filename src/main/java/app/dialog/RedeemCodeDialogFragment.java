@@ -138,6 +138,10 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The timer goes with the view; a new view starts one from countDownTimeMillis.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -26,7 +26,7 @@ public final class RedeemCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         RedeemCodeDialogFragment.updateCountdownText(this.dialog, millisUntilFinished);
-        this.dialog.countDownTimeMillis = this.totalMillis;
+        this.dialog.countDownTimeMillis = millisUntilFinished;
     }
 
     public RedeemCountdownTimer(RedeemCodeDialogFragment redeemCodeDialogFragment, long totalMillis, long millisInFuture, long countDownInterval) {

@@ -67,7 +67,7 @@ class PromotionFragment : BaseFragment() {
         // Chosen once from connectivity at view creation; a later network change does not swap the
         // gate.
         requireView().findViewById<NestedScrollView>(R.id.scroll_view).setOnTouchListener(when {
-            hasInternet -> TouchGate.consumingGate
+            !hasInternet -> TouchGate.consumingGate
             else -> TouchGate.passingGate
         })
 

@@ -41,6 +41,7 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
             Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
             date = calendar.getTime();
             // Past dates are only restored when they fall on today
+            boolean departureDropped = false;
             if (t.getCalendarModel().getDepartureDate_date() != null) {
 
                 // Example: at 10:00, a departure at 08:00 today is before now but has the same dd
@@ -50,6 +51,7 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
                     String format = ViewUtils.formatDate(t.getCalendarModel().getDepartureDate_date(), "dd MM yyyy");
                     Intrinsics.checkNotNullExpressionValue((Object) date, "time");
                     if (!Intrinsics.areEqual(format, ViewUtils.formatDate((Date) date, "dd MM yyyy"))) {
+                        departureDropped = true;
                     } else {
                         bookingMainPageActivity.viewModel.setCalendar(t.getCalendarModel());
                     }
@@ -61,9 +63,9 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
             if (t.getCalendarModel().getDepartureDate_date() == null) {
                 bookingMainPageActivity.viewModel.setCalendar(null);
             }
-            if (t.getCalendarModel().getReturnDate_date() != null) {
+            if (t.getCalendarModel().getReturnDate_date() != null && !departureDropped) {
 
-                // This does not depend on the departure result above. A current return date sets
+                // Unless the departure was dropped above, a current return date sets
                 // the whole saved calendar again.
                 if (!t.getCalendarModel().getReturnDate_date().before((Date) date) || Intrinsics.areEqual(ViewUtils.formatDate(t.getCalendarModel().getReturnDate_date(), "dd MM yyyy"), ViewUtils.formatDate((Date) date, "dd MM yyyy"))) {
 

@@ -52,6 +52,8 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
             itemView.img.setImageResource(R.drawable.ic_place_holder_1to1)
             itemView.date_layout.invisible()
             itemView.title.gone()
+            itemView.no_item_iv.gone()
+            itemView.no_item_tv.gone()
         }
 
         fun hideCountdown(){
@@ -111,6 +113,10 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
         imageRequest.clear(holder.itemView.img)
 
         holder.itemView.img.setImageDrawable(null)
+
+        // The countdown stops with the card, and the next bind starts its own.
+        holder.countdownTimer?.cancel()
+        holder.countdownTimer = null
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -140,6 +146,8 @@ class PromotionAdapter(private val items : MutableList<Any> , private val listen
                 shadow.visible()
                 date_layout.visible()
                 title.visible()
+                day.visible()
+                time.visible()
                 no_item_iv.gone()
                 no_item_tv.gone()
                 // Memory caching is off, so every bind decodes from the disk cache. RGB_565 takes

@@ -176,6 +176,8 @@ class SideMenuFragment : BaseFragment() {
 		}
 		requireView().findViewById<AppCompatTextView>(R.id.callcenter_tv).setOnClickListener {
 			if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+				// The one dialog instance is shown at most once at a time.
+				if (callDialogLazy.value.isAdded) return@setOnClickListener
 				callDialogLazy.value.show(requireFragmentManager(), "SecondCitizenLevel")
 			} else {
 				// The result comes back in onRequestPermissionsResult. The dialog shows there only

@@ -74,13 +74,15 @@ public final class NotiAdapter extends PagedListAdapter<SingleNotiModel, Recycle
             contentView.setText(modelWithLangV2.getDescription());
 
             // A null timeSend or one not in yyyy-MM-dd HH:mm:ss form lands in the catch, and the
-            // time text keeps its previous value.
+            // time text and icon are cleared.
             try {
+                ViewUtils.visible((AppCompatImageView) itemView.findViewById(ViewIds.time_iv));
                 TextView timeView = (AppCompatTextView) itemView.findViewById(ViewIds.time_tv);
                 String timeSend = modelWithLangV2.getTimeSend();
                 Intrinsics.checkNotNull(timeSend);
                 timeView.setText(ViewUtils.formatDate(ViewUtils.parseDate(timeSend, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + ' ' + LocaleUtil.attachBaseContext(itemView.getContext()).getResources().getString(R.string.notification_detail_timeunit));
             } catch (Exception e) {
+                ((AppCompatTextView) itemView.findViewById(ViewIds.time_tv)).setText("");
                 AppCompatImageView timeIcon = (AppCompatImageView) itemView.findViewById(ViewIds.time_iv);
                 ViewUtils.invisible(timeIcon);
             }

@@ -51,9 +51,9 @@ public final class NotiPositionalDataSource extends PageKeyedDataSource<Integer,
                 } else {
                     viewModel.getLoading().setValue(false);
                     NotiModelResponse notiResponse = (NotiModelResponse) new Gson().fromJson(resultJson, new NotiResponseType().getType());
-                    // unread_total may be a decimal string, so "4.0" becomes 4. A null or
+                    // unread_total may be a decimal string, so "4.0" becomes 4, and null counts as 0. A
                     // non-numeric value throws here, before the page is delivered.
-                    int count = (int) Float.parseFloat(notiResponse.getUnread_total());
+                    int count = (int) Float.parseFloat(notiResponse.getUnread_total() != null ? notiResponse.getUnread_total() : "0");
                     viewModel.unreadCount.postValue(count);
                     callback.onResult(notiResponse.getListNoti(), notiResponse.getPagination().getPage() + 1);
                     String count1 = notiResponse.getUnread_total();
@@ -100,7 +100,7 @@ public final class NotiPositionalDataSource extends PageKeyedDataSource<Integer,
                     System.out.println();
                     viewModel.getLoading().setValue(false);
                     NotiModelResponse notiResponse = (NotiModelResponse) new Gson().fromJson(resultJson, new NotiResponseListType().getType());
-                    int count = (int) Float.parseFloat(notiResponse.getUnread_total());
+                    int count = (int) Float.parseFloat(notiResponse.getUnread_total() != null ? notiResponse.getUnread_total() : "0");
                     viewModel.unreadCount.postValue(count);
                     // After page 1 the next key is always 2.
                     callback.onResult(notiResponse.getListNoti(), null, 2);

@@ -185,6 +185,8 @@ class PrivilegeListFragment2 : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Location updates end with the view.
+        (listPresenter.locationClientLazy.value as FusedLocationProviderClient).removeLocationUpdates(listPresenter.locationCallback)
     }
 
     override fun onStart() {

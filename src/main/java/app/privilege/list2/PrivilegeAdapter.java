@@ -189,7 +189,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
             AppCompatTextView distance2 = (AppCompatTextView) item.findViewById(ViewIds.distance);
             ViewUtils.invisible(distance2);
             // A null discount type throws NullPointerException in this string switch. Types other
-            // than "1", "2" and "3" leave pin and pin_text as an earlier bind left them.
+            // than "1", "2" and "3" hide the pin and clear pin_text.
             switch (model.getDiscount_type()) {
                 // Type "1" shows the discount amount in large text. Types "2" and "3" show the
                 // discount type text at normal size.
@@ -210,6 +210,9 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                     AppCompatTextView pin_text2 = (AppCompatTextView) item.findViewById(ViewIds.pin_text);
                     pin_text2.setText(model.discount_type_text());
                     break;
+                default:
+                    ViewUtils.invisible((AppCompatImageView) item.findViewById(ViewIds.pin));
+                    ((AppCompatTextView) item.findViewById(ViewIds.pin_text)).setText("");
             }
             View shadow = item.findViewById(ViewIds.shadow);
             ViewUtils.visible(shadow);

@@ -95,7 +95,7 @@ public final class FlownTripsFragment extends BaseFragment {
         if (model != null) {
             MutableLiveData liveData = (MutableLiveData)model.flownLiveData.getValue();
             if (liveData != null) {
-                liveData.observe(this, new FlownListObserver(this));
+                liveData.observe(getViewLifecycleOwner(), new FlownListObserver(this));
             }
         }
 

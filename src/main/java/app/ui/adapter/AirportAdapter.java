@@ -70,9 +70,12 @@ final public class AirportAdapter
                 .setText(model.getAirportCode());
 
         // no divider below the last airport
-        if (isLast) {
+        if (isLast && !lastItemDivider) {
             itemView.findViewById(ViewIds.line)
                     .setVisibility(View.INVISIBLE);
+        } else {
+            itemView.findViewById(ViewIds.line)
+                    .setVisibility(View.VISIBLE);
         }
     }
 

@@ -111,6 +111,25 @@ public class FlightSearchTest {
         assertEquals("HKT", BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue().getAirportCode());
         assertEquals(2, BookingMainPageActivity.getViewModel(again).getPassengerObserver().getValue().getAdult());
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.one_way_radio)).isChecked());
+        // A saved search whose departure has passed leaves the form's dates, though its return is still to come.
+        java.util.List<com.valteno.thaismile.repository.model.RecentSearchModel> saved = app.core.RecentSearchStore.getRecentSearches();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        java.util.Date yesterday = day.getTime();
+        day.add(Calendar.DATE, 4);
+        saved.get(0).getCalendarModel().setDepartureDate_date(yesterday);
+        saved.get(0).getCalendarModel().setReturnDate_date(day.getTime());
+        app.core.Prefs.editor.putString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", new com.google.gson.Gson().toJson(saved)).apply();
+        BookingMainPageActivity later = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        later.findViewById(R.id.recent_search_layout).performClick();
+        choose(later, RecentSearchActivity.class, recent -> {
+            View recentRoot = recent.getWindow().getDecorView();
+            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
+            AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
+        });
+        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(later).getDestinationObserver().getValue() != null);
+        com.valteno.thaismile.repository.model.CalendarModel dates = BookingMainPageActivity.getViewModel(later).getCalendarObserver().getValue();
+        assertTrue(dates == null || dates.getDepartureDate_date() == null || dates.getDepartureDate_date().after(yesterday));
         // Clearing empties the list on screen.
         RecentSearchActivity recent = Robolectric.buildActivity(RecentSearchActivity.class).setup().get();
         recent.findViewById(ViewIds.toolbar_title).performClick();

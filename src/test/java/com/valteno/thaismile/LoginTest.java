@@ -54,6 +54,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aClosedLoginScreenLeavesNothingRunning() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofMillis(50));
+        controller.pause().stop().destroy();
+        looper.idleFor(java.time.Duration.ofMillis(50));
+        assertEquals(java.time.Duration.ZERO, looper.getNextScheduledTaskTime());
+    }
+
+    @Test
     public void registerAndForgotPasswordOpenTheirPages() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(ViewIds.register_tv).performClick();

@@ -26,12 +26,15 @@ public class PrivilegeNearbyTest {
     private final LocationManager locationManager =
             (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
 
+    private org.robolectric.android.controller.ActivityController<PrivilegeListActivity> controller;
+
     /** Opens the near tab of the privilege list with the location permission granted and location on or off. */
     private PrivilegeListActivity openNearTab(boolean locationOn) {
         AppTestSupport.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
-        PrivilegeListActivity activity = Robolectric.buildActivity(PrivilegeListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PrivilegeListActivity.class).setup();
+        PrivilegeListActivity activity = controller.get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         return activity;
     }
@@ -51,6 +54,9 @@ public class PrivilegeNearbyTest {
     @Test
     public void nearTabListsPrivilegesAroundTheDevicesLocation() {
         assertListsWhatIsNearChiangMai(openNearTab(true));
+        // Closing the screen ends the location updates.
+        controller.pause().stop().destroy();
+        org.junit.Assert.assertTrue(shadowOf(locationManager).getRequestLocationUpdateListeners().isEmpty());
     }
 
     @Test

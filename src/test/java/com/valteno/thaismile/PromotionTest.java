@@ -40,6 +40,18 @@ public class PromotionTest {
         card.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertTrue(page.getStringExtra("URL_EXTRA"), page.getStringExtra("URL_EXTRA").contains("page/highlight-21"));
+
+        // Online, a drag on the tab is left to its scroll view.
+        View scroll = promotion.requireView().findViewById(R.id.scroll_view);
+        org.junit.Assert.assertFalse(shadowOf(scroll).getOnTouchListener().onTouch(scroll,
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, 40, 0)));
+        // A reload replaces the campaign cards, and the old cards' countdowns stop.
+        androidx.recyclerview.widget.RecyclerView campaigns = promotion.requireView().findViewById(R.id.promotion_recycler);
+        AppTestSupport.idleUntil(() -> campaigns.getChildCount() > 0
+                && ((app.home.adapter.PromotionAdapter.PromotionViewHolder) campaigns.getChildViewHolder(campaigns.getChildAt(0))).getCountdownTimer() != null);
+        android.os.CountDownTimer countdown = ((app.home.adapter.PromotionAdapter.PromotionViewHolder) campaigns.getChildViewHolder(campaigns.getChildAt(0))).getCountdownTimer();
+        promotion.loadPromotions();
+        AppTestSupport.idleUntil(() -> shadowOf(countdown).isCancelled());
     }
 
     @Test

@@ -33,12 +33,8 @@ public class PushTest {
         data.putString("notification_id", "43");
         data.putString("title", "Welcome");
         data.putString("description", "Thanks for joining");
-        try {
-            service.onMessageReceived(new RemoteMessage(data));
-        } catch (Exception e) {
-            // The launcher badge is a device feature that Robolectric's launcher lacks.
-            if (!(e instanceof me.leolin.shortcutbadger.ShortcutBadgeException)) throw e;
-        }
+        // Robolectric's launcher has no badge support, as many devices' launchers have none.
+        service.onMessageReceived(new RemoteMessage(data));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Welcome", shown.extras.getString(Notification.EXTRA_TITLE));

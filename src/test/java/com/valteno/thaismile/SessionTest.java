@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
+import app.api.ApiClient;
 import app.core.Prefs;
 import standin.AppTestSupport;
 
@@ -45,5 +46,38 @@ public class SessionTest {
         AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void errorsReachTheCallerWithNoScreenUpAndAfterRepeatedTimeouts() {
+        AppTestSupport.logIn();
+        AppTestSupport.standIn().expireSessions();
+        Object[] received = new Object[3];
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> caller = (error, code, result) -> {
+            received[0] = error;
+            received[1] = code;
+            return received[2] = result;
+        };
+        // The app is in the background: no screen is up for the error dialog.
+        app.core.ActivityHolder.currentActivity = null;
+        ApiClient.getInstance().service.changeLanguage(Prefs.getToken(), "en").enqueue(ApiClient.createCallback(ApiClient.getInstance(), caller, null, 2));
+        AppTestSupport.idleUntil(() -> received[1] != null);
+        assertEquals(5103, received[1]);
+
+        // A server that keeps timing out: the request is sent three times, then the caller hears of it.
+        int[] sent = {0};
+        retrofit2.Call<String> timingOut = (retrofit2.Call<String>) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{retrofit2.Call.class}, (call, method, args) -> {
+                    if (method.getName().equals("clone")) return call;
+                    sent[0]++;
+                    ((retrofit2.Callback<String>) args[0]).onFailure((retrofit2.Call<String>) call, new java.net.SocketTimeoutException("timeout"));
+                    return null;
+                });
+        received[1] = null;
+        timingOut.enqueue(ApiClient.createCallback(ApiClient.getInstance(), caller, null, 2));
+        assertEquals(3, sent[0]);
+        assertEquals(Boolean.TRUE, received[0]);
+        assertEquals("timeout", received[2]);
     }
 }

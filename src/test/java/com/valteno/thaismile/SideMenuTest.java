@@ -62,6 +62,9 @@ public class SideMenuTest {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         tap(menu, R.id.callcenter_tv);
         AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SecondCitizenLevel") != null);
+        // A second tap finds the dialog already up.
+        tap(menu, R.id.callcenter_tv);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         tap(menu, R.id.search_flight_layout);
         assertEquals(BookingMainPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -191,8 +191,8 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
                     .submit()
         }
 
-        // This runs for both paths and throws when the launcher has no badge support.
-        ShortcutBadger.applyCountOrThrow(this, badgeNum ?: 1)
+        // This runs for both paths and does nothing when the launcher has no badge support.
+        ShortcutBadger.applyCount(this, badgeNum ?: 1)
 
     }
 

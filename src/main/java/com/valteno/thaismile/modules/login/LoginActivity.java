@@ -251,6 +251,7 @@ public final class LoginActivity extends TrackedActivity {
     public final class LayoutSyncTask implements Runnable {
         @Override
         public void run() {
+            if (isDestroyed()) return;
             try {
                 LinearLayout layout = (TextInputLayout) findCachedViewById(ViewIds.login_password_layout);
                 ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
@@ -260,7 +261,7 @@ public final class LoginActivity extends TrackedActivity {
                 layoutParams.height = emailText.getMeasuredHeight();
                 LinearLayout passwordLayout = (TextInputLayout) findCachedViewById(ViewIds.login_password_layout);
                 passwordLayout.setLayoutParams(layoutParams);
-                // Reposts itself every 5 ms with no stop condition. Any exception above skips this
+                // Reposts itself every 5 ms until the screen is destroyed. Any exception above skips this
                 // line and ends the loop.
                 new Handler().postDelayed(this, 5L);
             } catch (Exception e) {

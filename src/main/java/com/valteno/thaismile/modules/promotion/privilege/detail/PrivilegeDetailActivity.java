@@ -482,6 +482,14 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void exitWithAnimation() {
         ActivityCompat.finishAfterTransition(this);
         overridePendingTransition(0, R.anim.slide_right);
