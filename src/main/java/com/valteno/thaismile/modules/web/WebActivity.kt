@@ -46,7 +46,7 @@ class WebActivity : BaseActivity(), AdvancedWebView.Listener {
         findViewById<AppCompatTextView>(ViewIds.webview_title).text = title
         findViewById<AdvancedWebView>(ViewIds.webview).setListener(this, this)
         if (!authorization.isNullOrBlank()) findViewById<AdvancedWebView>(ViewIds.webview).addHttpHeader("Authorization", authorization)
-        val headers = linkedMapOf("Authorization" to authorization)
+        val headers = if (authorization.isNullOrBlank()) linkedMapOf() else linkedMapOf("Authorization" to authorization)
         url?.let { findViewById<WebView>(ViewIds.webview).loadUrl(it, headers) }
         findViewById<AppCompatImageView>(ViewIds.close_iv).setOnClickListener(WebBackClickListener(this))
         findViewById<WebView>(ViewIds.webview).apply {
