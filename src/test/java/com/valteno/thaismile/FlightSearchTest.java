@@ -45,6 +45,19 @@ public class FlightSearchTest {
         AppTestSupport.idleUntil(() -> true);
     }
 
+    /** A new booking page with the recent search from CNX picked on it. */
+    private static BookingMainPageActivity pickRecentSearch() {
+        BookingMainPageActivity page = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
+        page.findViewById(R.id.recent_search_layout).performClick();
+        choose(page, RecentSearchActivity.class, recent -> {
+            View recentRoot = recent.getWindow().getDecorView();
+            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
+            AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
+        });
+        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(page).getDestinationObserver().getValue() != null);
+        return page;
+    }
+
     private static Consumer<SelectAirportActivity> station(String name) {
         return picker -> {
             View root = picker.getWindow().getDecorView();
@@ -99,14 +112,7 @@ public class FlightSearchTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/"))).startsWith("Authorization: auth-"));
         assertTrue(AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/"))).contains("apiRequest=key-"));
         // The search is kept as a recent search; picking it on a new booking page brings the trip back.
-        BookingMainPageActivity again = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
-        again.findViewById(R.id.recent_search_layout).performClick();
-        choose(again, RecentSearchActivity.class, recent -> {
-            View recentRoot = recent.getWindow().getDecorView();
-            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
-            AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
-        });
-        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue() != null);
+        BookingMainPageActivity again = pickRecentSearch();
         assertEquals("CNX", BookingMainPageActivity.getViewModel(again).getOriginObserver().getValue().getAirportCode());
         assertEquals("HKT", BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue().getAirportCode());
         assertEquals(2, BookingMainPageActivity.getViewModel(again).getPassengerObserver().getValue().getAdult());
@@ -120,14 +126,7 @@ public class FlightSearchTest {
         saved.get(0).getCalendarModel().setDepartureDate_date(yesterday);
         saved.get(0).getCalendarModel().setReturnDate_date(day.getTime());
         app.core.Prefs.editor.putString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", new com.google.gson.Gson().toJson(saved)).apply();
-        BookingMainPageActivity later = Robolectric.buildActivity(BookingMainPageActivity.class).setup().get();
-        later.findViewById(R.id.recent_search_layout).performClick();
-        choose(later, RecentSearchActivity.class, recent -> {
-            View recentRoot = recent.getWindow().getDecorView();
-            AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
-            AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
-        });
-        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(later).getDestinationObserver().getValue() != null);
+        BookingMainPageActivity later = pickRecentSearch();
         com.valteno.thaismile.repository.model.CalendarModel dates = BookingMainPageActivity.getViewModel(later).getCalendarObserver().getValue();
         assertTrue(dates == null || dates.getDepartureDate_date() == null || dates.getDepartureDate_date().after(yesterday));
         // Clearing empties the list on screen.
