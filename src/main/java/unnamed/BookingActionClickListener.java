@@ -12,13 +12,13 @@ import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.F
 import app.api.ApiClient;
 import app.core.Prefs;
 import app.ui.adapter.CheckInResultHandler;
-import app.ui.adapter.FlightAdapter2;
+import app.ui.adapter.UpcomingFlightAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the booking card buttons; mode picks the action: 0 manage, 1 check-in, 2
- * share. The owner must be a FlightAdapter2, the container a ViewGroup, and the holder its
+ * share. The owner must be an UpcomingFlightAdapter, the container a ViewGroup, and the holder its
  * FlightViewHolder.
  */
 public final class BookingActionClickListener implements View.OnClickListener {
@@ -38,17 +38,17 @@ public final class BookingActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                FlightAdapter2.logClick((FlightAdapter2)owner, "click_manage_button");
+                UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_manage_button");
                 // The flight is looked up by the holder's position when clicked, not when bound.
-                ManageBookingDetailActivity.launcher.start(((ViewGroup)container).getContext(), ((FlightAdapter2)owner).flights.get(((FlightAdapter2.FlightViewHolder)holder).getPosition()), false);
+                ManageBookingDetailActivity.launcher.start(((ViewGroup)container).getContext(), ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition()), false);
                 return;
             case 1:
                 // A null flight at this position makes the check-in click do nothing, not even
                 // logging.
-                FlightModel model = ((FlightAdapter2)owner).flights.get(((FlightAdapter2.FlightViewHolder)holder).getPosition());
+                FlightModel model = ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition());
                 if (model != null) {
-                    FlightAdapter2.logClick((FlightAdapter2)owner, "click_checkin_button");
-                    FlightAdapter2 adapter = (FlightAdapter2)owner;
+                    UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_checkin_button");
+                    UpcomingFlightAdapter adapter = (UpcomingFlightAdapter)owner;
                     String reserveNumber = model.getReserveNumber();
                     String lastName = Prefs.getLastName();
                     Context context = ((ViewGroup)container).getContext();
@@ -81,13 +81,13 @@ public final class BookingActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                FlightAdapter2.logClick((FlightAdapter2)owner, "click_share_button");
-                String set = ((FlightAdapter2)owner).flights.get(((FlightAdapter2.FlightViewHolder)holder).getPosition()).is_shareable();
+                UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_share_button");
+                String set = ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition()).is_shareable();
                 // "1".hashCode() is 49, so the hash test only filters before equals. Only a
                 // shareable value of exactly "1" opens the share screen. Null or any other value
                 // opens the privilege list.
                 if (set != null && set.hashCode() == 49 && set.equals("1")) {
-                    CyneTiaActivity.start(((ViewGroup)container).getContext(), ((FlightAdapter2)owner).flights.get(((FlightAdapter2.FlightViewHolder)holder).getPosition()));
+                    CyneTiaActivity.start(((ViewGroup)container).getContext(), ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition()));
                     return;
                 }
                 PrivilegeListActivity.start(((ViewGroup)container).getContext());

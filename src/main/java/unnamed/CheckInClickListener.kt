@@ -54,7 +54,7 @@ class CheckInClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                         ).text.toString()
                         // countState is set to 1 before fetchDistrict is called.
                         countState.value = 1
-                        ApiClient.instance.fetchDistrict(
+                        ApiClient.INSTANCE.fetchDistrict(
                             bookingNO,
                             lastname,
                             when (Prefs.getLanguage()!!) {

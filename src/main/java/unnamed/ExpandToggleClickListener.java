@@ -27,7 +27,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         boolean isExpanded;
         switch (this.type) {
             case 0: {
-                isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.others_expand)).isExpanded();
+                isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.others_expand)).isExpanded();
 
                 // The click is tracked only when the section is fully collapsed at click time, so
                 // closing it logs nothing.
@@ -39,20 +39,20 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 // collapsed or collapsing.
                 isExpanded = true;
                 SideMenuFragment fragment = (SideMenuFragment) this.target;
-                AppCompatImageView othersArrow = (AppCompatImageView) ((SideMenuFragment) this.target).findCachedView(ViewIds.others_arrow);
-                if (!((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.others_expand)).isExpanded()) {
-                    isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.others_expand)).isExpanding();
+                AppCompatImageView othersArrow = (AppCompatImageView) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.others_arrow);
+                if (!((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.others_expand)).isExpanded()) {
+                    isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.others_expand)).isExpanding();
                 }
                 // The arrow is rotated from the state before toggle(true). Reading it after the
                 // toggle would give the opposite state.
                 SideMenuFragment.rotateArrow(fragment, othersArrow, isExpanded);
 
-                ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.others_expand)).toggle(true);
+                ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.others_expand)).toggle(true);
             } break;
 
             // Same as case 0, for the contact-us section with its own event name.
             case 1: {
-                isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.contactus_expand)).isExpanded();
+                isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.contactus_expand)).isExpanded();
 
                 if (!isExpanded) {
                     ((SideMenuFragment) this.target).trackScreen("click_contact_button");
@@ -60,13 +60,13 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
                 isExpanded = true;
                 SideMenuFragment fragment = (SideMenuFragment) this.target;
-                AppCompatImageView contactArrow = (AppCompatImageView) ((SideMenuFragment) this.target).findCachedView(ViewIds.contactus_arrow);
-                if (!((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.contactus_expand)).isExpanded()) {
-                    isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.contactus_expand)).isExpanding();
+                AppCompatImageView contactArrow = (AppCompatImageView) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.contactus_arrow);
+                if (!((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.contactus_expand)).isExpanded()) {
+                    isExpanded = ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.contactus_expand)).isExpanding();
                 }
                 SideMenuFragment.rotateArrow(fragment, contactArrow, isExpanded);
 
-                ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedView(ViewIds.contactus_expand)).toggle(true);
+                ((ExpandableLayout) ((SideMenuFragment) this.target).findCachedViewById(ViewIds.contactus_expand)).toggle(true);
             } break;
 
             // Any type other than 0 or 1 ends in a NullPointerException.

@@ -46,35 +46,35 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
             // marked, whatever was selected before.
             case 0: {
                 LanguageSettingActivity activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView engTitle = (AppCompatTextView) activity.findView(ViewIds.eng_title_en);
-                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_eng_layout);
-                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.eng_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, engTitle, engLayout, engCheckbox);
+                AppCompatTextView engTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.eng_title_en);
+                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_eng_layout);
+                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.eng_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, engTitle, engLayout, engCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findView(ViewIds.thai_title_en);
-                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_thai_layout);
-                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.thai_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
+                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.thai_title_en);
+                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_thai_layout);
+                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.thai_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findView(ViewIds.chinese_title_en);
-                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_chinese_layout);
-                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.chinese_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
+                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.chinese_title_en);
+                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_chinese_layout);
+                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.chinese_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findView(ViewIds.taiwan_title_en);
-                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_taiwan_layout);
-                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.taiwan_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
+                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.taiwan_title_en);
+                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_taiwan_layout);
+                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.taiwan_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
 
                 // The select call must come after all four deselects. Otherwise deselecting the
                 // English row would clear the mark just set.
                 activity = (LanguageSettingActivity) this.target;
-                engTitle = (AppCompatTextView) activity.findView(ViewIds.eng_title_en);
-                engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_eng_layout);
-                engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.eng_checkbox);
+                engTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.eng_title_en);
+                engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_eng_layout);
+                engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.eng_checkbox);
                 activity.selectLanguage(engTitle, engLayout, engCheckbox);
 
                 ((LanguageSettingActivity) this.target).languageCode = "en";
@@ -83,33 +83,33 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
             // Same as case 0, but this leaves Thai marked and the code "th".
             case 1: {
                 LanguageSettingActivity activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView engTitle = (AppCompatTextView) activity.findView(ViewIds.eng_title_en);
-                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_eng_layout);
-                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.eng_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, engTitle, engLayout, engCheckbox);
+                AppCompatTextView engTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.eng_title_en);
+                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_eng_layout);
+                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.eng_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, engTitle, engLayout, engCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findView(ViewIds.thai_title_en);
-                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_thai_layout);
-                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.thai_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
+                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.thai_title_en);
+                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_thai_layout);
+                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.thai_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findView(ViewIds.chinese_title_en);
-                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_chinese_layout);
-                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.chinese_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
+                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.chinese_title_en);
+                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_chinese_layout);
+                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.chinese_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findView(ViewIds.taiwan_title_en);
-                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_taiwan_layout);
-                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.taiwan_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
+                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.taiwan_title_en);
+                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_taiwan_layout);
+                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.taiwan_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                thaiTitle = (AppCompatTextView) activity.findView(ViewIds.thai_title_en);
-                thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_thai_layout);
-                thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.thai_checkbox);
+                thaiTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.thai_title_en);
+                thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_thai_layout);
+                thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.thai_checkbox);
                 activity.selectLanguage(thaiTitle, thaiLayout, thaiCheckbox);
 
                 ((LanguageSettingActivity) this.target).languageCode = "th";
@@ -118,33 +118,33 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
             // Same as case 0, but this leaves the Chinese row marked and the code "zh_CN".
             case 2: {
                 LanguageSettingActivity activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView engTitle = (AppCompatTextView) activity.findView(ViewIds.eng_title_en);
-                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_eng_layout);
-                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.eng_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, engTitle, engLayout, engCheckbox);
+                AppCompatTextView engTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.eng_title_en);
+                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_eng_layout);
+                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.eng_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, engTitle, engLayout, engCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findView(ViewIds.thai_title_en);
-                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_thai_layout);
-                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.thai_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
+                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.thai_title_en);
+                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_thai_layout);
+                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.thai_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findView(ViewIds.chinese_title_en);
-                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_chinese_layout);
-                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.chinese_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
+                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.chinese_title_en);
+                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_chinese_layout);
+                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.chinese_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findView(ViewIds.taiwan_title_en);
-                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_taiwan_layout);
-                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.taiwan_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
+                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.taiwan_title_en);
+                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_taiwan_layout);
+                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.taiwan_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                chineseTitle = (AppCompatTextView) activity.findView(ViewIds.chinese_title_en);
-                chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_chinese_layout);
-                chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.chinese_checkbox);
+                chineseTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.chinese_title_en);
+                chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_chinese_layout);
+                chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.chinese_checkbox);
                 activity.selectLanguage(chineseTitle, chineseLayout, chineseCheckbox);
 
                 ((LanguageSettingActivity) this.target).languageCode = "zh_CN";
@@ -153,33 +153,33 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
             // Same as case 0, but this leaves the Taiwan row marked and the code "zh_TW".
             case 3: {
                 LanguageSettingActivity activity= (LanguageSettingActivity) this.target;
-                AppCompatTextView engTitle = (AppCompatTextView) activity.findView(ViewIds.eng_title_en);
-                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_eng_layout);
-                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.eng_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, engTitle, engLayout, engCheckbox);
+                AppCompatTextView engTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.eng_title_en);
+                ConstraintLayout engLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_eng_layout);
+                AppCompatImageView engCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.eng_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, engTitle, engLayout, engCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findView(ViewIds.thai_title_en);
-                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_thai_layout);
-                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.thai_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
+                AppCompatTextView thaiTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.thai_title_en);
+                ConstraintLayout thaiLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_thai_layout);
+                AppCompatImageView thaiCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.thai_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, thaiTitle, thaiLayout, thaiCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findView(ViewIds.chinese_title_en);
-                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_chinese_layout);
-                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.chinese_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
+                AppCompatTextView chineseTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.chinese_title_en);
+                ConstraintLayout chineseLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_chinese_layout);
+                AppCompatImageView chineseCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.chinese_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, chineseTitle, chineseLayout, chineseCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findView(ViewIds.taiwan_title_en);
-                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_taiwan_layout);
-                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.taiwan_checkbox);
-                LanguageSettingActivity.access$deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
+                AppCompatTextView taiwanTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.taiwan_title_en);
+                ConstraintLayout taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_taiwan_layout);
+                AppCompatImageView taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.taiwan_checkbox);
+                LanguageSettingActivity.deselectLanguage(activity, taiwanTitle, taiwanLayout, taiwanCheckbox);
 
                 activity = (LanguageSettingActivity) this.target;
-                taiwanTitle = (AppCompatTextView) activity.findView(ViewIds.taiwan_title_en);
-                taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findView(ViewIds.lang_taiwan_layout);
-                taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findView(ViewIds.taiwan_checkbox);
+                taiwanTitle = (AppCompatTextView) activity.findCachedViewById(ViewIds.taiwan_title_en);
+                taiwanLayout = (ConstraintLayout) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.lang_taiwan_layout);
+                taiwanCheckbox = (AppCompatImageView) ((LanguageSettingActivity) this.target).findCachedViewById(ViewIds.taiwan_checkbox);
                 activity.selectLanguage(taiwanTitle, taiwanLayout, taiwanCheckbox);
 
                 ((LanguageSettingActivity) this.target).languageCode = "zh_TW";

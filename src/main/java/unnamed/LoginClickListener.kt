@@ -64,7 +64,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                             // Otherwise a toast appears only if the current activity is a
                             // TrackedActivity, and status 0 is posted either way.
                             if (manager != null && manager.activeNetworkInfo != null && manager.activeNetworkInfo!!.isConnected) {
-                                ApiClient.instance.login(email, password, language.code, LoginResponseHandler(this))
+                                ApiClient.INSTANCE.login(email, password, language.code, LoginResponseHandler(this))
                             } else {
                                 (ActivityHolder.currentActivity?.get() as? TrackedActivity)?.let {
                                     it.runOnUiThread(NoNetworkToast(it))
@@ -89,7 +89,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 ) return else {
                     with(activity.viewModel) {
                         loading.value = true
-                        ApiClient.instance.guestLogin(SimpleResultHandler(this))
+                        ApiClient.INSTANCE.guestLogin(SimpleResultHandler(this))
                     }
                 }
             }
@@ -100,7 +100,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 ) return else {
                     with(activity.viewModel) {
                         loading.value = true
-                        ApiClient.instance.socialLogin(LoginResultHandler(this))
+                        ApiClient.INSTANCE.socialLogin(LoginResultHandler(this))
                     }
                 }
             }

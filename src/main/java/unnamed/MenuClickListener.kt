@@ -50,7 +50,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                         // has to tap again.
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         // The no-network message appears whenever links are missing, including
                         // right after a request was just started.
@@ -67,7 +67,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -82,7 +82,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -96,7 +96,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -110,7 +110,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -125,7 +125,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
 
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
@@ -146,7 +146,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -157,7 +157,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
 
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
@@ -169,7 +169,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -192,7 +192,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     if (connected) {
                         // Prefs.token!! throws if no token is stored. The stored int defaults to 0
                         // when the key was never written.
-                        ApiClient.instance.logout(
+                        ApiClient.INSTANCE.logout(
                             Prefs.getToken()!!,
                             Prefs.preferences.getInt("LOCAL.CONSTANT.VARIABLE.FIREBASE_TOKEN.REFERENCE", 0),
                             LogoutResultHandler(viewModel)
@@ -207,7 +207,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -218,7 +218,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
 
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
@@ -230,7 +230,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -241,7 +241,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -303,7 +303,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }
@@ -314,7 +314,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     } else {
                         if (StaticLinkHolder.state != 1) {
                             StaticLinkHolder.state = 1
-                            ApiClient.instance.getStaticLink(StaticLinkCallback)
+                            ApiClient.INSTANCE.getStaticLink(StaticLinkCallback)
                         }
                         ViewUtils.showMessage(target as SideMenuFragment, (target as SideMenuFragment).getLocalizedString(R.string.nonet_bg_text_01))
                     }

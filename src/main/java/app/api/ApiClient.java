@@ -1,6 +1,7 @@
 package app.api;
 
 
+import android.content.Context;
 import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -48,17 +49,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class ApiClient {
 
-    public static final ApiClient UNSET = null;
-
     public static final ApiClient INSTANCE = new ApiClient();
-    public static final ApiClient instance = INSTANCE;
-    public static final ApiClient SINGLETON = INSTANCE;
 
     /**
      * Codes that ErrorHandlingCallback accepts without showing an error dialog, supplied by
      * AllowedCodesSupplier.
      */
-    public final Lazy allowedCodes$delegate = LazyKt.lazy(AllowedCodesSupplier.INSTANCE);
+    public final Lazy allowedCodes = LazyKt.lazy(AllowedCodesSupplier.INSTANCE);
 
     public final ApiService service;
 
@@ -143,7 +140,7 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(lname, "lname");
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
@@ -161,7 +158,7 @@ public final class ApiClient {
     public final void fetchConfig(String lang, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(lang, "lang");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
@@ -179,7 +176,7 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(tokenProfile, "tokenProfile");
         Intrinsics.checkNotNullParameter(flightModel, "flightModel");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
@@ -204,7 +201,7 @@ public final class ApiClient {
 
     public final void fetchLocalizedConfig(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
@@ -257,7 +254,7 @@ public final class ApiClient {
     public final void fetchManageBooking(String data, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null
@@ -272,7 +269,7 @@ public final class ApiClient {
     public final void searchFlight(String data, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager manager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null
                 : systemService);
         if (manager != null && manager.getActiveNetworkInfo() != null

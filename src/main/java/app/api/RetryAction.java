@@ -44,7 +44,7 @@ public final class RetryAction extends Lambda implements Function0 {
                 if (current.isTaskRoot()) {
                     Intent intent = new Intent(current, MainActivity.class);
                     intent.putExtra("TAB_POSITION_EXTRA", 0);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     current.startActivity(intent);
                     current.finish();
                 } else {

@@ -72,20 +72,4 @@ public abstract class BaseFragment extends SupportFragment {
         }
         return view;
     }
-
-    public View findCachedView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View getCachedView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View findView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View findViewCached(int id) {
-        return findCachedViewById(id);
-    }
 }

@@ -200,20 +200,4 @@ public class TrackedActivity extends SupportActivity {
         }
         return view;
     }
-
-    public View findCachedView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View getCachedView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View findView(int id) {
-        return findCachedViewById(id);
-    }
-
-    public View findViewCached(int id) {
-        return findCachedViewById(id);
-    }
 }

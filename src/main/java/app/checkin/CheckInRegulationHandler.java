@@ -33,7 +33,7 @@ public final class CheckInRegulationHandler extends Lambda<Unit> implements Func
             RegulationModel regulationModel = (RegulationModel) new Gson().fromJson(str, new RegulationModelType().getType());
             // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, so a 1000x1000 image needs
             // about 2 MB instead of 4 MB. Skipping the memory cache keeps this image out of it.
-            Glide.with((FragmentActivity) this.activity).asBitmap().load(regulationModel.getImageURI()).apply((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565).set(Downsampler.ALLOW_HARDWARE_CONFIG, true).skipMemoryCache(true)).listener(new RegulationImageListener(this)).into((AppCompatImageView) this.activity.getCachedView(ViewIds.regulation_iv));
+            Glide.with((FragmentActivity) this.activity).asBitmap().load(regulationModel.getImageURI()).apply((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565).set(Downsampler.ALLOW_HARDWARE_CONFIG, true).skipMemoryCache(true)).listener(new RegulationImageListener(this)).into((AppCompatImageView) this.activity.findCachedViewById(ViewIds.regulation_iv));
         }
         return Unit.INSTANCE;
     }

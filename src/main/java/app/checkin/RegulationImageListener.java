@@ -30,10 +30,10 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
-        ((AppCompatImageView) this.owner.activity.getCachedView(ViewIds.regulation_iv)).setImageBitmap(bitmap);
-        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).cancelAnimation();
-        ViewUtils.invisible((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
-        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.getCachedView(ViewIds.regulation_btn);
+        ((AppCompatImageView) this.owner.activity.findCachedViewById(ViewIds.regulation_iv)).setImageBitmap(bitmap);
+        ((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download)).cancelAnimation();
+        ViewUtils.invisible((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download));
+        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
         appCompatButton.setEnabled(true);
         // Returning false lets Glide go on with its own handling of the loaded bitmap.
@@ -42,9 +42,9 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
-        ((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download)).cancelAnimation();
-        ViewUtils.invisible((LottieAnimationView) this.owner.activity.getCachedView(ViewIds.lottie_download));
-        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.getCachedView(ViewIds.regulation_btn);
+        ((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download)).cancelAnimation();
+        ViewUtils.invisible((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download));
+        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
         appCompatButton.setEnabled(true);
         // Returning false lets the target's own failure handling run too.

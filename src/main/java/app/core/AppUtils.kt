@@ -82,7 +82,7 @@ object AppUtils {
         }
         isLoading = true
         val sync = CountriesSyncHandler(list)
-        ApiClient.instance.fetchConfig(language.code) { isError: Boolean, code: Int, json: String ->
+        ApiClient.INSTANCE.fetchConfig(language.code) { isError: Boolean, code: Int, json: String ->
             sync.invoke(isError, code, json)
             list.postValue(countries)
         }

@@ -36,7 +36,7 @@ public final class CountriesFetchHandler extends Lambda implements Function3 {
          if (SuccessCodes.SUCCESS_CODES.contains(code)) {
             AppUtils.hasError = false;
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken1().getType();
+            Type listType = new CountryListTypeToken().getType();
             // Only the success path empties the current list before replacing it.
             AppUtils.countries.clear();
             Object countries = gson.fromJson(json, listType);
@@ -50,7 +50,7 @@ public final class CountriesFetchHandler extends Lambda implements Function3 {
             }
          } else if (code == 2100) {
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken2().getType();
+            Type listType = new CountryListTypeToken().getType();
             Object countries = gson.fromJson(json, listType);
             AppUtils.setCountries((LinkedList) countries);
             for (CountryModel country : AppUtils.countries) {

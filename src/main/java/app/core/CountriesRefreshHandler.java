@@ -36,7 +36,7 @@ public final class CountriesRefreshHandler extends Lambda implements Function3 {
          if (SuccessCodes.SUCCESS_CODES.contains(code)) {
             AppUtils.hasError = false;
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken3().getType();
+            Type listType = new CountryListTypeToken().getType();
             Object countries = gson.fromJson(json, listType);
             AppUtils.setCountries((LinkedList) countries);
             // Copies each country's code onto every station it contains.
@@ -48,7 +48,7 @@ public final class CountriesRefreshHandler extends Lambda implements Function3 {
             }
          } else if (code == 2100) {
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken4().getType();
+            Type listType = new CountryListTypeToken().getType();
             Object countries = gson.fromJson(json, listType);
             AppUtils.setCountries((LinkedList) countries);
             for (CountryModel country : AppUtils.countries) {

@@ -36,7 +36,7 @@ public final class CountriesSyncHandler extends Lambda implements Function3 {
          if (SuccessCodes.SUCCESS_CODES.contains(code)) {
             AppUtils.hasError = false;
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken5().getType();
+            Type listType = new CountryListTypeToken().getType();
             Object countries = gson.fromJson(json, listType);
             AppUtils.setCountries((LinkedList) countries);
             // Copies each country's code onto every station it contains.
@@ -53,7 +53,7 @@ public final class CountriesSyncHandler extends Lambda implements Function3 {
             callback.setValue(AppUtils.countries);
          } else if (code == 2100) {
             Gson gson = new Gson();
-            Type listType = new CountryListTypeToken6().getType();
+            Type listType = new CountryListTypeToken().getType();
             Object countries = gson.fromJson(json, listType);
             AppUtils.setCountries((LinkedList) countries);
             for (CountryModel country : AppUtils.countries) {

@@ -9,11 +9,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,10 +56,10 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     public HashMap viewCache;
 
     /**
-     * Looks each view up once per id. Returns null while J is null. A null lookup is stored, but
+     * Looks each view up once per id. Returns null while there is no view. A null lookup is stored, but
      * it reads as a miss, so it is retried on the next call.
      */
-    public View findCachedView(int viewIds) {
+    public View findCachedViewById(int viewIds) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -78,47 +78,25 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // A null bundle means a first start, so texts come from the arguments in j_2. Otherwise
-        // they come from what e0 saved. Missing keys give "" and false.
+        // A null bundle means a first start, so texts come from the arguments. Otherwise
+        // they come from what onSaveInstanceState saved. Missing keys give "" and false.
         if (bundle == null) {
-            Bundle bundle2 = getArguments();
-            Intrinsics.checkNotNull(bundle2);
-            Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
-            String str = "";
-            String string = bundle2.getString("dialog_title_message", str);
-            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
-            this.titleText = string;
-            String string2 = bundle2.getString("dialog_desc_message", str);
-            Intrinsics.checkNotNullExpressionValue(string2, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
-            this.descText = string2;
+            Bundle arguments = getArguments();
+            Intrinsics.checkNotNull(arguments);
+            this.titleText = arguments.getString("dialog_title_message", "");
+            this.descText = arguments.getString("dialog_desc_message", "");
             // newInstance never writes this key, so confirmText is "" for dialogs it builds.
-            String string3 = bundle2.getString("dialog_confirmation", str);
-            Intrinsics.checkNotNullExpressionValue(string3, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
-            this.confirmText = string3;
-            String string4 = bundle2.getString("dialog_left_btn", str);
-            Intrinsics.checkNotNullExpressionValue(string4, "bundle.getString(BundleK\u2026TITLE_LEFT_BTN_DIALOG,\"\")");
-            this.leftButtonText = string4;
-            String string5 = bundle2.getString("dialog_right_btn", str);
-            Intrinsics.checkNotNullExpressionValue(string5, "bundle.getString(BundleK\u2026ITLE_RIGHT_BTN_DIALOG,\"\")");
-            this.rightButtonText = string5;
-            this.showClose = bundle2.getBoolean("dialog_show_close", false);
+            this.confirmText = arguments.getString("dialog_confirmation", "");
+            this.leftButtonText = arguments.getString("dialog_left_btn", "");
+            this.rightButtonText = arguments.getString("dialog_right_btn", "");
+            this.showClose = arguments.getBoolean("dialog_show_close", false);
             return;
         }
-        String string6 = bundle.getString("dialog_title_message", "");
-        Intrinsics.checkNotNullExpressionValue(string6, "bundle.getString(BundleKey.TITLE_DIALOG, \"\")");
-        this.titleText = string6;
-        String string7 = bundle.getString("dialog_desc_message", "");
-        Intrinsics.checkNotNullExpressionValue(string7, "bundle.getString(BundleKey.DESC_DIALOG, \"\")");
-        this.descText = string7;
-        String string8 = bundle.getString("dialog_confirmation", "");
-        Intrinsics.checkNotNullExpressionValue(string8, "bundle.getString(BundleK\u2026TITLE_CONFIRM_DIALOG, \"\")");
-        this.confirmText = string8;
-        String string9 = bundle.getString("dialog_left_btn", "");
-        Intrinsics.checkNotNullExpressionValue(string9, "bundle.getString(BundleK\u2026ITLE_LEFT_BTN_DIALOG, \"\")");
-        this.leftButtonText = string9;
-        String string10 = bundle.getString("dialog_right_btn", "");
-        Intrinsics.checkNotNullExpressionValue(string10, "bundle.getString(BundleK\u2026TLE_RIGHT_BTN_DIALOG, \"\")");
-        this.rightButtonText = string10;
+        this.titleText = bundle.getString("dialog_title_message", "");
+        this.descText = bundle.getString("dialog_desc_message", "");
+        this.confirmText = bundle.getString("dialog_confirmation", "");
+        this.leftButtonText = bundle.getString("dialog_left_btn", "");
+        this.rightButtonText = bundle.getString("dialog_right_btn", "");
         this.showClose = bundle.getBoolean("dialog_show_close");
     }
 
@@ -139,20 +117,15 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
-        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        WindowManager windowManager = activity.getWindowManager();
-        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
-        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        double d = (double) displayMetrics.widthPixels;
-        Double.isNaN(d);
-        // Dialog width is 90% of the screen width, truncated, so 1080 px gives 972. Height -2
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Dialog width is 90% of the screen width, truncated, so 1080 px gives 972. The height
         // wraps the content.
-        int i = (int) (d * 0.9d);
+        int width = (int) (displayMetrics.widthPixels * 0.9d);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(i, -2);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -160,20 +133,20 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
         appCompatTextView.setText(this.titleText);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
         appCompatTextView2.setText(this.descText);
         boolean hasDesc = true;
         // An empty title or description hides its view with GONE so it takes no space.
         if (this.titleText.length() == 0) {
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialogTitleTv");
             appCompatTextView3.setVisibility(View.GONE);
         } else {
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogTitleTv");
             appCompatTextView4.setVisibility(View.VISIBLE);
         }
@@ -181,23 +154,23 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
             hasDesc = false;
         }
         if (hasDesc) {
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogDescTv");
             appCompatTextView5.setVisibility(View.VISIBLE);
         } else {
-            AppCompatTextView appCompatTextView6 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+            AppCompatTextView appCompatTextView6 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "dialogDescTv");
             appCompatTextView6.setVisibility(View.GONE);
         }
-        ((AppCompatButton) findCachedView(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
-        ((AppCompatButton) findCachedView(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
         // Button texts are set only if at least one is non-empty. Then both are set, so an empty
         // one shows blank. If both are empty, the layout's own texts remain.
         if (!Intrinsics.areEqual(this.leftButtonText, "") || !Intrinsics.areEqual(this.rightButtonText, "")) {
-            AppCompatButton appCompatButton = (AppCompatButton) findCachedView(ViewIds.dialogLeftBTN);
+            AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN);
             Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogLeftBTN");
             appCompatButton.setText(this.leftButtonText);
-            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(ViewIds.dialogRightBTN);
+            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN);
             Intrinsics.checkNotNullExpressionValue(appCompatButton2, "dialogRightBTN");
             appCompatButton2.setText(this.rightButtonText);
         }
@@ -209,9 +182,9 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 removes the title bar. It must be requested before content is set, or
+            // The title bar is removed. It must be requested before content is set, or
             // Android throws.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
@@ -221,8 +194,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         }
         Window window3 = dialog.getWindow();
         if (window3 != null) {
-            // Gravity 17 centres the dialog in the window.
-            window3.setGravity(17);
+            window3.setGravity(Gravity.CENTER);
         }
         // Back presses and outside touches do not close the dialog.
         dialog.setCancelable(false);
@@ -242,7 +214,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
     public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        // These are the same keys S reads back after recreation.
+        // These are the same keys onCreate reads back after recreation.
         bundle.putString("dialog_title_message", this.titleText);
         bundle.putString("dialog_desc_message", this.descText);
         bundle.putString("dialog_confirmation", this.confirmText);
@@ -261,7 +233,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public static MessageDialogFragment2 getInstance$default(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+        public static MessageDialogFragment2 getInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
             return newInstance(factory, title, desc, leftBTN, rightBTN, showClose, mask);
         }
 
@@ -276,7 +248,7 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
             Intrinsics.checkNotNullParameter(rightBTN, "rightBTN");
             Bundle bundle = new Bundle();
             MessageDialogFragment2 messageDialogFragment2 = new MessageDialogFragment2();
-            // These keys must match the ones S reads.
+            // These keys must match the ones onCreate reads.
             bundle.putString("dialog_title_message", title);
             bundle.putString("dialog_desc_message", desc);
             bundle.putString("dialog_left_btn", leftBTN);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
             long minutes = seconds / ((long) 60);
             long days = minutes / ((long) 60) / ((long) 24);
             try {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) redeemCodeDialogFragment.findCachedView(ViewIds.dialogCountdown);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) redeemCodeDialogFragment.findCachedViewById(ViewIds.dialogCountdown);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogCountdown");
                 Object[] objArr = {Long.valueOf(minutes % ((long) 60)), Long.valueOf(seconds % ((long) 60))};
                 String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
@@ -76,10 +77,10 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * Same per-id cache as the message dialog. It returns null while J is null, and null results
+     * Same per-id cache as the message dialog. It returns null while there is no view, and null results
      * are retried.
      */
-    public View findCachedView(int viewIds) {
+    public View findCachedViewById(int viewIds) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -98,40 +99,22 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // A null bundle means the values are read from the arguments in j_2. Otherwise they are
+        // A null bundle means the values are read from the arguments. Otherwise they are
         // read from saved state. A missing countdown key gives 0.
         if (bundle == null) {
-            Bundle bundle2 = getArguments();
-            Intrinsics.checkNotNull(bundle2);
-            Intrinsics.checkNotNullExpressionValue(bundle2, "arguments!!");
-            String string = bundle2.getString("dialog_title_message", "");
-            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
-            this.titleText = string;
-            String str = "";
-            String string2 = bundle2.getString("dialog_desc_message", str);
-            Intrinsics.checkNotNullExpressionValue(string2, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
-            this.descText = string2;
-            String string3 = bundle2.getString("dialog_redeem_code", str);
-            Intrinsics.checkNotNullExpressionValue(string3, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
-            this.redeemCode = string3;
-            String string4 = bundle2.getString("dialog_redeem_date", str);
-            Intrinsics.checkNotNullExpressionValue(string4, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
-            this.redeemDate = string4;
-            this.countDownTimeMillis = bundle2.getLong("dialog_redeem_count_down_time");
+            Bundle arguments = getArguments();
+            Intrinsics.checkNotNull(arguments);
+            this.titleText = arguments.getString("dialog_title_message", "");
+            this.descText = arguments.getString("dialog_desc_message", "");
+            this.redeemCode = arguments.getString("dialog_redeem_code", "");
+            this.redeemDate = arguments.getString("dialog_redeem_date", "");
+            this.countDownTimeMillis = arguments.getLong("dialog_redeem_count_down_time");
             return;
         }
-        String string5 = bundle.getString("dialog_title_message", "");
-        Intrinsics.checkNotNullExpressionValue(string5, "bundle.getString(BundleKey.TITLE_DIALOG,\"\")");
-        this.titleText = string5;
-        String string6 = bundle.getString("dialog_desc_message", "");
-        Intrinsics.checkNotNullExpressionValue(string6, "bundle.getString(BundleKey.DESC_DIALOG,\"\")");
-        this.descText = string6;
-        String string7 = bundle.getString("dialog_redeem_code", "");
-        Intrinsics.checkNotNullExpressionValue(string7, "bundle.getString(BundleKey.REDEEM_CODE_DIALOG,\"\")");
-        this.redeemCode = string7;
-        String string8 = bundle.getString("dialog_redeem_date", "");
-        Intrinsics.checkNotNullExpressionValue(string8, "bundle.getString(BundleKey.REDEEM_DATE_DIALOG,\"\")");
-        this.redeemDate = string8;
+        this.titleText = bundle.getString("dialog_title_message", "");
+        this.descText = bundle.getString("dialog_desc_message", "");
+        this.redeemCode = bundle.getString("dialog_redeem_code", "");
+        this.redeemDate = bundle.getString("dialog_redeem_date", "");
         this.countDownTimeMillis = bundle.getLong("dialog_redeem_count_down_time");
     }
 
@@ -154,19 +137,13 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
-        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        WindowManager windowManager = activity.getWindowManager();
-        Intrinsics.checkNotNullExpressionValue(windowManager, "activity!!.windowManager");
-        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        double d = (double) displayMetrics.widthPixels;
-        Double.isNaN(d);
-        // The dialog spans the full screen width, and height -2 wraps the content.
-        int i = (int) (d * 1.0d);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // The dialog spans the full screen width, and its height wraps the content.
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(i, -2);
+                window.setLayout(displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -174,25 +151,25 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.dialogTitleTv);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
         appCompatTextView.setText(this.titleText);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.dialogDescTv);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
         appCompatTextView2.setText(this.descText);
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.dialog_redeem_code);
+        AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.dialog_redeem_code);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialog_redeem_code");
         appCompatTextView3.setText(this.redeemCode);
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(ViewIds.dialogCountdown);
+        AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedViewById(ViewIds.dialogCountdown);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogCountdown");
         // Placeholder text until the timer's first tick replaces it.
         appCompatTextView4.setText("09:59");
-        AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedView(ViewIds.dialogUsedTime);
+        AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedViewById(ViewIds.dialogUsedTime);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogUsedTime");
         appCompatTextView5.setText(this.redeemDate);
-        ((AppCompatImageView) findCachedView(ViewIds.dialog_close_btn)).setOnClickListener(new CloseClickListener(this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.dialog_close_btn)).setOnClickListener(new CloseClickListener(this));
         long countDown = this.countDownTimeMillis;
-        // The timer starts from the stored millis, so after recreation it resumes from whatever e0
+        // The timer starts from the stored millis, so after recreation it resumes from whatever onSaveInstanceState
         // saved. A value of 0 finishes right away.
         this.countDownTimer = new RedeemCountdownTimer(this, countDown, countDown, 1000L).start();
     }
@@ -203,13 +180,13 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window != null) {
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // Gravity 80 anchors the dialog at the bottom, and DialogAnimation plays on enter and
+            // The dialog is anchored at the bottom, and DialogAnimation plays on enter and
             // exit.
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
         }
         Window window3 = dialog.getWindow();
         if (window3 != null) {
@@ -238,7 +215,7 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
         bundle.putString("dialog_desc_message", this.descText);
         bundle.putString("dialog_redeem_code", this.redeemCode);
         bundle.putString("dialog_redeem_date", this.redeemDate);
-        // These keys must match the ones S reads.
+        // These keys must match the ones onCreate reads.
         bundle.putLong("dialog_redeem_count_down_time", this.countDownTimeMillis);
     }
 }

@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment() {
             // The flag is set before the request starts, so a repeat call while the flag is still
             // true sends no second request.
             AppUtils.isFetchingStations = true
-            ApiClient.instance.fetchConfig(currentLanguage.code, CountriesFetchHandler(stations))
+            ApiClient.INSTANCE.fetchConfig(currentLanguage.code, CountriesFetchHandler(stations))
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment() {
             // straight into stations with no request.
             if (AppUtils.cachedStations.isNullOrEmpty()) {
                 AppUtils.isFetchingStations = true
-                ApiClient.instance.fetchConfig(stationLanguage.code, CountriesRefreshHandler(stations))
+                ApiClient.INSTANCE.fetchConfig(stationLanguage.code, CountriesRefreshHandler(stations))
             } else if (stations != null) {
                 AppUtils.postCachedStations(stations)
             }
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment() {
                     "th" -> Language2.Thai
                     else -> Language2.English
                 }
-                ApiClient.instance.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, currentLanguage, ConfigRefreshCallback.instance)
+                ApiClient.INSTANCE.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, currentLanguage, ConfigRefreshCallback.instance)
             }
         }
 

@@ -58,17 +58,17 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
         } else {
             // Before any tap has been stored, menuItem is null and the first menu item is taken as
             // the checked one.
-            TSMBottomNavigationView navView = (TSMBottomNavigationView) activity.findCachedView(ViewIds.bottom_navigation);
+            TSMBottomNavigationView navView = (TSMBottomNavigationView) activity.findCachedViewById(ViewIds.bottom_navigation);
             Menu menu = navView.getMenu();
             MenuItem item = menu.getItem(0);
             item.setChecked(false);
         }
 
-        TSMBottomNavigationView navView = (TSMBottomNavigationView) activity.findCachedView(ViewIds.bottom_navigation);
+        TSMBottomNavigationView navView = (TSMBottomNavigationView) activity.findCachedViewById(ViewIds.bottom_navigation);
         Menu menu = navView.getMenu();
         MenuItem item = menu.getItem(activity.selectedTab);
         item.setChecked(true);
-        navView = (TSMBottomNavigationView) activity.findCachedView(ViewIds.bottom_navigation);
+        navView = (TSMBottomNavigationView) activity.findCachedViewById(ViewIds.bottom_navigation);
         menu = navView.getMenu();
         // Kept so the next tap can uncheck this item without looking it up again.
         activity.menuItem = menu.getItem(activity.selectedTab);

@@ -31,7 +31,7 @@ public final class OffersListObserver<T> implements Observer {
         // Null values are ignored, so the current list and views stay as they are.
         if (_list != null) {
             List<HomeOfferModel> list = (List<HomeOfferModel>) CollectionsKt.toMutableList(_list);
-            RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
             recyclerView.setHasFixedSize(true);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), 0, false);
@@ -52,23 +52,23 @@ public final class OffersListObserver<T> implements Observer {
             // Emptiness is checked on the received list, not the copy. Empty and non-empty lists
             // apply different helpers to the same three views.
             if (_list.isEmpty()) {
-                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
+                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.offer_tv);
                 Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
                 ViewUtils.invisible(offerTv);
-                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
+                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedViewById(ViewIds.offer_iv);
                 Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
                 ViewUtils.invisible(offerIv);
-                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
                 ViewUtils.gone(recyclerView2);
             } else {
-                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedView(ViewIds.offer_tv);
+                AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.offer_tv);
                 Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
                 ViewUtils.visible(offerTv);
-                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedView(ViewIds.offer_iv);
+                AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedViewById(ViewIds.offer_iv);
                 Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
                 ViewUtils.visible(offerIv);
-                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
                 ViewUtils.visible(recyclerView2);
             }

@@ -24,13 +24,13 @@ public final class OriginStationObserver<T> implements Observer {
         // A null station leaves the views untouched. It asks AppUtils to choose a default into the
         // view model's stations holder instead.
         if (availableStation != null) {
-            AppCompatTextView originTv = (AppCompatTextView) activity.findCachedView(ViewIds.origin_tv);
+            AppCompatTextView originTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.origin_tv);
             Intrinsics.checkNotNullExpressionValue(originTv, "origin_tv");
             originTv.setText(availableStation.getAirportCode());
-            AppCompatTextView originFullNameTv = (AppCompatTextView) activity.findCachedView(ViewIds.origin_full_name_tv);
+            AppCompatTextView originFullNameTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.origin_full_name_tv);
             Intrinsics.checkNotNullExpressionValue(originFullNameTv, "origin_full_name_tv");
             originFullNameTv.setText(availableStation.getAirportName());
-            AppCompatImageView iconTreeDot = (AppCompatImageView) activity.findCachedView(ViewIds.icon_tree_dot_origin);
+            AppCompatImageView iconTreeDot = (AppCompatImageView) activity.findCachedViewById(ViewIds.icon_tree_dot_origin);
             Intrinsics.checkNotNullExpressionValue(iconTreeDot, "icon_tree_dot_origin");
             ViewUtils.gone(iconTreeDot);
         } else {

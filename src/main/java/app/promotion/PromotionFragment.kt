@@ -131,7 +131,7 @@ class PromotionFragment : BaseFragment() {
             else -> "en"
         }
 
-        ApiClient.instance.service.getSpecialHighlight(language).enqueue(ApiClient.instance.createSimpleCallback(
+        ApiClient.INSTANCE.service.getSpecialHighlight(language).enqueue(ApiClient.INSTANCE.createSimpleCallback(
             SpecialBannerCallback(viewModel)))
 
         val lang = when (Prefs.getLanguage()) {
@@ -142,11 +142,11 @@ class PromotionFragment : BaseFragment() {
             else -> "en"
         }
 
-        ApiClient.instance.service.getCampaign(lang).enqueue(ApiClient.instance.createSimpleCallback(
+        ApiClient.INSTANCE.service.getCampaign(lang).enqueue(ApiClient.INSTANCE.createSimpleCallback(
             PrivilegeCallback(viewModel)))
 
         // Throws when no token is stored.
-        ApiClient.instance.service.getNearbyBooking(Prefs.getToken()!!).enqueue(ApiClient.instance.createSimpleCallback(
+        ApiClient.INSTANCE.service.getNearbyBooking(Prefs.getToken()!!).enqueue(ApiClient.INSTANCE.createSimpleCallback(
             PrivilegeCallback2(viewModel)))
     }
 

@@ -3,11 +3,9 @@ package app.session;
 import com.google.gson.Gson;
 
 /**
- * INSTANCE owns one shared gson field; UNSET is always null.
+ * INSTANCE owns one shared gson field.
  */
 public final class JsonHolder {
-
-    public static final JsonHolder UNSET = null;
 
     public static final JsonHolder INSTANCE = new JsonHolder();
 

@@ -27,7 +27,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
     @Override
     public void onChanged(LinkedList linkedList) {
         if (linkedList != null) {
-            RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
             // A new layout manager and adapter are made on each emission, built with the
             // activity's current selectedStation.
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -38,7 +38,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
             // A non-empty list is handled only here. Both connectivity branches below need an
             // empty list, so neither acts after this.
             if (!linkedList.isEmpty()) {
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
                 ViewUtils.gone(linearLayoutCompat);
             }
@@ -54,7 +54,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                     !(connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                             && connectivityManager.getActiveNetworkInfo().isConnected())) {
 
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
                 ViewUtils.visible(linearLayoutCompat);
             } else {
@@ -67,7 +67,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                 if ( isEmptyAgain &
                         (connectivityManagerAgain != null && connectivityManagerAgain.getActiveNetworkInfo() != null
                                 && connectivityManagerAgain.getActiveNetworkInfo().isConnected())) {
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedView(ViewIds.no_network_layout);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
                     ViewUtils.gone(linearLayoutCompat);
                 }

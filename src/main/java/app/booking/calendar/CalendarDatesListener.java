@@ -50,17 +50,17 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
             }
             model.setReturnDate(str);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate_date((dates.second == null || dates.second.calendar == null) ? null : dates.second.calendar.getTime());
-            actButton = (AppCompatButton) this.calendarActivity.findCachedView(ViewIds.btn_confirm);
+            actButton = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
             Intrinsics.checkNotNullExpressionValue(actButton, "btn_confirm");
         } else {
-            ((AppCompatTextView) this.calendarActivity.findCachedView(ViewIds.tv_return_date)).setText("");
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.calendarActivity.findCachedView(ViewIds.icon_three_dot_return);
+            ((AppCompatTextView) this.calendarActivity.findCachedViewById(ViewIds.tv_return_date)).setText("");
+            AppCompatImageView appCompatImageView = (AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_return);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icon_three_dot_return");
             // 0 is View.VISIBLE. The placeholder icon shows again while no return date is chosen.
             appCompatImageView.setVisibility(0);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate(null);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate_date(null);
-            actButton = (AppCompatButton) this.calendarActivity.findCachedView(ViewIds.btn_confirm);
+            actButton = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
             Intrinsics.checkNotNullExpressionValue(actButton, "btn_confirm");
         }
         // Confirm is enabled only when both ends of the range are set.
@@ -69,8 +69,8 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
 
     @Override
     public void onDaysSelected(List<Day> calendarList) {
-        ((AppCompatImageView) this.calendarActivity.findCachedView(ViewIds.icon_three_dot_departure)).setVisibility(8);
-        ((AppCompatTextView) this.calendarActivity.findCachedView(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
+        ((AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_departure)).setVisibility(8);
+        ((AppCompatTextView) this.calendarActivity.findCachedViewById(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "MM/dd/yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate_date((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : calendarList.get(0).calendar.getTime());
         if (CalendarActivity.getModel(this.calendarActivity).getReturnDate_date() != null) {
@@ -89,7 +89,7 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
                 CalendarActivity.getModel(this.calendarActivity).setReturnDate_date(null);
             }
         }
-        Button button = (AppCompatButton) this.calendarActivity.findCachedView(ViewIds.btn_confirm);
+        Button button = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
         Intrinsics.checkNotNullExpressionValue(button, "btn_confirm");
         // Confirm is enabled whether or not a return date remains.
         button.setEnabled(true);

@@ -24,11 +24,11 @@ public final class CalendarObserver<T> implements Observer<CalendarModel> {
         BookingMainPageActivity.getViewModel(activity).validateSearch();
         BookingMainPageActivity bookingMainPageActivity = activity;
         if (t != null) {
-            ((DatePicker) bookingMainPageActivity.findCachedView(ViewIds.departure_date)).setDate(t.getDepartureDate_date());
-            ((DatePicker) bookingMainPageActivity.findCachedView(ViewIds.return_date)).setDate(t.getReturnDate_date());
+            ((DatePicker) bookingMainPageActivity.findCachedViewById(ViewIds.departure_date)).setDate(t.getDepartureDate_date());
+            ((DatePicker) bookingMainPageActivity.findCachedViewById(ViewIds.return_date)).setDate(t.getReturnDate_date());
         } else {
-            ((DatePicker) bookingMainPageActivity.findCachedView(ViewIds.departure_date)).setDate((Date) null);
-            ((DatePicker) bookingMainPageActivity.findCachedView(ViewIds.return_date)).setDate((Date) null);
+            ((DatePicker) bookingMainPageActivity.findCachedViewById(ViewIds.departure_date)).setDate((Date) null);
+            ((DatePicker) bookingMainPageActivity.findCachedViewById(ViewIds.return_date)).setDate((Date) null);
         }
     }
 

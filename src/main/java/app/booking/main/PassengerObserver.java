@@ -25,7 +25,7 @@ public final class PassengerObserver<T> implements Observer<PassengerModel> {
         BookingMainPageActivity.getViewModel(activity).validateSearch();
         BookingMainPageActivity bookingMainPageActivity = activity;
         if (t != null) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) bookingMainPageActivity.findCachedView(ViewIds.quantity_passenger_tv);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "quantity_passenger_tv");
             // The label counts infants through getTotalWithInfant, while validateSearch checks
             // getTotal. Example: 3, a space, then booking_recent_unit.
@@ -34,7 +34,7 @@ public final class PassengerObserver<T> implements Observer<PassengerModel> {
             StringBuilder stringBuilder = append.append(text);
             appCompatTextView.setText(stringBuilder.toString());
         } else {
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) bookingMainPageActivity.findCachedView(ViewIds.quantity_passenger_tv);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "quantity_passenger_tv");
             appCompatTextView2.setText("");
         }

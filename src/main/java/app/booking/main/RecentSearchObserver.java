@@ -73,11 +73,11 @@ public final class RecentSearchObserver<T> implements Observer<RecentSearchModel
                 }
             }
             if (t.getCalendarModel().isOneWayTrip()) {
-                 radioButton = (RadioButton) bookingMainPageActivity.findCachedView(ViewIds.one_way_radio);
+                 radioButton = (RadioButton) bookingMainPageActivity.findCachedViewById(ViewIds.one_way_radio);
                 Intrinsics.checkNotNullExpressionValue(radioButton, "one_way_radio");
                  radioButton.setChecked(true);
             } else {
-                 radioButton = (RadioButton) bookingMainPageActivity.findCachedView(ViewIds.round_trip_radio);
+                 radioButton = (RadioButton) bookingMainPageActivity.findCachedViewById(ViewIds.round_trip_radio);
                 Intrinsics.checkNotNullExpressionValue(radioButton, "round_trip_radio");
                 radioButton.setChecked(true);
             }

@@ -21,7 +21,7 @@ public final class RoundTripToggleListener implements RadioGroup.OnCheckedChange
         
         // The checked id passed in is ignored. The round-trip button's own state decides, so
         // selecting one-way passes false.
-        RadioButton radioButton = (RadioButton) bookingMainPageActivity.findCachedView(ViewIds.round_trip_radio);
+        RadioButton radioButton = (RadioButton) bookingMainPageActivity.findCachedViewById(ViewIds.round_trip_radio);
         Intrinsics.checkNotNullExpressionValue(radioButton, "round_trip_radio");
         bookingMainPageActivity.updateTripTypeViews(radioButton.isChecked());
     }

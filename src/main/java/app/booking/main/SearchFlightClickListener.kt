@@ -129,7 +129,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     // Success only hides the loading widget. Otherwise the body is read as
                     // SimpleModelResponse and a web page opens, posting "apiRequest=" plus the
                     // URL-encoded key with the returned authorization.
-                    ApiClient.instance.searchFlight(reqData) { success, errorCode, result ->
+                    ApiClient.INSTANCE.searchFlight(reqData) { success, errorCode, result ->
                         if (success) {
                             BookingMainPageActivity.hideLoadingWidget(activity)
                         } else {
@@ -208,7 +208,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                             member = MemberModel(userId, mobCountryCode, mobPhone, eMail, memberType, titleName, firstName, lastName, currentDateAsString, airline, memberId))
                     val type: Type = MemberRequestType().type
                     val reqData: String = Gson().toJson(searchFlightMemberRequest, type)
-                    ApiClient.instance.searchFlight(reqData) { success, errorCode, result ->
+                    ApiClient.INSTANCE.searchFlight(reqData) { success, errorCode, result ->
                         if (success) {
                             BookingMainPageActivity.hideLoadingWidget(activity)
                         } else {

@@ -4,7 +4,7 @@ package app.main.support
 import androidx.lifecycle.Observer
 import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.main.MainActivity
-import app.util.showMessage as l0
+import app.util.showMessage
 
 class ConnectivityObserver<T>(private val sideMenuFragment: SideMenuFragment) : Observer<T> {
     /**
@@ -18,7 +18,7 @@ class ConnectivityObserver<T>(private val sideMenuFragment: SideMenuFragment) : 
                 sideMenuFragment.updateLoginState()
             } else {
                 val str = sideMenuFragment.activity!!.getString(R.string.nonet_bg_text_01)
-                sideMenuFragment.l0(str)
+                sideMenuFragment.showMessage(str)
             }
         }
     }

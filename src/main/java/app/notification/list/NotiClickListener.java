@@ -86,7 +86,7 @@ public final class NotiClickListener implements View.OnClickListener {
                 }
                 String token = Prefs.getToken();
                 Intrinsics.checkNotNull(token);
-                ApiClient.instance.markNotificationRead(token, readId, new MarkReadCallback(adapter, context));
+                ApiClient.INSTANCE.markNotificationRead(token, readId, new MarkReadCallback(adapter, context));
                 // The row is restyled right away instead of waiting for MarkReadCallback to report
                 // back.
                 view.setBackgroundResource(R.color.white);

@@ -35,16 +35,16 @@ public final class UseCouponAction extends Lambda<Unit> implements Function0<Uni
         // Ask the server for a redeem code while the view model shows the loading state
         String authKey = Prefs.getAuthKey();
         viewModel.getRedeemState().postValue(1);
-        ApiClient client = ApiClient.instance;
+        ApiClient client = ApiClient.INSTANCE;
         Intrinsics.checkNotNull(authKey);
         int id = Integer.parseInt(privilegeId);
         PrivilegeErrorCallback callback = new PrivilegeErrorCallback(viewModel);
         client.service.redeemPrivilege(authKey, id).enqueue(ApiClient.createCallback$default(client, callback, null, 2));
 
-        ProgressBar content = (ProgressBar) activity.findCachedView(ViewIds.loading_content);
+        ProgressBar content = (ProgressBar) activity.findCachedViewById(ViewIds.loading_content);
         ViewUtils.visible(content);
 
-        Button btnUse = (AppCompatButton) activity.findCachedView(ViewIds.btn_use);
+        Button btnUse = (AppCompatButton) activity.findCachedViewById(ViewIds.btn_use);
         btnUse.setEnabled(false);
 
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class LocationUpdateCallback extends Lambda<Unit> implements Functi
         Collection pagedList = this.owner.fragment.pagedList;
         // Nothing loaded yet: show the loader and search with the new position
         if (pagedList == null || pagedList.isEmpty()) {
-            ((LoadingContentWidgetInApp) this.owner.fragment.findCachedView(ViewIds.loading)).show();
+            ((LoadingContentWidgetInApp) this.owner.fragment.findCachedViewById(ViewIds.loading)).show();
             // When results already exist, the new coordinates only wait in the request until the
             // next search.
             PrivilegeListFragment2.updateSearchResults(this.owner.fragment);

@@ -101,10 +101,10 @@ public final class PrivilegeListFragment extends BaseFragment {
         boolean isConnected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                 ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false;
 
-        NoInternetWidget noInternetWidget = (NoInternetWidget) this.findCachedView(ViewIds.noInternet);
+        NoInternetWidget noInternetWidget = (NoInternetWidget) this.findCachedViewById(ViewIds.noInternet);
         if (isConnected) {
             noInternetWidget.hide();
-            LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) this.findCachedView(ViewIds.loading);
+            LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) this.findCachedViewById(ViewIds.loading);
             loadingContentWidget.show();
             // The listener is set before the observers and before the first load, so the first
             // result already reaches onShow or onHide.
@@ -114,7 +114,7 @@ public final class PrivilegeListFragment extends BaseFragment {
             ((MutableLiveData) this.getSearchViewModel().result.getValue()).observe(this, new ProvinceObserver<>(this));
             // Starts a search with empty text and type 1.
             this.getSearchViewModel().search("", 1);
-            AppCompatEditText searchEditText = (AppCompatEditText) this.findCachedView(ViewIds.search_edit_text);
+            AppCompatEditText searchEditText = (AppCompatEditText) this.findCachedViewById(ViewIds.search_edit_text);
             Intrinsics.checkNotNullExpressionValue(searchEditText, "search_edit_text");
             SearchTextChangeHandler afterTextChanged = new SearchTextChangeHandler(this);
             Handler handler = new Handler();
@@ -124,11 +124,11 @@ public final class PrivilegeListFragment extends BaseFragment {
 
             searchEditText.addTextChangedListener(
                     new DebounceTextWatcher(pendingRunnable, handler, afterTextChanged));
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recycler_view_search);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recycler_view_search);
             recyclerView.setOnTouchListener(new SearchFocusTouchListener(this));
-            AppCompatImageView serchDel = (AppCompatImageView) this.findCachedView(ViewIds.search_del);
+            AppCompatImageView serchDel = (AppCompatImageView) this.findCachedViewById(ViewIds.search_del);
             serchDel.setOnClickListener(new SearchClearClickListener(this));
-            SwipeRefreshLayout swiperefresh  = (SwipeRefreshLayout) this.findCachedView(ViewIds.swiperefresh);
+            SwipeRefreshLayout swiperefresh  = (SwipeRefreshLayout) this.findCachedViewById(ViewIds.swiperefresh);
             swiperefresh.setOnRefreshListener(new PrivilegeRefreshListener(this));
             // Loading starts only after every observer and listener is in place.
             this.getListViewModel().loadPrivilegeTypes();
@@ -148,7 +148,7 @@ public final class PrivilegeListFragment extends BaseFragment {
             public TryAgainAction() { super(0); }
         }
         TryAgainAction listener = new TryAgainAction();
-        ((NoInternetWidget) PrivilegeListFragment.this.findCachedView(ViewIds.noInternet)).setTryAgainListener(listener);
+        ((NoInternetWidget) PrivilegeListFragment.this.findCachedViewById(ViewIds.noInternet)).setTryAgainListener(listener);
     }
 
     @Override
@@ -192,23 +192,23 @@ public final class PrivilegeListFragment extends BaseFragment {
             (new PrivilegeViewModel.PrivilegeListener() {
                 @Override
                 public void onShow() {
-                    LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedView(ViewIds.search_not_found);
+                    LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedViewById(ViewIds.search_not_found);
                     Intrinsics.checkNotNullExpressionValue(search_grid_not_found, "search_not_found");
                     // 8 is View.GONE.
                     search_grid_not_found.setVisibility(8);
-                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedView(ViewIds.swiperefresh);
+                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedViewById(ViewIds.swiperefresh);
                     Intrinsics.checkNotNullExpressionValue(swiperefresh, "swiperefresh");
                     swiperefresh.setRefreshing(false);
 
-                    LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) findCachedView(ViewIds.loading);
+                    LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading);
 
                     loadingContentWidget.hide();
                 }
 
                 @Override
                 public void onHide() {
-                    AppCompatTextView search_not_found_warning = (AppCompatTextView) findCachedView(ViewIds.search_not_found_subtitle);
-                    AppCompatEditText searchEditText = (AppCompatEditText) findCachedView(ViewIds.search_edit_text);
+                    AppCompatTextView search_not_found_warning = (AppCompatTextView) findCachedViewById(ViewIds.search_not_found_subtitle);
+                    AppCompatEditText searchEditText = (AppCompatEditText) findCachedViewById(ViewIds.search_edit_text);
                     Intrinsics.checkNotNullExpressionValue(searchEditText, "search_edit_text");
                     CharSequence searchText = searchEditText.getText();
                     String subtitle;
@@ -217,18 +217,18 @@ public final class PrivilegeListFragment extends BaseFragment {
                     if (searchText == null || searchText.length() == 0) {
                         subtitle = "";
                     } else {
-                        AppCompatEditText currentEditText = (AppCompatEditText) findCachedView(ViewIds.search_edit_text);
+                        AppCompatEditText currentEditText = (AppCompatEditText) findCachedViewById(ViewIds.search_edit_text);
                         Intrinsics.checkNotNullExpressionValue(currentEditText, "search_edit_text");
                         subtitle = "\"" + currentEditText.getText() + "\"";
                     }
 
                     search_not_found_warning.setText(subtitle);
-                    LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedView(ViewIds.search_not_found);
+                    LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedViewById(ViewIds.search_not_found);
                     // 0 is View.VISIBLE.
                     search_grid_not_found.setVisibility(0);
-                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedView(ViewIds.swiperefresh);
+                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedViewById(ViewIds.swiperefresh);
                     swiperefresh.setRefreshing(false);
-                    LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) findCachedView(ViewIds.loading);
+                    LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading);
                     loadingContentWidget.hide();
                 }
             });
@@ -255,7 +255,7 @@ public final class PrivilegeListFragment extends BaseFragment {
      * Returns null, caching nothing, while J is null. A null from findViewById is stored, but
      * because get returns null it is looked up again on the next call.
      */
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -323,7 +323,7 @@ public final class PrivilegeListFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressed() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recycler_view_search);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_search);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
         // Back is used up only to close a visible suggestion list; otherwise it is passed on.
         if (recyclerView.getVisibility() == View.VISIBLE) {

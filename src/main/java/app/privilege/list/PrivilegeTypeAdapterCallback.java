@@ -89,7 +89,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
             Intrinsics.checkNotNull(en2);
             events.logCategoryClick(id2, en2);
         } else {
-            ((NoInternetWidget) fragment.findCachedView(ViewIds.noInternet)).show();
+            ((NoInternetWidget) fragment.findCachedViewById(ViewIds.noInternet)).show();
         }
     }
 
@@ -120,7 +120,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
             Intrinsics.checkNotNull(en2);
             events.logCategoryClick(id2, en2);
         } else {
-            ((NoInternetWidget) fragment.findCachedView(ViewIds.noInternet)).show();
+            ((NoInternetWidget) fragment.findCachedViewById(ViewIds.noInternet)).show();
         }
     }
 
@@ -151,7 +151,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
             Intrinsics.checkNotNull(en2);
             events.logCategoryClick(id2, en2);
         } else {
-            ((NoInternetWidget) fragment.findCachedView(ViewIds.noInternet)).show();
+            ((NoInternetWidget) fragment.findCachedViewById(ViewIds.noInternet)).show();
         }
     }
 
@@ -182,7 +182,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
             Intrinsics.checkNotNull(en2);
             events.logCategoryClick(id2, en2);
         } else {
-            ((NoInternetWidget) fragment.findCachedView(ViewIds.noInternet)).show();
+            ((NoInternetWidget) fragment.findCachedViewById(ViewIds.noInternet)).show();
         }
     }
 }

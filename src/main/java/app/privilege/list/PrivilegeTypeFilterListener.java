@@ -79,7 +79,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
 
             events.logTypeSelected(typeId, typeName);
         } else {
-            NoInternetWidget noInternetWidget = (NoInternetWidget) listFragment.findCachedView(ViewIds.noInternet);
+            NoInternetWidget noInternetWidget = (NoInternetWidget) listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
         }
 
@@ -122,7 +122,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
             Intrinsics.checkNotNull(typeName);
             events.logTypeSelected(typeId, typeName);
         } else {
-            NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedView(ViewIds.noInternet);
+            NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
         }
 
@@ -165,7 +165,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
             Intrinsics.checkNotNull(typeName);
             events.logTypeSelected(typeId, typeName);
         } else {
-            NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedView(ViewIds.noInternet);
+            NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
         }
 
@@ -209,7 +209,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
             Intrinsics.checkNotNull(typeName);
             events.logTypeSelected(typeId, typeName);
         } else {
-            NoInternetWidget noInternetWidget = (NoInternetWidget) this.fragment.findCachedView(ViewIds.noInternet);
+            NoInternetWidget noInternetWidget = (NoInternetWidget) this.fragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
         }
     }

@@ -40,7 +40,7 @@ public final class PrivilegeTypeListObserver<T> implements Observer {
                 Intrinsics.checkNotNull(privilegeTypes);
                 fragment.pagingOwner = new PrivilegeAdapter2(privilegeTypeAdapterCallback, true, privilegeTypes, 0, 0, 24);
             }
-            RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
             recyclerView.setAdapter(fragment.pagingOwner);
         }

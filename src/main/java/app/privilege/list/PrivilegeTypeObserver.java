@@ -40,13 +40,13 @@ public final class PrivilegeTypeObserver<T> implements Observer {
                 Intrinsics.checkNotNull(privilegeTypes);
                 fragment.typeAdapter = new PrivilegeAdapter2(privilegeTypeFilterListener, false, privilegeTypes, 0, 0, 24);
             }
-            RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
             recyclerView.setAdapter(fragment.typeAdapter);
             if (fragment.provinceAdapter == null) {
                 fragment.provinceAdapter = new ProvinceAdapter(null, new ProvinceSelectListener(fragment), 1);
             }
-            RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedView(ViewIds.recycler_view_search);
+            RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view_search);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view_search");
             recyclerView2.setAdapter(fragment.provinceAdapter);
             // Details reload last, after both recycler views have their adapters.

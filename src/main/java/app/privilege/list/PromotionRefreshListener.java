@@ -26,7 +26,7 @@ public final class PromotionRefreshListener implements SwipeRefreshLayout.OnRefr
             // An existing list is reloaded by invalidating its data source.
             pagedList.getDataSource().invalidate();
         } else {
-            ((SwipeRefreshLayout) this.fragment.findCachedView(ViewIds.swiperefresh)).setRefreshing(false);
+            ((SwipeRefreshLayout) this.fragment.findCachedViewById(ViewIds.swiperefresh)).setRefreshing(false);
             // With no list yet, the spinner is stopped here and the presenter loads from scratch.
             this.fragment.getListPresenter().load();
         }

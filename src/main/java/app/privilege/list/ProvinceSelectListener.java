@@ -34,18 +34,18 @@ public final class ProvinceSelectListener implements ProvinceAdapter.ProvinceSel
             requestModel.businessName = null;
         }
 
-        RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedView(ViewIds.recycler_view_search);
+        RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedViewById(ViewIds.recycler_view_search);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
         recyclerView.setVisibility(8);
         this.fragment.dismissSearchKeyboard();
 
         PrivilegeListFragment.refreshDetails(this.fragment);
 
-        AppCompatEditText searchEditText = (AppCompatEditText)this.fragment.findCachedView(ViewIds.search_edit_text);
+        AppCompatEditText searchEditText = (AppCompatEditText)this.fragment.findCachedViewById(ViewIds.search_edit_text);
         // Focus is cleared before setText. SearchTextChangeHandler filters only while the field is
         // focused, so this order keeps the new text from reopening the suggestion list.
         searchEditText.clearFocus();
-        searchEditText = (AppCompatEditText)this.fragment.findCachedView(ViewIds.search_edit_text);
+        searchEditText = (AppCompatEditText)this.fragment.findCachedViewById(ViewIds.search_edit_text);
         searchEditText.setText(item.getName());
 
 

@@ -20,12 +20,12 @@ public final class SearchClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedView(ViewIds.search_del);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedViewById(ViewIds.search_del);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "search_del");
         // 4 is View.INVISIBLE, so the icon keeps its layout space and the field does not shift.
         appCompatImageView.setVisibility(4);
-        ((AppCompatEditText) fragment.findCachedView(ViewIds.search_edit_text)).clearFocus();
-        ((AppCompatEditText) fragment.findCachedView(ViewIds.search_edit_text)).setText("");
+        ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).clearFocus();
+        ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).setText("");
         // The keyboard is hidden only after focus and text are cleared.
         fragment.hideKeyboard();
     }

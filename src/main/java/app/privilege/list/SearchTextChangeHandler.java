@@ -31,7 +31,7 @@ public final class SearchTextChangeHandler extends Lambda<Unit> implements Funct
     public Unit invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        EditText searchEditText = (AppCompatEditText) this.fragment.findCachedView(ViewIds.search_edit_text);
+        EditText searchEditText = (AppCompatEditText) this.fragment.findCachedViewById(ViewIds.search_edit_text);
         Intrinsics.checkNotNullExpressionValue(searchEditText, "search_edit_text");
         // Text set in code without focus, such as a selected suggestion, skips filtering.
         if(searchEditText.isFocused()) {
@@ -52,7 +52,7 @@ public final class SearchTextChangeHandler extends Lambda<Unit> implements Funct
 
             // When nothing matches, the list is hidden and the adapter keeps its previous items.
             if (!filteredList.isEmpty()) {
-                RecyclerView recyclerView = (RecyclerView) listFragment.findCachedView(ViewIds.recycler_view_search);
+                RecyclerView recyclerView = (RecyclerView) listFragment.findCachedViewById(ViewIds.recycler_view_search);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
                 recyclerView.setVisibility(View.VISIBLE);
                 ProvinceAdapter provinceAdapter = listFragment.provinceAdapter;
@@ -63,23 +63,23 @@ public final class SearchTextChangeHandler extends Lambda<Unit> implements Funct
                 provinceAdapter.notifyDataSetChanged();
 
             } else {
-                RecyclerView recyclerView = (RecyclerView) listFragment.findCachedView(ViewIds.recycler_view_search);
+                RecyclerView recyclerView = (RecyclerView) listFragment.findCachedViewById(ViewIds.recycler_view_search);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
                 recyclerView.setVisibility(View.GONE);
             }
         }
         if (it.length() > 0)
         {
-            AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedView(ViewIds.search_del);
+            AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedViewById(ViewIds.search_del);
             Intrinsics.checkNotNullExpressionValue(searchDel, "search_del");
             searchDel.setVisibility(0);
         } else {
-            AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedView(ViewIds.search_del);
+            AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedViewById(ViewIds.search_del);
             Intrinsics.checkNotNullExpressionValue(searchDel, "search_del");
             // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
             searchDel.setVisibility(4);
 
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(ViewIds.recycler_view_search);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.recycler_view_search);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
             recyclerView.setVisibility(8);
 

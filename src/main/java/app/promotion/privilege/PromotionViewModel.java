@@ -32,7 +32,7 @@ public final class PromotionViewModel extends ViewModel {
      * through SearchCallback.
      */
     public final void search(@NonNull String keyword, int page) {
-        ApiClient apiClient = ApiClient.SINGLETON;
+        ApiClient apiClient = ApiClient.INSTANCE;
         SortOrder orderBy = SortOrder.DEFAULT;
         Function3 callback = new SearchCallback();
 

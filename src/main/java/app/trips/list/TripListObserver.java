@@ -16,7 +16,7 @@ import java.util.List;
 
 
 import app.ViewIds;
-import app.ui.adapter.FlightAdapter2;
+import app.ui.adapter.UpcomingFlightAdapter;
 import app.session.AppContext;
 import app.util.ViewUtils;
 import app.util.LiveDataFactory;
@@ -62,33 +62,33 @@ public final class TripListObserver<T> implements Observer {
             // api_layout is handled.
             if (connected) {
                 target = this.fragment;
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
                 ViewUtils.gone(layout);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
                 ViewUtils.gone(layout);
-                recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+                recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.gone(recycler);
                 target.getCheckInAction().invoke();
-                LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
+                LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
                 ViewUtils.gone(apiLayout);
             } else {
                 // Offline: only no_network_layout goes through d.x0, the other three go through
                 // d.I, then onManageAction runs.
                 target = this.fragment;
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
                 ViewUtils.visible(layout);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
                 ViewUtils.gone(layout);
-                recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+                recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.gone(recycler);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
                 ViewUtils.gone(layout);
                 target.getManageBookingAction().invoke();
@@ -98,16 +98,16 @@ public final class TripListObserver<T> implements Observer {
             // onManageAction, so both branches below start from the same state whatever the
             // previous value left. onManageAction therefore runs twice for a non-null list.
             ManageBookingSheetFragment target = this.fragment;
-            LinearLayoutCompat stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
+            LinearLayoutCompat stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
             Intrinsics.checkNotNullExpressionValue(stateLayout, "no_network_layout");
             ViewUtils.gone(stateLayout);
-            stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
+            stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
             Intrinsics.checkNotNullExpressionValue(stateLayout, "no_data_layout");
             ViewUtils.gone(stateLayout);
-            RecyclerView listView = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+            RecyclerView listView = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(listView, "recycler_view");
             ViewUtils.gone(listView);
-            stateLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
+            stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.api_layout);
             Intrinsics.checkNotNullExpressionValue(stateLayout, "api_layout");
             ViewUtils.gone(stateLayout);
             target.getManageBookingAction().invoke();
@@ -115,38 +115,38 @@ public final class TripListObserver<T> implements Observer {
             // no_flown_iv goes through d.H, so this screen's empty state uses the upcoming image.
             if (list.isEmpty()) {
                 target = this.fragment;
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
                 ViewUtils.gone(layout);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
                 ViewUtils.visible(layout);
-                recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+                recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.gone(recycler);
-                AppCompatImageView image = (AppCompatImageView)target.findCachedView(ViewIds.no_upcoming_iv);
+                AppCompatImageView image = (AppCompatImageView)target.findCachedViewById(ViewIds.no_upcoming_iv);
                 Intrinsics.checkNotNullExpressionValue(image, "no_upcoming_iv");
                 ViewUtils.visible(image);
-                image = (AppCompatImageView)target.findCachedView(ViewIds.no_flown_iv);
+                image = (AppCompatImageView)target.findCachedViewById(ViewIds.no_flown_iv);
                 Intrinsics.checkNotNullExpressionValue(image, "no_flown_iv");
                 ViewUtils.invisible(image);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "api_layout");
                 ViewUtils.visible(layout);
                 target.getManageBookingAction().invoke();
             } else {
                 // Non-empty list: recycler_view is the only view sent through d.x0.
                 target = this.fragment;
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_network_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
                 ViewUtils.gone(layout);
-                layout = (LinearLayoutCompat)target.findCachedView(ViewIds.no_data_layout);
+                layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_data_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_data_layout");
                 ViewUtils.gone(layout);
-                LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedView(ViewIds.api_layout);
+                LinearLayoutCompat apiLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.api_layout);
                 Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
                 ViewUtils.gone(apiLayout);
-                recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+                recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                 Intrinsics.checkNotNullExpressionValue(recycler, "recycler_view");
                 ViewUtils.visible(recycler);
                 target.getManageBookingAction().invoke();
@@ -159,10 +159,10 @@ public final class TripListObserver<T> implements Observer {
                     // instead of updating the old adapter. setHasFixedSize(true) assumes content
                     // changes never resize the RecyclerView itself, and the scroll returns to the
                     // first entry.
-                    recycler = (RecyclerView)target.findCachedView(ViewIds.recycler_view);
+                    recycler = (RecyclerView)target.findCachedViewById(ViewIds.recycler_view);
                     recycler.setHasFixedSize(true);
                     recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
-                    recycler.setAdapter(new FlightAdapter2(list));
+                    recycler.setAdapter(new UpcomingFlightAdapter(list));
                     recycler.smoothScrollToPosition(0);
                 }
             }

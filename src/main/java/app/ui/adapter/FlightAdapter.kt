@@ -13,12 +13,11 @@ import com.valteno.thaismile.R
 import com.valteno.thaismile.customview.privilege.FlightDateView
 import com.valteno.thaismile.repository.model.responsemodel.managebookingmodel.FlightModel
 import app.core.Prefs
-import app.util.invisible as H
-import app.util.gone as I
-import app.util.gone as L
-import app.util.toDate as r0
-import app.util.formatDate as w0
-import app.util.visible as x0
+import app.util.invisible
+import app.util.gone
+import app.util.toDate
+import app.util.formatDate
+import app.util.visible
 
 class FlightAdapter(@JvmField val flights: List<FlightModel?>): RecyclerView.Adapter<FlightAdapter.FlightViewHolder>() {
 
@@ -57,7 +56,7 @@ class FlightAdapter(@JvmField val flights: List<FlightModel?>): RecyclerView.Ada
 
             holder.itemView.findViewById<TextView>(R.id.reserve_id_tv).text = reserveNumber?.toString()
 
-            holder.itemView.findViewById<AppCompatTextView>(R.id.flight_type_tv).H()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.flight_type_tv).invisible()
 
             // A missing airport name shows as the text null inside this string.
             holder.itemView.findViewById<AppCompatTextView>(R.id.flight_description_tv).text = "${origin?.airportName} > ${destination?.airportName}"
@@ -70,26 +69,26 @@ class FlightAdapter(@JvmField val flights: List<FlightModel?>): RecyclerView.Ada
                         "th" -> " น."
                         else -> ""
                     }
-                    setDate(it.r0("yyyy-MM-dd HH:mm:ss").w0("dd MMM"))
-                    setTime(it.r0("yyyy-MM-dd HH:mm:ss").w0("HH:mm")+subFix)
+                    setDate(it.toDate("yyyy-MM-dd HH:mm:ss").formatDate("dd MMM"))
+                    setTime(it.toDate("yyyy-MM-dd HH:mm:ss").formatDate("HH:mm")+subFix)
                 }
             }
 
             // Only the exact string "0" takes this branch. A null or any other value takes the
             // else branch.
             if(is_shareable == "0"){
-                holder.itemView.findViewById<ConstraintLayout>(R.id.share_trip_btn).I()
+                holder.itemView.findViewById<ConstraintLayout>(R.id.share_trip_btn).gone()
             } else {
-                holder.itemView.findViewById<ConstraintLayout>(R.id.share_trip_btn).x0()
+                holder.itemView.findViewById<ConstraintLayout>(R.id.share_trip_btn).visible()
             }
 
             // These calls run on every bind regardless of the item, so a recycled row never keeps
             // a previous flight's state.
-            holder.itemView.findViewById<AppCompatImageView>(R.id.manage_iv).L()
-            holder.itemView.findViewById<AppCompatTextView>(R.id.manage_tv).H()
-            holder.itemView.findViewById<View>(R.id.line001).H()
-            holder.itemView.findViewById<LinearLayoutCompat>(R.id.checkin_button).L()
-            holder.itemView.findViewById<AppCompatTextView>(R.id.details_tv).x0()
+            holder.itemView.findViewById<AppCompatImageView>(R.id.manage_iv).gone()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.manage_tv).invisible()
+            holder.itemView.findViewById<View>(R.id.line001).invisible()
+            holder.itemView.findViewById<LinearLayoutCompat>(R.id.checkin_button).gone()
+            holder.itemView.findViewById<AppCompatTextView>(R.id.details_tv).visible()
         }
     }
 

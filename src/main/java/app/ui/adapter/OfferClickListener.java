@@ -29,7 +29,7 @@ public final class OfferClickListener
         // below is still logged.
         String linkUrl = this.adapter.offers.get(this.holder.getAdapterPosition()).getLinkURL();
         if (linkUrl != null) {
-            Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+            Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
             // The device is treated as offline when the service is missing, there is no active
             // network, or the active network is not connected.

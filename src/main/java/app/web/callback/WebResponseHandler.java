@@ -28,7 +28,7 @@ public final class WebResponseHandler extends Lambda<Unit> implements Function3<
         // flag closes the activity and ignores the code and result.
         if (loading) {
             activity.close();
-            ((LoadingContentWidget) activity.findCachedView(ViewIds.lottie_widget))
+            ((LoadingContentWidget) activity.findCachedViewById(ViewIds.lottie_widget))
                     .hide();
         } else {
             // A code outside SuccessCodes.SUCCESS_CODES closes the activity without parsing the

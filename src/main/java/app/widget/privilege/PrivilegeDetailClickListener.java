@@ -29,7 +29,7 @@ public final class PrivilegeDetailClickListener implements View.OnClickListener 
         if (widget.privilegeDetail != null) {
             // Reads the connectivity service through AppContext, which must have been given a
             // context before the first click.
-            final Object systemService = AppContext.instance.getContext().getSystemService("connectivity");
+            final Object systemService = AppContext.instance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager connectivityManager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null : systemService);
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
                 Context context = widget.getContext();

@@ -49,7 +49,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
      * Starts true and is set back to true on every process ON_STOP, so the popup config is fetched
      * on the first start and again on each return from the background.
      */
-    public static boolean appInForeground = true;
+    public static boolean returningFromBackground = true;
     public static boolean forceUpdateRequired;
     public static boolean freezeApp;
     public static MainApplication instance;
@@ -97,7 +97,7 @@ public final class MainApplication extends MultiDexApplication implements Applic
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStartLifecycle(){
         try {
-            if(appInForeground) {
+            if(returningFromBackground) {
                 fetchPopupConfig();
             }
         } catch (Exception e){
@@ -107,12 +107,12 @@ public final class MainApplication extends MultiDexApplication implements Applic
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResumeLifecycle(){
-        appInForeground = false ;
+        returningFromBackground = false ;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStopLifecycle(){
-        appInForeground = true ;
+        returningFromBackground = true ;
     }
 
     @Override

@@ -21,23 +21,23 @@ public final class CampaignModelObserver<T> implements Observer<CampaignModel> {
 
     @Override
     public void onChanged(CampaignModel campaignModel){
-        final LoadingContentWidgetInApp loadingView = (LoadingContentWidgetInApp) activity.findViewCached(ViewIds.loading);
+        final LoadingContentWidgetInApp loadingView = (LoadingContentWidgetInApp) activity.findCachedViewById(ViewIds.loading);
         loadingView.stopLoading();
 
        if(campaignModel != null){
-           final ConstraintLayout dataLayout = (ConstraintLayout) activity.findViewCached(ViewIds.no_data_layout);
+           final ConstraintLayout dataLayout = (ConstraintLayout) activity.findCachedViewById(ViewIds.no_data_layout);
            ViewUtils.gone(dataLayout);
 
-           final NestedScrollView scrollView = (NestedScrollView) activity.findViewCached(ViewIds.layout);
+           final NestedScrollView scrollView = (NestedScrollView) activity.findCachedViewById(ViewIds.layout);
            ViewUtils.visible(scrollView);
 
            if(campaignModel.getCardType() == CardType.SUCCESS) activity.campaign = campaignModel;
            activity.loadCampaignDetail();
        } else{
-           final ConstraintLayout dataLayout = (ConstraintLayout) activity.findViewCached(ViewIds.no_data_layout);
+           final ConstraintLayout dataLayout = (ConstraintLayout) activity.findCachedViewById(ViewIds.no_data_layout);
            ViewUtils.visible(dataLayout);
 
-           final NestedScrollView scrollView = (NestedScrollView) activity.findViewCached(ViewIds.layout);
+           final NestedScrollView scrollView = (NestedScrollView) activity.findCachedViewById(ViewIds.layout);
            ViewUtils.gone(scrollView);
        }
     }

@@ -25,29 +25,26 @@ public final class DebugActivity extends TrackedActivity {
 
         // The auth key and user token must be non-null: checkNotNull throws before the field is
         // filled.
-        AppCompatEditText appCompatEditText = (AppCompatEditText) getCachedView(ViewIds.auth_key_et);
-        Prefs companion = Prefs.INSTANCE;
-        String str = Prefs.getAuthKey();
-        Intrinsics.checkNotNull(str);
-        appCompatEditText.setText(str);
+        AppCompatEditText authKeyField = (AppCompatEditText) findCachedViewById(ViewIds.auth_key_et);
+        String authKey = Prefs.getAuthKey();
+        Intrinsics.checkNotNull(authKey);
+        authKeyField.setText(authKey);
 
-        AppCompatEditText appCompatEditText2 = (AppCompatEditText) getCachedView(ViewIds.user_token_et);
-        Prefs companion2 = Prefs.INSTANCE;
-        String str2 = Prefs.getToken();
-        Intrinsics.checkNotNull(str2);
-        appCompatEditText2.setText(str2);
+        AppCompatEditText tokenField = (AppCompatEditText) findCachedViewById(ViewIds.user_token_et);
+        String token = Prefs.getToken();
+        Intrinsics.checkNotNull(token);
+        tokenField.setText(token);
 
-        AppCompatEditText appCompatEditText3 = (AppCompatEditText) getCachedView(ViewIds.firebase_token_et);
-        Prefs companion3 = Prefs.INSTANCE;
+        AppCompatEditText firebaseTokenField = (AppCompatEditText) findCachedViewById(ViewIds.firebase_token_et);
         // The Firebase token is set without a null check. The three button listeners use codes 0,
         // 1 and 2, in the order auth key, user token, Firebase token.
-        appCompatEditText3.setText(Prefs.getFirebaseToken());
+        firebaseTokenField.setText(Prefs.getFirebaseToken());
 
-        ((AppCompatButton) getCachedView(ViewIds.auth_key_btn)).setOnClickListener(new DebugClickListener(0, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.auth_key_btn)).setOnClickListener(new DebugClickListener(0, this));
 
-        ((AppCompatButton) getCachedView(ViewIds.user_token_btn)).setOnClickListener(new DebugClickListener(1, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.user_token_btn)).setOnClickListener(new DebugClickListener(1, this));
 
-        ((AppCompatButton) getCachedView(ViewIds.firebase_token_btn)).setOnClickListener(new DebugClickListener(2, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.firebase_token_btn)).setOnClickListener(new DebugClickListener(2, this));
     }
 
     public HashMap viewCache;
@@ -56,7 +53,7 @@ public final class DebugActivity extends TrackedActivity {
      * Same lazy id-to-view cache as in the widgets. A missing id is cached as null and looked up
      * again next time.
      */
-    public View getCachedView(final int resId) {
+    public View findCachedViewById(final int resId) {
         if(viewCache == null) {
             viewCache = new HashMap();
         }

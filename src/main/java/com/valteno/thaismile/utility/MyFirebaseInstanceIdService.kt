@@ -14,7 +14,7 @@ import androidx.core.app.TaskStackBuilder
 import app.sort.SuccessCodes
 import app.model.response.InsertTokenModelResponse
 import app.api.ApiClient
-import app.core.Language as Language2
+import app.core.Language
 import app.core.ModelTypeToken
 import app.core.NotificationChannelType
 import app.core.NotificationImageListener
@@ -197,18 +197,18 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        var language = Language2.English
+        var language = Language.English
         // The token is saved first, so it is kept even when registration below is skipped.
         Prefs.setFirebaseToken(token)
         try {
             // If no language is stored, the !! throws and the catch skips registration altogether.
             language = when (Prefs.getLanguage()!!) {
-                "zh_TW" -> Language2.TraditionalChinese
-                "zh_CN" -> Language2.SimplifiedChinese
-                "th" -> Language2.Thai
-                else -> Language2.English
+                "zh_TW" -> Language.TraditionalChinese
+                "zh_CN" -> Language.SimplifiedChinese
+                "th" -> Language.Thai
+                else -> Language.English
             }
-            ApiClient.instance.registerDevice(Prefs.getToken()
+            ApiClient.INSTANCE.registerDevice(Prefs.getToken()
                     ?: "", Prefs.getFirebaseToken()!!, language, ResponseHandler.instance)
         } catch (e: Exception) {
             // DO NOTHING

@@ -27,14 +27,14 @@ public final class FlightDateView extends LinearLayout {
 
     public final void setDate(final String dateStr) {
         Intrinsics.checkNotNullParameter(dateStr, "dateStr");
-        TextView calendarTv = (AppCompatTextView) getCachedView(ViewIds.calendar_tv);
+        TextView calendarTv = (AppCompatTextView) findCachedViewById(ViewIds.calendar_tv);
         Intrinsics.checkNotNullExpressionValue(calendarTv, "calendar_tv");
         calendarTv.setText(dateStr);
     }
 
     public final void setTime(final String timeStr) {
         Intrinsics.checkNotNullParameter(timeStr, "timeStr");
-        TextView clockTv = (AppCompatTextView) getCachedView(ViewIds.clock_tv);
+        TextView clockTv = (AppCompatTextView) findCachedViewById(ViewIds.clock_tv);
         Intrinsics.checkNotNullExpressionValue(clockTv, "clock_tv");
         clockTv.setText(timeStr);
     }
@@ -45,7 +45,7 @@ public final class FlightDateView extends LinearLayout {
      * Looks up each child by id once and keeps it in viewCache. An id with no match caches null,
      * so the lookup runs again on the next call.
      */
-    public View getCachedView(final int resId) {
+    public View findCachedViewById(final int resId) {
         if(viewCache == null) {
             viewCache = new HashMap();
         }

@@ -28,7 +28,7 @@ public final class PrivilegeDetailWidget extends LinearLayout {
     public PrivilegeDetailModel privilegeDetail;
 
     /**
-     * Inflates the layout, then wires up the children. Every later getCachedView call depends on
+     * Inflates the layout, then wires up the children. Every later findCachedViewById call depends on
      * this inflate having run first.
      */
     public PrivilegeDetailWidget(Context ctx, AttributeSet attServ) {
@@ -36,29 +36,29 @@ public final class PrivilegeDetailWidget extends LinearLayout {
         Intrinsics.checkNotNullParameter(ctx, "context");
         inflate(getContext(), R.layout.widget_privilege_detail, this);
 
-        TextView web = (AppCompatTextView) getCachedView(ViewIds.web);
+        TextView web = (AppCompatTextView) findCachedViewById(ViewIds.web);
         Intrinsics.checkNotNullExpressionValue(web, "web");
         Intrinsics.checkNotNullParameter(web, "$this$underline");
         // 8 is the underline paint flag
         web.setPaintFlags(web.getPaintFlags() | 8);
-        ((WebView) getCachedView(ViewIds.webview)).setOnLongClickListener(ConsumingLongClickListener.DEFAULT_INSTANCE);
+        ((WebView) findCachedViewById(ViewIds.webview)).setOnLongClickListener(ConsumingLongClickListener.DEFAULT_INSTANCE);
         // Both web views get the same treatment: long presses go to a consuming listener, and
         // long-click and haptic feedback are turned off.
-        WebView webview = (WebView) getCachedView(ViewIds.webview);
+        WebView webview = (WebView) findCachedViewById(ViewIds.webview);
         Intrinsics.checkNotNullExpressionValue(webview, "webview");
         webview.setLongClickable(false);
-        WebView webview2 = (WebView) getCachedView(ViewIds.webview);
+        WebView webview2 = (WebView) findCachedViewById(ViewIds.webview);
         Intrinsics.checkNotNullExpressionValue(webview2, "webview");
         webview2.setHapticFeedbackEnabled(false);
-        ((WebView) getCachedView(ViewIds.webview_tsm)).setOnLongClickListener(ConsumingLongClickListener.ALT_INSTANCE);
-        WebView webview_tsm = (WebView) getCachedView(ViewIds.webview_tsm);
+        ((WebView) findCachedViewById(ViewIds.webview_tsm)).setOnLongClickListener(ConsumingLongClickListener.ALT_INSTANCE);
+        WebView webview_tsm = (WebView) findCachedViewById(ViewIds.webview_tsm);
         Intrinsics.checkNotNullExpressionValue(webview_tsm, "webview_tsm");
         webview_tsm.setLongClickable(false);
-        WebView webview_tsm2 = (WebView) getCachedView(ViewIds.webview_tsm);
+        WebView webview_tsm2 = (WebView) findCachedViewById(ViewIds.webview_tsm);
         Intrinsics.checkNotNullExpressionValue(webview_tsm2, "webview_tsm");
         webview_tsm2.setHapticFeedbackEnabled(false);
         // software layer so the dashed line is drawn
-        getCachedView(ViewIds.dashline).setLayerType(1, null);
+        findCachedViewById(ViewIds.dashline).setLayerType(1, null);
         // The clickable website text is underlined above; its click handler is given this widget.
         web.setOnClickListener(new PrivilegeDetailClickListener(this));
     }
@@ -70,36 +70,36 @@ public final class PrivilegeDetailWidget extends LinearLayout {
     public final void setData(final PrivilegeDetailModel detail) {
         if (detail != null) {
             this.privilegeDetail = detail;
-            TextView shop_name = (AppCompatTextView) getCachedView(ViewIds.shop_name);
+            TextView shop_name = (AppCompatTextView) findCachedViewById(ViewIds.shop_name);
             Intrinsics.checkNotNullExpressionValue(shop_name, "shop_name");
             shop_name.setText(detail.office_name());
-            TextView time = (AppCompatTextView) getCachedView(ViewIds.time);
+            TextView time = (AppCompatTextView) findCachedViewById(ViewIds.time);
             Intrinsics.checkNotNullExpressionValue(time, "time");
             time.setText(detail.getCampaignDate());
-            TextView detail2 = (AppCompatTextView) getCachedView(ViewIds.detail);
+            TextView detail2 = (AppCompatTextView) findCachedViewById(ViewIds.detail);
             Intrinsics.checkNotNullExpressionValue(detail2, "detail");
             detail2.setText(detail.privilege_title());
-            TextView user_manual = (AppCompatTextView) getCachedView(ViewIds.user_manual);
+            TextView user_manual = (AppCompatTextView) findCachedViewById(ViewIds.user_manual);
             Intrinsics.checkNotNullExpressionValue(user_manual, "user_manual");
             user_manual.setText(detail.redeem_type());
-            TextView text_sub_user_manual = (AppCompatTextView) getCachedView(ViewIds.text_sub_user_manual);
+            TextView text_sub_user_manual = (AppCompatTextView) findCachedViewById(ViewIds.text_sub_user_manual);
             Intrinsics.checkNotNullExpressionValue(text_sub_user_manual, "text_sub_user_manual");
             text_sub_user_manual.setText(getResources().getString(R.string.privilege_detail_how_02));
-            TextView web = (AppCompatTextView) getCachedView(ViewIds.web);
+            TextView web = (AppCompatTextView) findCachedViewById(ViewIds.web);
             Intrinsics.checkNotNullExpressionValue(web, "web");
             web.setText(detail.getWebsite());
-            TextView type = (AppCompatTextView) getCachedView(ViewIds.type);
+            TextView type = (AppCompatTextView) findCachedViewById(ViewIds.type);
             Intrinsics.checkNotNullExpressionValue(type, "type");
             type.setText(detail.privilege_type());
-            TextView phone = (AppCompatTextView) getCachedView(ViewIds.phone);
+            TextView phone = (AppCompatTextView) findCachedViewById(ViewIds.phone);
             Intrinsics.checkNotNullExpressionValue(phone, "phone");
             phone.setText(detail.getPhone_number());
-            TextView place = (AppCompatTextView) getCachedView(ViewIds.place);
+            TextView place = (AppCompatTextView) findCachedViewById(ViewIds.place);
             Intrinsics.checkNotNullExpressionValue(place, "place");
             place.setText(detail.getAddress());
             // The privilege id picks the type icon; the URL is not used here.
             String img_url = detail.getPriviledgeID();
-            AppCompatImageView ic_type = (AppCompatImageView) getCachedView(ViewIds.ic_type);
+            AppCompatImageView ic_type = (AppCompatImageView) findCachedViewById(ViewIds.ic_type);
             // This is a string switch. 49, 50 and 51 are the hash codes of "1", "2" and "3", which
             // equal their character codes. The equals check rules out other strings with the same
             // hash. Any other id, including an empty one, falls back to the heart icon.
@@ -148,13 +148,13 @@ public final class PrivilegeDetailWidget extends LinearLayout {
             // model's HTML inside the body. The base URL is empty and the encoding is UTF-8.
             // webview gets thaismile_condition and webview_tsm gets term_condition.
             String CSS = css_style_string.toString();
-            ((WebView) getCachedView(ViewIds.webview)).loadDataWithBaseURL("", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("<html> \n   <").append("head> \n        ").toString()).append(CSS).append("   </head> \n    \n  <body> \n    \n   ").toString()).append(detail.thaismile_condition()).append("      \n  </body> \n    \n</html> ").toString()).toString(), "text/html; charset=utf-8", "UTF-8", "");
-            ((WebView) getCachedView(ViewIds.webview_tsm)).loadDataWithBaseURL("", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("<html> \n   <").append("head> \n        ").toString()).append(CSS).append("   </head> \n    \n  <body> \n    \n   ").toString()).append(detail.term_condition()).append("      \n  </body> \n    \n</html> ").toString()).toString(), "text/html; charset=utf-8", "UTF-8", "");
+            ((WebView) findCachedViewById(ViewIds.webview)).loadDataWithBaseURL("", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("<html> \n   <").append("head> \n        ").toString()).append(CSS).append("   </head> \n    \n  <body> \n    \n   ").toString()).append(detail.thaismile_condition()).append("      \n  </body> \n    \n</html> ").toString()).toString(), "text/html; charset=utf-8", "UTF-8", "");
+            ((WebView) findCachedViewById(ViewIds.webview_tsm)).loadDataWithBaseURL("", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("<html> \n   <").append("head> \n        ").toString()).append(CSS).append("   </head> \n    \n  <body> \n    \n   ").toString()).append(detail.term_condition()).append("      \n  </body> \n    \n</html> ").toString()).toString(), "text/html; charset=utf-8", "UTF-8", "");
         }
     }
 
     /**
-     * Filled lazily by getCachedView and keyed by view id.
+     * Filled lazily by findCachedViewById and keyed by view id.
      */
     public HashMap viewCache;
 
@@ -162,7 +162,7 @@ public final class PrivilegeDetailWidget extends LinearLayout {
      * Returns the child with this id and finds it only once. A missing id maps to null and is
      * searched again on each call.
      */
-    public View getCachedView(final int resId) {
+    public View findCachedViewById(final int resId) {
         if(viewCache == null) {
             viewCache = new HashMap();
         }

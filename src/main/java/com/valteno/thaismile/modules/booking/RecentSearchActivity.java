@@ -104,12 +104,12 @@ public final class RecentSearchActivity extends TrackedActivity {
         // The placeholder image and text show only when the list is empty. The recycler view is
         // set up only when there are items.
         if (recentList.isEmpty()) {
-            ((AppCompatImageView) getCachedView(ViewIds.empty_recent_iv)).setVisibility(View.VISIBLE);
-            ((AppCompatTextView) getCachedView(ViewIds.empty_recent_tv)).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) findCachedViewById(ViewIds.empty_recent_iv)).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) findCachedViewById(ViewIds.empty_recent_tv)).setVisibility(View.VISIBLE);
         } else {
-            ((AppCompatImageView) getCachedView(ViewIds.empty_recent_iv)).setVisibility(View.GONE);
-            ((AppCompatTextView) getCachedView(ViewIds.empty_recent_tv)).setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.recycler_view);
+            ((AppCompatImageView) findCachedViewById(ViewIds.empty_recent_iv)).setVisibility(View.GONE);
+            ((AppCompatTextView) findCachedViewById(ViewIds.empty_recent_tv)).setVisibility(View.GONE);
+            RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(recentSearchAdapter);
             // With a fixed size, RecyclerView does not re-measure itself when the adapter contents
@@ -117,9 +117,9 @@ public final class RecentSearchActivity extends TrackedActivity {
             recyclerView.setHasFixedSize(true);
         }
 
-        ((AppCompatTextView) getCachedView(ViewIds.toolbar_title)).setOnClickListener(ClearRecentSearchListener.INSTANCE);
+        ((AppCompatTextView) findCachedViewById(ViewIds.toolbar_title)).setOnClickListener(ClearRecentSearchListener.INSTANCE);
 
-        ((AppCompatImageView) getCachedView(ViewIds.left_arrow)).setOnClickListener(new RecentSearchCloseListener(this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new RecentSearchCloseListener(this));
     }
 
     /**
@@ -209,7 +209,7 @@ public final class RecentSearchActivity extends TrackedActivity {
      * Caches views by boxed id. A missing id is stored as null and looked up again on the next
      * call.
      */
-    public View getCachedView(int num) {
+    public View findCachedViewById(int num) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

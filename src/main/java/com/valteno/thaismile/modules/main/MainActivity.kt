@@ -18,7 +18,7 @@ import app.base.BaseFragment
 import app.base.TrackedActivity
 import app.booking.home.BookingFragment
 import app.core.AnalyticsHelper
-import app.core.Language as Language2
+import app.core.Language
 import app.core.LocaleUtil
 import app.core.Prefs
 import app.core.StaticLinkCallback
@@ -50,9 +50,9 @@ class MainActivity : TrackedActivity() {
         if (StaticLinkHolder.initState != 1) {
             StaticLinkHolder.initState = 1
 
-            ApiClient.instance.service
+            ApiClient.INSTANCE.service
                 .getStaticLinks()
-                .enqueue(ApiClient.instance.createCallback(StaticLinkCallback()))
+                .enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback()))
         }
     }
 
@@ -175,7 +175,7 @@ class MainActivity : TrackedActivity() {
         setContentView(R.layout.activity_main)
 
         run { // Register the push token with the server when online
-            var language = Language2.English
+            var language = Language.English
             val connectivityManager = AppContext.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
             // Registration is attempted only when online and the push token is non-empty. A null
@@ -186,13 +186,13 @@ class MainActivity : TrackedActivity() {
                 if (token.isNotEmpty()) {
                     // Unknown language codes fall back to English.
                     language = when(Prefs.getLanguage()!!) {
-                        "en" -> Language2.English
-                        "th" -> Language2.Thai
-                        "zh_CN" -> Language2.SimplifiedChinese
-                        "zh_TW" -> Language2.TraditionalChinese
-                        else -> Language2.English
+                        "en" -> Language.English
+                        "th" -> Language.Thai
+                        "zh_CN" -> Language.SimplifiedChinese
+                        "zh_TW" -> Language.TraditionalChinese
+                        else -> Language.English
                     }
-                    ApiClient.instance.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, language, ConfigResultCallback())
+                    ApiClient.INSTANCE.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, language, ConfigResultCallback())
                 }
             }
         }

@@ -123,22 +123,22 @@ public final class ManageBookingActivity extends TrackedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_managebooking);
-        ((AppCompatButton) findCachedView(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener2(0, this));
-        ((AppCompatTextView) findCachedView(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener2(1, this));
-        ((AppCompatImageView) findCachedView(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener2(2, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener2(0, this));
+        ((AppCompatTextView) findCachedViewById(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener2(1, this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener2(2, this));
         ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).observe(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through d.H. Signed-in users see these views as inflated.
         if (Prefs.isGuest()) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.right_line);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.right_line);
             ViewUtils.invisible(appCompatImageView);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedView(ViewIds.left_line);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedViewById(ViewIds.left_line);
             ViewUtils.invisible(appCompatImageView2);
-            AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.or_tv);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.or_tv);
             ViewUtils.invisible(appCompatTextView);
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.random_tv);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.random_tv);
             ViewUtils.invisible(appCompatTextView2);
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(ViewIds.login_tv);
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.login_tv);
             ViewUtils.invisible(appCompatTextView3);
         }
     }
@@ -153,22 +153,22 @@ public final class ManageBookingActivity extends TrackedActivity {
         // Removing the watcher here pairs with adding it in onResume, which keeps one registration
         // per field and ignores edits while paused.
         super.onPause();
-        ((AppCompatEditText) findCachedView(ViewIds.reserve_edt)).removeTextChangedListener(this.reservationTextWatcher);
-        ((AppCompatEditText) findCachedView(ViewIds.lastname_edt)).removeTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedViewById(ViewIds.reserve_edt)).removeTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedViewById(ViewIds.lastname_edt)).removeTextChangedListener(this.reservationTextWatcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((AppCompatEditText) findCachedView(ViewIds.reserve_edt)).addTextChangedListener(this.reservationTextWatcher);
-        ((AppCompatEditText) findCachedView(ViewIds.lastname_edt)).addTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedViewById(ViewIds.reserve_edt)).addTextChangedListener(this.reservationTextWatcher);
+        ((AppCompatEditText) findCachedViewById(ViewIds.lastname_edt)).addTextChangedListener(this.reservationTextWatcher);
     }
 
     /**
      * Caches findViewById results by id. A missing id is stored as null and is looked up again on
      * every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -211,16 +211,16 @@ public final class ManageBookingActivity extends TrackedActivity {
         public void afterTextChanged(Editable editable) {
             // Until the first edit after a resume, the confirm button keeps the enabled state from
             // the layout.
-            Button button = (AppCompatButton) findCachedView(ViewIds.confirm_button);
-            AppCompatEditText reserveText = (AppCompatEditText) findCachedView(ViewIds.reserve_edt);
+            Button button = (AppCompatButton) findCachedViewById(ViewIds.confirm_button);
+            AppCompatEditText reserveText = (AppCompatEditText) findCachedViewById(ViewIds.reserve_edt);
             Editable reservation = reserveText.getText();
             boolean enabled = true;
             // isBlank treats whitespace-only input as empty for both fields.
             if (reservation != null && !StringsKt.isBlank(reservation)) {
-                AppCompatEditText lastNameText = (AppCompatEditText) findCachedView(ViewIds.lastname_edt);
+                AppCompatEditText lastNameText = (AppCompatEditText) findCachedViewById(ViewIds.lastname_edt);
                 Editable lastName = lastNameText.getText();
                 if (lastName != null && !StringsKt.isBlank(lastName)) {
-                    AppCompatEditText reserveText2 = (AppCompatEditText) findCachedView(ViewIds.reserve_edt);
+                    AppCompatEditText reserveText2 = (AppCompatEditText) findCachedViewById(ViewIds.reserve_edt);
                     Editable reservation2 = reserveText2.getText();
                     // The length counts raw characters, spaces included. For example, "AB 12 " (6
                     // characters) passes and "AB12C" (5 characters) fails.

@@ -45,7 +45,6 @@ class LanguageSettingActivity : TrackedActivity() {
         }
 
         @JvmStatic
-        @JvmName("access\$deselectLanguage")
         fun deselectLanguage(
             activity: LanguageSettingActivity,
             textView: TextView,

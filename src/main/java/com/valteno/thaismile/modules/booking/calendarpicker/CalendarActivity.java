@@ -98,8 +98,8 @@ public final class CalendarActivity extends TrackedActivity {
         setContentView(R.layout.activity_calendar);
         // The dot lines mark unset dates. showDepartureDate and showReturnDate hide them once a
         // date is shown.
-        findCachedView(ViewIds.icon_three_dot_departure).setVisibility(View.VISIBLE);
-        findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.VISIBLE);
+        findCachedViewById(ViewIds.icon_three_dot_departure).setVisibility(View.VISIBLE);
+        findCachedViewById(ViewIds.icon_three_dot_return).setVisibility(View.VISIBLE);
 
         // Check that user want one way or return.
         CalendarModel model = getModel(this);
@@ -108,12 +108,12 @@ public final class CalendarActivity extends TrackedActivity {
         } else {
             selectionType = SELECTION_TYPE_RANGE;
         }
-        ((CalendarView) findCachedView(ViewIds.calendar_view)).setSelectionType(selectionType);
+        ((CalendarView) findCachedViewById(ViewIds.calendar_view)).setSelectionType(selectionType);
 
         if (selectionType == SELECTION_TYPE_SINGLE) {
             // Clone the header constraints and re-anchor the departure title for a one way trip.
             ConstraintSet constraintSet = new ConstraintSet();
-            ConstraintLayout headerLayout = (ConstraintLayout) findCachedView(ViewIds.header);
+            ConstraintLayout headerLayout = (ConstraintLayout) findCachedViewById(ViewIds.header);
             constraintSet.clone(headerLayout);
             constraintSet.clear(R.id.tv_title_departure_date, ConstraintSet.END);
             constraintSet.connect(R.id.tv_title_departure_date, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
@@ -121,14 +121,14 @@ public final class CalendarActivity extends TrackedActivity {
             headerLayout.setConstraintSet(null);
 
             // A one-way trip has no return column, so its divider, labels and dot line are hidden.
-            findCachedView(ViewIds.view).setVisibility(View.GONE);
-            findCachedView(ViewIds.tv_title_return_date).setVisibility(View.GONE);
-            findCachedView(ViewIds.tv_return_date).setVisibility(View.GONE);
-            findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
+            findCachedViewById(ViewIds.view).setVisibility(View.GONE);
+            findCachedViewById(ViewIds.tv_title_return_date).setVisibility(View.GONE);
+            findCachedViewById(ViewIds.tv_return_date).setVisibility(View.GONE);
+            findCachedViewById(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
         }
 
         // Scroll to target month.
-        CalendarView calendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+        CalendarView calendarView = (CalendarView) findCachedViewById(ViewIds.calendar_view);
         Date today = new Date();
         Calendar todayCalendar = new Day(today).calendar;
         DateUtils.isToday(today.getTime());
@@ -151,8 +151,8 @@ public final class CalendarActivity extends TrackedActivity {
                 // Stored dates are parsed with the month before the day, then shown back as "d MMM
                 // yyyy" by showDepartureDate.
                 Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
-                CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+                ((CalendarView) findCachedViewById(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
+                CalendarView departureCalendarView = (CalendarView) findCachedViewById(ViewIds.calendar_view);
                 Calendar runCalendar = new Day(selectedDate).calendar;
                 DateUtils.isToday(selectedDate.getTime());
                 int departurePosition = 0;
@@ -168,7 +168,7 @@ public final class CalendarActivity extends TrackedActivity {
             String returnDate = model.getReturnDate();
             if (returnDate != null && returnDate.length() != 0) {
                 Date selectedDate = ViewUtils.parseDate(returnDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
+                ((CalendarView) findCachedViewById(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
                 showReturnDate(selectedDate);
             }
 
@@ -176,15 +176,15 @@ public final class CalendarActivity extends TrackedActivity {
             // trip needs only the departure date.
             if (departureDate != null && departureDate.length() != 0
                     && returnDate != null && returnDate.length() != 0) {
-                findCachedView(ViewIds.btn_confirm).setEnabled(true);
+                findCachedViewById(ViewIds.btn_confirm).setEnabled(true);
             }
         } else {
             // Check for departure date only.
             String departureDate = model.getDepartureDate();
             if (departureDate != null && departureDate.length() != 0) {
                 Date selectedDate = ViewUtils.parseDate(departureDate, "MM/dd/yyyy");
-                ((CalendarView) findCachedView(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
-                CalendarView departureCalendarView = (CalendarView) findCachedView(ViewIds.calendar_view);
+                ((CalendarView) findCachedViewById(ViewIds.calendar_view)).getSelectionManager().toggleDay(new Day(selectedDate)); // Select and show on calendar.
+                CalendarView departureCalendarView = (CalendarView) findCachedViewById(ViewIds.calendar_view);
                 Calendar runCalendar = new Day(selectedDate).calendar;
                 DateUtils.isToday(selectedDate.getTime());
                 int departurePosition = 0;
@@ -196,7 +196,7 @@ public final class CalendarActivity extends TrackedActivity {
                     departurePosition++;
                 }
                 showDepartureDate(selectedDate);
-                findCachedView(ViewIds.btn_confirm).setEnabled(true);
+                findCachedViewById(ViewIds.btn_confirm).setEnabled(true);
             }
         }
 
@@ -207,24 +207,24 @@ public final class CalendarActivity extends TrackedActivity {
         Calendar endDate2 = Calendar.getInstance(TimeZone.getTimeZone("GMT+07:00"));
         endDate2.add(Calendar.MONTH, 24);
 
-        ((CalendarView) findCachedView(ViewIds.calendar_view)).setMinDate(startDate2);
-        ((CalendarView) findCachedView(ViewIds.calendar_view)).setMaxDate(endDate2);
+        ((CalendarView) findCachedViewById(ViewIds.calendar_view)).setMinDate(startDate2);
+        ((CalendarView) findCachedViewById(ViewIds.calendar_view)).setMaxDate(endDate2);
 
-        ((CalendarView) findCachedView(ViewIds.calendar_view)).setOnMySelectDayListener(new CalendarDatesListener(this));
+        ((CalendarView) findCachedViewById(ViewIds.calendar_view)).setOnMySelectDayListener(new CalendarDatesListener(this));
 
         // Set Listener.
-        findCachedView(ViewIds.btn_confirm).setOnClickListener(new CalendarResultListener(0, this));
-        findCachedView(ViewIds.left_arrow).setOnClickListener(new CalendarResultListener(1, this));
+        findCachedViewById(ViewIds.btn_confirm).setOnClickListener(new CalendarResultListener(0, this));
+        findCachedViewById(ViewIds.left_arrow).setOnClickListener(new CalendarResultListener(1, this));
 
         // Set padding after Calendar create.
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                View frame = CalendarActivity.this.findCachedView(ViewIds.frame);
-                View header = CalendarActivity.this.findCachedView(ViewIds.header);
+                View frame = CalendarActivity.this.findCachedViewById(ViewIds.frame);
+                View header = CalendarActivity.this.findCachedViewById(ViewIds.header);
                 int height = header.getHeight();
                 int top_ = header.getPaddingTop() + height;
-                int paddingBottom = CalendarActivity.this.findCachedView(ViewIds.btn_confirm).getHeight();
+                int paddingBottom = CalendarActivity.this.findCachedViewById(ViewIds.btn_confirm).getHeight();
                 frame.setPadding(0, top_, 0, paddingBottom);
             }
         }, (long) 100);
@@ -259,7 +259,7 @@ public final class CalendarActivity extends TrackedActivity {
      * Lookups are cached per id. An id with no view caches null, and get then returns null, so the
      * next call tries findViewById again.
      */
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -277,19 +277,19 @@ public final class CalendarActivity extends TrackedActivity {
     public final void showDepartureDate(Date selectedDate) {
         // Show selected date.
         String formattedDate = ViewUtils.formatDate(selectedDate, "d MMM yyyy");
-        ((AppCompatTextView) findCachedView(ViewIds.tv_departure_date)).setText(formattedDate);
+        ((AppCompatTextView) findCachedViewById(ViewIds.tv_departure_date)).setText(formattedDate);
 
         // Selected state - Hide dot line.
-        findCachedView(ViewIds.icon_three_dot_departure).setVisibility(View.GONE);
+        findCachedViewById(ViewIds.icon_three_dot_departure).setVisibility(View.GONE);
     }
 
     /** Shows formatted string of user selected date. */
     public final void showReturnDate(Date selectedDate) {
         // Show selected date.
         String formattedDate = ViewUtils.formatDate(selectedDate, "d MMM yyyy");
-        ((AppCompatTextView) findCachedView(ViewIds.tv_return_date)).setText(formattedDate);
+        ((AppCompatTextView) findCachedViewById(ViewIds.tv_return_date)).setText(formattedDate);
 
         // Selected state - Hide dot line.
-        findCachedView(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
+        findCachedViewById(ViewIds.icon_three_dot_return).setVisibility(View.GONE);
     }
 }

@@ -94,7 +94,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
     public FlightPathAdapter campaignAdapter;
     public CampaignModel campaign;
     /**
-     * Created on first lookup in findViewCached.
+     * Created on first lookup in findCachedViewById.
      */
     public HashMap mViewCache;
 
@@ -128,7 +128,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
         CampaignDetailActivity campaignDetailActivity = this;
         ((MutableLiveData) getViewModel().offers.getValue()).observe(campaignDetailActivity, new OfferListObserver<>(this));
         ((MutableLiveData) getViewModel().campaign.getValue()).observe(campaignDetailActivity, new CampaignModelObserver<>(this));
-        AppCompatImageView backArrow = (AppCompatImageView) findViewCached(ViewIds.back_arrow);
+        AppCompatImageView backArrow = (AppCompatImageView) findCachedViewById(ViewIds.back_arrow);
         // loadCampaignDetail replaces this with a CampaignDetailClickListener, so this listener
         // only stays when the device was offline.
         backArrow.setOnClickListener(new CampaignDetailActionClickListener(this));
@@ -159,7 +159,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
 
 
     public final void loadCampaignDetail() {
-        ((LoadingContentWidgetInApp) this.findViewCached(ViewIds.loading)).show();
+        ((LoadingContentWidgetInApp) this.findCachedViewById(ViewIds.loading)).show();
         RequestOptions requestOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                 .transform(new CenterCrop(), new RoundedCorners(16))
                 .error(R.drawable.placeholder_square))
@@ -169,8 +169,8 @@ public final class CampaignDetailActivity extends TrackedActivity {
         RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
         // With no campaign, null is passed as the image source.
         request.load(campaign == null ? null : campaign.getFull_img());
-        request.apply(options).into((RadiusImageView) findViewCached(ViewIds.img));
-        TextView title = (AppCompatTextView) findViewCached(ViewIds.title_campaign);
+        request.apply(options).into((RadiusImageView) findCachedViewById(ViewIds.img));
+        TextView title = (AppCompatTextView) findCachedViewById(ViewIds.title_campaign);
         Intrinsics.checkNotNullExpressionValue(title, "title_campaign");
         title.setText(campaign == null ? null : campaign.getTitle());
 
@@ -199,18 +199,18 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 "    \n</html> ";
 
 
-        ((AdvancedWebView) findViewCached(ViewIds.web_view)).setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
-        WebView webView = (AdvancedWebView) findViewCached(ViewIds.web_view);
+        ((AdvancedWebView) findCachedViewById(ViewIds.web_view)).setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
+        WebView webView = (AdvancedWebView) findCachedViewById(ViewIds.web_view);
         Intrinsics.checkNotNullExpressionValue(webView, "web_view");
         // Long press and haptic feedback are turned off, so holding a finger on the content gets
         // no long-press reaction.
         webView.setLongClickable(false);
-        WebView webView1 = (AdvancedWebView) findViewCached(ViewIds.web_view);
+        WebView webView1 = (AdvancedWebView) findCachedViewById(ViewIds.web_view);
         Intrinsics.checkNotNullExpressionValue(webView1, "web_view");
         webView1.setHapticFeedbackEnabled(false);
-        ((AdvancedWebView) findViewCached(ViewIds.web_view)).loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
+        ((AdvancedWebView) findCachedViewById(ViewIds.web_view)).loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
 
-        AppCompatImageView backArrow = (AppCompatImageView)this.findViewCached(ViewIds.back_arrow);
+        AppCompatImageView backArrow = (AppCompatImageView)this.findCachedViewById(ViewIds.back_arrow);
         backArrow.setOnClickListener(new CampaignDetailClickListener(this));
         this.setupRecyclerView();
         // With a model, its offers are fetched by ID and campaign_id. Without one, the campaign
@@ -275,7 +275,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * Looks up views by id and remembers them. A null result is stored but still looked up again
      * on the next call, because only non-null entries are reused.
      */
-    public View findViewCached(int Lambda) {
+    public View findCachedViewById(int Lambda) {
         if (mViewCache == null) {
             mViewCache = new HashMap<>();
         }
@@ -315,19 +315,19 @@ public final class CampaignDetailActivity extends TrackedActivity {
             },1);
         }
 
-        RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         // Cleared first because this method runs on every load, and the helper below is attached
         // again each time.
         recyclerView.setOnFlingListener(null);
-        RecyclerView recyclerView1 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        RecyclerView recyclerView1 = (RecyclerView)this.findCachedViewById(ViewIds.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView1, "recycler_view");
         recyclerView1.setAdapter(campaignAdapter);
-        RecyclerView recyclerView2 = (RecyclerView)this.findViewCached(ViewIds.recycler_view);
+        RecyclerView recyclerView2 = (RecyclerView)this.findCachedViewById(ViewIds.recycler_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
         // Keeps the list out of nested scrolling with its parent.
         recyclerView2.setNestedScrollingEnabled(false);
-        new PagerSnapHelper().attachToRecyclerView((RecyclerView)this.findViewCached(ViewIds.recycler_view));
+        new PagerSnapHelper().attachToRecyclerView((RecyclerView)this.findCachedViewById(ViewIds.recycler_view));
     }
 
     /**
@@ -350,15 +350,15 @@ public final class CampaignDetailActivity extends TrackedActivity {
                 : false;
 
         if (isNetworkAvailable) {
-            ((NoInternetWidget) findViewCached(ViewIds.noInternet)).hide();
-            ((LoadingContentWidgetInApp) findViewCached(ViewIds.loading)).show();
+            ((NoInternetWidget) findCachedViewById(ViewIds.noInternet)).hide();
+            ((LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading)).show();
             loadCampaignDetail();
         } else {
-            ((LoadingContentWidgetInApp) findViewCached(ViewIds.loading)).hide();
-            ((NoInternetWidget) findViewCached(ViewIds.noInternet)).show();
+            ((LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading)).hide();
+            ((NoInternetWidget) findCachedViewById(ViewIds.noInternet)).show();
         }
 
-        ((NoInternetWidget) findViewCached(ViewIds.noInternet)).setTryAgainListener(
+        ((NoInternetWidget) findCachedViewById(ViewIds.noInternet)).setTryAgainListener(
                 new RetryListener(this)
         );
     }

@@ -8,5 +8,5 @@ import java.util.LinkedList;
 /**
  * The subclass keeps the generic list type for Gson.
  */
-public final class CountryListTypeToken1 extends TypeToken<LinkedList<CountryModel>> {
+public final class CountryListTypeToken extends TypeToken<LinkedList<CountryModel>> {
 }

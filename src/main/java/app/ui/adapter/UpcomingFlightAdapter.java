@@ -26,8 +26,8 @@ import app.util.ViewUtils;
 /**
  * Adapter for booking cards. Flights are read by position on each bind.
  */
-public final class FlightAdapter2
-        extends RecyclerView.Adapter<FlightAdapter2.FlightViewHolder> {
+public final class UpcomingFlightAdapter
+        extends RecyclerView.Adapter<UpcomingFlightAdapter.FlightViewHolder> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -41,7 +41,7 @@ public final class FlightAdapter2
 
 
     public final List<FlightModel> flights;
-    public FlightAdapter2(@NotNull List<FlightModel> items) {
+    public UpcomingFlightAdapter(@NotNull List<FlightModel> items) {
         this.flights = items;
     }
 
@@ -51,9 +51,9 @@ public final class FlightAdapter2
         FlightViewHolder holder = new FlightViewHolder(view);
         // The three action views share one listener class, told apart by the first argument 0, 1
         // or 2. Listeners are set once per holder, not per bind.
-        holder.itemView.findViewById(app.ViewIds.manage_tv).setOnClickListener(new BookingActionClickListener(0, FlightAdapter2.this, container, holder));
-        holder.itemView.findViewById(app.ViewIds.checkin_button).setOnClickListener(new BookingActionClickListener(1, FlightAdapter2.this, container, holder));
-        holder.itemView.findViewById(app.ViewIds.share_trip_btn).setOnClickListener(new BookingActionClickListener(2, FlightAdapter2.this, container, holder));
+        holder.itemView.findViewById(app.ViewIds.manage_tv).setOnClickListener(new BookingActionClickListener(0, UpcomingFlightAdapter.this, container, holder));
+        holder.itemView.findViewById(app.ViewIds.checkin_button).setOnClickListener(new BookingActionClickListener(1, UpcomingFlightAdapter.this, container, holder));
+        holder.itemView.findViewById(app.ViewIds.share_trip_btn).setOnClickListener(new BookingActionClickListener(2, UpcomingFlightAdapter.this, container, holder));
 
         return holder;
     }
@@ -116,11 +116,11 @@ public final class FlightAdapter2
         return this.flights.size();
     }
 
-    public static final void logClick(FlightAdapter2 adapter, String message) {
+    public static final void logClick(UpcomingFlightAdapter adapter, String message) {
         logMyTripEvent(adapter, message);
     }
 
-    public static final void logMyTripEvent(FlightAdapter2 adapter, String message) {
+    public static final void logMyTripEvent(UpcomingFlightAdapter adapter, String message) {
         AnalyticsHelper.Companion.logEvent(message, "mytrip");
     }
 
