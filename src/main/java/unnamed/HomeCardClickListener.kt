@@ -220,10 +220,10 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 }
             }
             7 -> {
-                // When isGuest() is false this starts login and logs click_login_button. When it
+                // When isLoggedIn() is false this starts login and logs click_login_button. When it
                 // is true it opens the profile through MainActivity, and that cast throws if the
                 // fragment sits in another activity. Action 8 behaves identically.
-                if (!Prefs.isGuest()) {
+                if (!Prefs.isLoggedIn()) {
                     val home = host as HomeFragment
                     LoginActivity.startLoginActivity(home.activity!!)
                     (host as HomeFragment).logScreenView("click_login_button")
@@ -232,7 +232,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                 }
             }
             8 -> {
-                if (!Prefs.isGuest()) {
+                if (!Prefs.isLoggedIn()) {
                     val home = host as HomeFragment
                     LoginActivity.startLoginActivity(home.activity!!)
                     (host as HomeFragment).logScreenView("click_login_button")
@@ -293,9 +293,9 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
             }
             13 -> {
                 (host as HomeFragment).logScreenView("click_manage_button")
-                // When isGuest() is true the user is sent to BookingWithLoginActivity instead of
+                // When isLoggedIn() is true the user is sent to BookingWithLoginActivity instead of
                 // manage booking. Action 14 uses the same split for check-in.
-                if (Prefs.isGuest()) {
+                if (Prefs.isLoggedIn()) {
                     val home = host as HomeFragment
                     BookingWithLoginActivity.start(home.activity!!)
                 } else {
@@ -305,7 +305,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
             }
             14 -> {
                 (host as HomeFragment).logScreenView("click_checkin_button")
-                if (Prefs.isGuest()) {
+                if (Prefs.isLoggedIn()) {
                     val home = host as HomeFragment
                     BookingWithLoginActivity.start(home.activity!!)
                 } else {

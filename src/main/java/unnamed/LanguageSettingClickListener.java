@@ -214,7 +214,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                 analytics.logEvent("click_confirm", bundle);
 
                 ApiClient apiClient = ApiClient.INSTANCE;
-                String authorization = Prefs.getAuthorization();
+                String authorization = Prefs.getToken();
                 // With no stored authorization, an empty string is sent so the update request is
                 // still made.
                 if (authorization == null) {
@@ -254,7 +254,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                     // -1 is Activity.RESULT_OK. The extra holds the full code, for example
                     // "zh_TW", not the short "tw" sent above.
                     activity.setResult(-1, intent);
-                    LocaleUtil.setLocale(activity.getApplicationContext(), languageCode);
+                    LocaleUtil.wrapContext(activity.getApplicationContext(), languageCode);
                     // apply() writes asynchronously; the in-memory value changes at once.
                     Prefs.editor.putBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_ACCESS_APP", false).apply();
                     // The result is set before closing, so the caller receives it.
@@ -263,7 +263,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                     LanguageSettingActivity activity = (LanguageSettingActivity) this.target;
                     String languageCode = LanguageSettingActivity.getLanguageCode(activity);
                     Intent intent = new Intent();
-                    LocaleUtil.setLocale(activity.getApplicationContext(), languageCode);
+                    LocaleUtil.wrapContext(activity.getApplicationContext(), languageCode);
                     intent.putExtra("result", languageCode);
                     activity.setResult(-1, intent);
                     activity.closeScreen();

@@ -41,7 +41,6 @@ public final class LoginResponseHandler<T> implements Observer {
             if (i == 1) {
                 SimpleModelResponse response = (SimpleModelResponse) obj;
                 if (response != null) {
-                    Prefs prefs = Prefs.INSTANCE;
                     String languageCode = Prefs.getLanguage();
                     // A missing saved language throws here rather than falling back to English.
                     Intrinsics.checkNotNull(languageCode);
@@ -103,7 +102,6 @@ public final class LoginResponseHandler<T> implements Observer {
             // register path; only the title differs.
             SimpleModelResponse response = (SimpleModelResponse) obj;
             if (response != null) {
-                Prefs prefs = Prefs.INSTANCE;
                 String languageCode = Prefs.getLanguage();
                 Intrinsics.checkNotNull(languageCode);
                 switch (languageCode.hashCode()) {

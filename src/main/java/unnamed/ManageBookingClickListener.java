@@ -38,7 +38,6 @@ public final class ManageBookingClickListener implements View.OnClickListener {
             // Both actions do nothing when no flight model is available.
             FlightModel flightModel = (FlightModel) ((ManageBookingDetailActivity) this.owner).flightModelLazy.getValue();
             if (flightModel != null) {
-                Prefs prefs = Prefs.INSTANCE;
                 String languageCode = Prefs.getLanguage();
                 Intrinsics.checkNotNull(languageCode);
                 // This default is used for every language except Thai and Chinese. For example,
@@ -76,7 +75,6 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                 String reserveNumber = flightModel.getReserveNumber();
                 // A flight without a reservation number throws here.
                 Intrinsics.checkNotNull(reserveNumber);
-                Prefs prefs2 = Prefs.INSTANCE;
                 String lastName = Prefs.getLastName();
                 if (manageBookingDetailActivity == null) {
                     throw null;
@@ -96,7 +94,6 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                 ManageBookingDetailActivity manageBookingDetailActivity = (ManageBookingDetailActivity) this.owner;
                 String reserveNumber = flightModel.getReserveNumber();
                 Intrinsics.checkNotNull(reserveNumber);
-                Prefs prefs = Prefs.INSTANCE;
                 String lastName = Prefs.getLastName();
                 // Check-in requires a saved last name, and a null one throws.
                 Intrinsics.checkNotNull(lastName);
@@ -104,7 +101,6 @@ public final class ManageBookingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Language english = Language.English;
-                Prefs prefs2 = Prefs.INSTANCE;
                 String languageCode = Prefs.getLanguage();
                 Intrinsics.checkNotNull(languageCode);
                 // A case whose equals() fails falls through into the next cases' checks, which

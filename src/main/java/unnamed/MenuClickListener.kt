@@ -194,7 +194,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                         // when the key was never written.
                         ApiClient.INSTANCE.logout(
                             Prefs.getToken()!!,
-                            Prefs.preferences.getInt("LOCAL.CONSTANT.VARIABLE.FIREBASE_TOKEN.REFERENCE", 0),
+                            Prefs.prefs.getInt("LOCAL.CONSTANT.VARIABLE.FIREBASE_TOKEN.REFERENCE", 0),
                             LogoutResultHandler(viewModel)
                         )
                     } else {

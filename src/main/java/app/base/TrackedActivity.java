@@ -83,7 +83,7 @@ public class TrackedActivity extends SupportActivity {
         if (Prefs.isLoggedIn()) {
             screenPath.append("/");
             screenPath.append("member_id=");
-            screenPath.append(Prefs.getMemberId());
+            screenPath.append(Prefs.getUserId());
         } else {
             screenPath.append("/");
             screenPath.append("nonmember");

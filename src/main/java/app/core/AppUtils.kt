@@ -59,12 +59,6 @@ object AppUtils {
         defaultStation()?.let { stations.postValue(it) }
     }
 
-    @JvmStatic
-    fun notifyCountries(stations: MutableLiveData<AvailableStation>) = selectDefaultStation(stations)
-
-    @JvmStatic
-    fun postCachedStations(stations: MutableLiveData<AvailableStation>) = selectDefaultStation(stations)
-
     /** An empty origin gets the default station. */
     @JvmStatic
     fun checkCorrectSearchData(origin: MutableLiveData<AvailableStation>) {

@@ -65,7 +65,7 @@ public final class CountriesFetchHandler extends Lambda implements Function3 {
          // A null callback is skipped.
          MutableLiveData callback = this.callback;
          if (callback != null) {
-            AppUtils.notifyCountries(callback);
+            AppUtils.selectDefaultStation(callback);
          }
       }
 

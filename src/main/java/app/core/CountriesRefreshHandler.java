@@ -62,7 +62,7 @@ public final class CountriesRefreshHandler extends Lambda implements Function3 {
          // Runs for any body other than "null", even unhandled codes. A null callback is skipped.
          MutableLiveData callback = this.callback;
          if (callback != null) {
-            AppUtils.notifyCountries(callback);
+            AppUtils.selectDefaultStation(callback);
          }
       }
 

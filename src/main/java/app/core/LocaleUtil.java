@@ -138,21 +138,4 @@ public final class LocaleUtil {
    public static final Context attachBaseContext(Context context) {
       return wrapContext(context, getStoredLanguage());
    }
-
-   // The names the screens use for attachBaseContext and wrapContext.
-   public static final Context getLocalizedContext(Context context) {
-      return attachBaseContext(context);
-   }
-
-   public static final Context localizedContext(Context context) {
-      return attachBaseContext(context);
-   }
-
-   public static final Context wrap(Context context) {
-      return attachBaseContext(context);
-   }
-
-   public static final Context setLocale(Context context, String ln) {
-      return wrapContext(context, ln);
-   }
 }

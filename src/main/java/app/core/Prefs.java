@@ -9,14 +9,12 @@ import app.session.AppContext;
  * INSTANCE is always null; every member is static.
  */
 public final class Prefs {
-   public static final Prefs INSTANCE = null;
    public static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext());
    /**
     * One editor is shared by all writers, and each put is applied right away, so every key is
     * written in its own apply.
     */
    public static final SharedPreferences.Editor editor = prefs.edit();
-   public static final SharedPreferences preferences = prefs;
 
    /**
     * A null argument removes that key, so its getter returns its default afterwards.
@@ -127,28 +125,6 @@ public final class Prefs {
 
    public static final void setFirebaseToken(String token) {
       editor.putString("LOCAL.CONSTANT.VARIABLE.FIREBASE_TOKEN", token).apply();
-   }
-
-   public static final String getMemberId() {
-      return getUserId();
-   }
-
-   /**
-    * The Authorization header of the member's calls: the stored token.
-    */
-   public static final String getAuthorization() {
-      return getToken();
-   }
-
-   /**
-    * Its callers take true as "a member is logged in".
-    */
-   public static final boolean isGuest() {
-      return isLoggedIn();
-   }
-
-   public static final boolean getIsGuest() {
-      return isLoggedIn();
    }
 
    public static final long getPRLastedLoad() {

@@ -26,7 +26,6 @@ public final class ConfigRefreshCallback extends Lambda implements Function3 {
 
         if (!isSuccess && app.sort.SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
             InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(result, new RemoteConfigTypeToken().getType());
-            app.core.Prefs prefs = app.core.Prefs.INSTANCE;
             // A null parse result throws a NullPointerException before the reference is reset to
             // 0.
             if (response == null) {

@@ -26,7 +26,6 @@ public final class ConfigResultCallback extends Lambda implements Function3 {
         if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
             // The parsed response is only checked for null. None of its fields are read.
             InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(result, new ConfigTypeToken().getType());
-            Prefs prefs = Prefs.INSTANCE;
             if (response == null) {
                 // A null parse result throws a NullPointerException and skips the reset to 0.
                 throw null;

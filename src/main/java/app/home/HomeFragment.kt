@@ -135,12 +135,12 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * When isGuest is true, the label greets the user by first name. Otherwise it shows the login
+     * When isLoggedIn is true, the label greets the user by first name. Otherwise it shows the login
      * button text.
      */
     private fun updateLoginLabel() {
         val res = LocaleUtil.applyStoredLocale(activity?.applicationContext).resources
-        if (Prefs.isGuest()) {
+        if (Prefs.isLoggedIn()) {
             requireView().findViewById<AppCompatTextView>(R.id.login_tv).text =
                 res.getString(R.string.home_greeting, Prefs.getFirstName())
         } else {
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment() {
 
         val res = LocaleUtil.applyStoredLocale(activity?.applicationContext).resources
         // Reload only when the last load is older than 30 seconds
-        val lastedLoad = Prefs.preferences.getLong("LOCAL.CONSTANT.VARIABLE.HOME_LASTED_LOAD", System.currentTimeMillis())
+        val lastedLoad = Prefs.prefs.getLong("LOCAL.CONSTANT.VARIABLE.HOME_LASTED_LOAD", System.currentTimeMillis())
         // Same 30-second rule as the notification screen. A missing timestamp defaults to now and
         // skips the reload.
         if (System.currentTimeMillis() - (lastedLoad ?: System.currentTimeMillis()) > (30 * 1000)) {
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment() {
                 AppUtils.isFetchingStations = true
                 ApiClient.INSTANCE.fetchConfig(stationLanguage.code, CountriesRefreshHandler(stations))
             } else if (stations != null) {
-                AppUtils.postCachedStations(stations)
+                AppUtils.selectDefaultStation(stations)
             }
         }
 

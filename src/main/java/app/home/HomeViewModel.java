@@ -29,7 +29,6 @@ public final class HomeViewModel extends BooleanViewModel {
     public final Lazy offersLiveData$delegate = LazyKt.lazy(OffersLiveDataProvider.instance);
 
     public final void fetchHomeOffers() {
-        Prefs prefs = Prefs.INSTANCE;
         Long time = Long.valueOf(System.currentTimeMillis());
         // The time is stored when the request starts, not when it succeeds, so a failed fetch
         // still updates it.
@@ -84,7 +83,6 @@ public final class HomeViewModel extends BooleanViewModel {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         ApiService service = instance.service;
-        Prefs prefs2 = Prefs.INSTANCE;
         String language = Prefs.getLanguage();
         // Map the stored locale to the language code the offer API expects.
         String lang = ("th");

@@ -32,15 +32,15 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
             LoginModelResponse loginModelResponse = (LoginModelResponse) new Gson().fromJson(str, new LoginModelResponseType().getType());
             // User and profile are saved before the device is registered, because the registration
             // reads the token back from Prefs.
-            Prefs.INSTANCE.saveUser(loginModelResponse.getAuthKey(), loginModelResponse.getUserID(), loginModelResponse.getToken(), loginModelResponse.getEmail(), loginModelResponse.getFirstName(), loginModelResponse.getLastName());
-            Prefs.INSTANCE.saveProfile(loginModelResponse.getMobileCode(), loginModelResponse.getMobileNumber(), loginModelResponse.getMemberType(), loginModelResponse.getTitleName(), loginModelResponse.getBirthDay(), loginModelResponse.getFlyerAirline(), loginModelResponse.getFlyerNumber());
+            Prefs.saveUser(loginModelResponse.getAuthKey(), loginModelResponse.getUserID(), loginModelResponse.getToken(), loginModelResponse.getEmail(), loginModelResponse.getFirstName(), loginModelResponse.getLastName());
+            Prefs.saveProfile(loginModelResponse.getMobileCode(), loginModelResponse.getMobileNumber(), loginModelResponse.getMemberType(), loginModelResponse.getTitleName(), loginModelResponse.getBirthDay(), loginModelResponse.getFlyerAirline(), loginModelResponse.getFlyerNumber());
             LoginViewModel loginViewModel = this.viewModel;
             if (loginViewModel == null) {
                 throw null;
             }
             Language language22 = Language.English;
             // "en" and any code not listed below keep the English default.
-            String language = Prefs.INSTANCE.getLanguage();
+            String language = Prefs.getLanguage();
             Intrinsics.checkNotNull(language);
             language2 = language22;
             // Map the stored language code to the language sent with the device registration
@@ -62,11 +62,11 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
                 language2 = Language.TraditionalChinese;
             }
             ApiClient companion = ApiClient.INSTANCE;
-            String token = Prefs.INSTANCE.getToken();
+            String token = Prefs.getToken();
             // A missing token is sent as an empty string. A missing Firebase token fails the check
             // below instead.
             String tokenOrEmpty = token == null ? "" : token;
-            String firebaseToken = Prefs.INSTANCE.getFirebaseToken();
+            String firebaseToken = Prefs.getFirebaseToken();
             Intrinsics.checkNotNull(firebaseToken);
             companion.registerDevice(tokenOrEmpty, firebaseToken, language2, SessionResponseHandler.INSTANCE);
             // Status 4 is posted as soon as registration starts, without waiting for its reply.

@@ -28,7 +28,7 @@ public final class SessionResponseHandler extends Lambda<Unit> implements Functi
             if (response == null) {
                 throw null;
             }
-            Prefs.INSTANCE.setFirebaseTokenReference(0);
+            Prefs.setFirebaseTokenReference(0);
         }
         return Unit.INSTANCE;
     }

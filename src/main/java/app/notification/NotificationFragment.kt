@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.core.LocaleUtil
 import app.core.Prefs
-import app.util.hide
-import app.util.show
+import app.util.gone
+import app.util.visible
 import app.notification.list.NotiAdapter
 import app.session.AppContext
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
@@ -96,7 +96,7 @@ class NotificationFragment : BaseFragment() {
             showNoNetwork()
         } else {
             // Reload only when the last load is older than 30 seconds
-            val lastedLoad = Prefs.preferences.getLong("LOCAL.CONSTANT.VARIABLE.NOTI_LASTED_LOAD", System.currentTimeMillis())
+            val lastedLoad = Prefs.prefs.getLong("LOCAL.CONSTANT.VARIABLE.NOTI_LASTED_LOAD", System.currentTimeMillis())
             // A missing timestamp defaults to now, so the difference is about 0 and nothing
             // reloads. A load 45 s ago gives 45000 > 30000 and refreshes; one 20 s ago is skipped.
             if (System.currentTimeMillis() - (lastedLoad ?: System.currentTimeMillis()) > (30 * 1000)) {
@@ -131,11 +131,11 @@ class NotificationFragment : BaseFragment() {
 
     private fun showRecyclerView() {
         val noDataLayout = requireView().findViewById<ConstraintLayout>(R.id.no_data_layout)
-        noDataLayout.hide()
+        noDataLayout.gone()
         val noNetworkLayout = requireView().findViewById<LinearLayoutCompat>(R.id.no_network_layout)
-        noNetworkLayout.hide()
+        noNetworkLayout.gone()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.show()
+        recyclerView.visible()
     }
 
     /**
@@ -144,11 +144,11 @@ class NotificationFragment : BaseFragment() {
      */
     private fun showNoNetwork() {
         val noNetworkLayout = requireView().findViewById<LinearLayoutCompat>(R.id.no_network_layout)
-        noNetworkLayout.show()
+        noNetworkLayout.visible()
         val noDataLayout = requireView().findViewById<ConstraintLayout>(R.id.no_data_layout)
-        noDataLayout.hide()
+        noDataLayout.gone()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.hide()
+        recyclerView.gone()
         val swipeLayout = requireView().findViewById<SwipyRefreshLayout>(R.id.swipe_layout)
         swipeLayout.isRefreshing = false
     }

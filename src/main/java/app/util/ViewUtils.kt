@@ -31,15 +31,9 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun hide(view: View) = gone(view)
-
-    @JvmStatic
     fun visible(view: View) {
         view.visibility = View.VISIBLE
     }
-
-    @JvmStatic
-    fun show(view: View) = visible(view)
 
     @JvmStatic
     fun invisible(view: View) {
@@ -92,13 +86,8 @@ object ViewUtils {
 }
 
 fun View.gone() = ViewUtils.gone(this)
-fun View.hide() = ViewUtils.gone(this)
-fun View.makeGone() = ViewUtils.gone(this)
 fun View.visible() = ViewUtils.visible(this)
-fun View.show() = ViewUtils.visible(this)
-fun View.makeVisible() = ViewUtils.visible(this)
 fun View.invisible() = ViewUtils.invisible(this)
-fun View.makeInvisible() = ViewUtils.invisible(this)
 fun Fragment.showMessage(message: String) = ViewUtils.showMessage(this, message)
 fun String.toDate(pattern: String): Date? = ViewUtils.parseDate(this, pattern)
 fun Date?.formatDate(pattern: String): String = ViewUtils.formatDate(this, pattern)

@@ -98,9 +98,9 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     "zh" -> "CN"
                     else -> language.value
                 }
-                // When getIsGuest() is false the SearchFlightNonMemberRequest is sent. When true,
+                // When isLoggedIn() is false the SearchFlightNonMemberRequest is sent. When true,
                 // the member request built from stored profile fields is sent.
-                if (!Prefs.getIsGuest()) {
+                if (!Prefs.isLoggedIn()) {
                     val orgDes: String = BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!.airportCode
                     val desDes: String = BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!.airportCode
                     val trpType: String = if ((activity.findViewById(ViewIds.one_way_radio) as RadioButton).isChecked) "O" else "R"
@@ -191,19 +191,19 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     // Missing profile values default to empty strings, except member type, which
                     // defaults to "1".
                     val userId = Prefs.getUserId()
-                    val mobCountryCode = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.MOBILE_COUNTRY_CODE", "")
-                    val mobPhone = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.MOBILE_PHONE", "")
-                    val eMail = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.EMAIL", "")
-                    val memberType = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.MEMBER_TYPE", "1")
-                    val titleName = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.TITLE_NAME", "")
+                    val mobCountryCode = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.MOBILE_COUNTRY_CODE", "")
+                    val mobPhone = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.MOBILE_PHONE", "")
+                    val eMail = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.EMAIL", "")
+                    val memberType = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.MEMBER_TYPE", "1")
+                    val titleName = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.TITLE_NAME", "")
                     val firstName = Prefs.getFirstName()
                     val lastName = Prefs.getLastName()
                     // The birth date is stored as yyyyMMdd and sent as MM/dd/yyyy, the reverse of
                     // the flight dates.
-                    val birthDay: String = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.BIRTH_DATE", "")!!
+                    val birthDay: String = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.BIRTH_DATE", "")!!
                     val currentDateAsString: String = ViewUtils.formatDate(ViewUtils.parseDate(birthDay, "yyyyMMdd"), "MM/dd/yyyy")
-                    val airline = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.FREQUENT_FLYER_AIRLINE", "")
-                    val memberId = Prefs.preferences.getString("LOCAL.CONSTANT.VARIABLE.FREQUENT_FLYER_NUMBER", "")
+                    val airline = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.FREQUENT_FLYER_AIRLINE", "")
+                    val memberId = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.FREQUENT_FLYER_NUMBER", "")
                     val searchFlightMemberRequest = SearchFlightMemberRequest("m", orgDes, desDes, trpType, deptDate, retDate, adlt, child, infant, senior, student, apiLanguage, isMember = "1",
                             member = MemberModel(userId, mobCountryCode, mobPhone, eMail, memberType, titleName, firstName, lastName, currentDateAsString, airline, memberId))
                     val type: Type = MemberRequestType().type

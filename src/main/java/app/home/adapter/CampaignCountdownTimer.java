@@ -45,9 +45,9 @@ public final class CampaignCountdownTimer extends CountDownTimer {
 
         // The views are shown on each tick, so they reappear on a reused holder after an earlier
         // onFinish hid them.
-        ViewUtils.show((LinearLayoutCompat) holder.a_4.findViewById(ViewIds.date_layout));
-        ViewUtils.show((AppCompatTextView) holder.a_4.findViewById(ViewIds.title));
-        ViewUtils.show(holder.a_4.findViewById(ViewIds.shadow));
+        ViewUtils.visible((LinearLayoutCompat) holder.a_4.findViewById(ViewIds.date_layout));
+        ViewUtils.visible((AppCompatTextView) holder.a_4.findViewById(ViewIds.title));
+        ViewUtils.visible(holder.a_4.findViewById(ViewIds.shadow));
     }
 
     public CampaignCountdownTimer(PromotionAdapter.PromotionViewHolder holder, long totalMillis, long millisInFuture, long countDownInterval) {

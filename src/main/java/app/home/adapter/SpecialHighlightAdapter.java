@@ -132,8 +132,8 @@ public final class SpecialHighlightAdapter extends RecyclerView.Adapter {
      */
     public final void bindHighlight(SpecialHilightModel model) {
       View itemView = this.itemView;
-      ViewUtils.hide((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
-      ViewUtils.hide((AppCompatTextView) itemView.findViewById(ViewIds.textview));
+      ViewUtils.gone((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
+      ViewUtils.gone((AppCompatTextView) itemView.findViewById(ViewIds.textview));
       RequestOptions requestOptions = new RequestOptions()
           .format(DecodeFormat.PREFER_RGB_565)
           .error(R.drawable.ic_place_holder_1to1)
@@ -151,15 +151,15 @@ public final class SpecialHighlightAdapter extends RecyclerView.Adapter {
      */
     public final void showNoImage() {
       View itemView = this.itemView;
-      ViewUtils.show((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
-      ViewUtils.show((AppCompatTextView) itemView.findViewById(ViewIds.textview));
+      ViewUtils.visible((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
+      ViewUtils.visible((AppCompatTextView) itemView.findViewById(ViewIds.textview));
       ((RadiusImageView) itemView.findViewById(ViewIds.img)).setImageResource(R.drawable.ic_no_item_1_to_1);
     }
 
     public final void showPlaceholder() {
       View itemView = this.itemView;
-      ViewUtils.hide((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
-      ViewUtils.hide((AppCompatTextView) itemView.findViewById(ViewIds.textview));
+      ViewUtils.gone((AppCompatImageView) itemView.findViewById(ViewIds.tsm_icon));
+      ViewUtils.gone((AppCompatTextView) itemView.findViewById(ViewIds.textview));
       ((RadiusImageView) itemView.findViewById(ViewIds.img)).setImageResource(R.drawable.ic_place_holder_1to1);
     }
   }

@@ -27,7 +27,7 @@ public final class LogoutResultHandler extends Lambda<Unit> implements Function3
             // On a success code, the stored user is cleared and the instance-ID job is started
             // without waiting, then TRUE is posted.
             if (SuccessCodes.SUCCESS_CODES.contains(resultCode)) {
-                Prefs.INSTANCE.clearUser();
+                Prefs.clearUser();
                 new Thread(new LogoutJob()).start();
                 ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(Boolean.TRUE);
             } else {

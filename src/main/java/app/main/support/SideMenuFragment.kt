@@ -28,9 +28,9 @@ import app.core.Prefs
 import app.core.attachBaseContext
 import app.dialog.MessageDialogFragment
 import app.session.getAppContext
-import app.util.makeGone
-import app.util.makeInvisible
-import app.util.makeVisible
+import app.util.gone
+import app.util.invisible
+import app.util.visible
 import app.util.showMessage
 import com.valteno.thaismile.R
 import com.valteno.thaismile.customview.expandable.ExpandableLayout
@@ -266,20 +266,20 @@ class SideMenuFragment : BaseFragment() {
 	}
 
 	/**
-	 * Needs an attached activity and a created view, or it throws. When Prefs.isGuest is false,
+	 * Needs an attached activity and a created view, or it throws. When Prefs.isLoggedIn is false,
 	 * logout_tv is made invisible rather than gone, so it keeps its space in the layout.
 	 */
 	fun updateLoginState() {
 		val resources = activity!!.applicationContext.attachBaseContext().resources
 
-		if (Prefs.isGuest()) {
-			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeVisible()
-			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).makeGone()
+		if (Prefs.isLoggedIn()) {
+			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).visible()
+			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).gone()
 			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getString(R.string.menu_greeting, Prefs.getFirstName())
 			requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = Prefs.prefs.getString("LOCAL.CONSTANT.VARIABLE.EMAIL", "")
 		} else {
-			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).makeInvisible()
-			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).makeVisible()
+			requireView().findViewById<AppCompatTextView>(R.id.logout_tv).invisible()
+			requireView().findViewById<AppCompatImageView>(R.id.arrow_profile_iv).visible()
 			requireView().findViewById<AppCompatTextView>(R.id.name_tv).text = resources.getText(R.string.menu_login)
 			requireView().findViewById<AppCompatTextView>(R.id.email_tv).text = ""
 		}

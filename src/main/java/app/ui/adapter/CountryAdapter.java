@@ -83,7 +83,7 @@ final public class CountryAdapter
         Context context = holder.itemView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        // The nested list receives the result of q0.i.b.g with StationNameComparator, not the
+        // The nested list receives the result of CollectionsKt.sortedWith with StationNameComparator, not the
         // model's list directly.
         List<AvailableStation> stations =
                 CollectionsKt.sortedWith(

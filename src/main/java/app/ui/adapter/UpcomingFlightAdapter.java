@@ -92,7 +92,6 @@ public final class UpcomingFlightAdapter
             departure_date.setDate(ViewUtils.formatDate(ViewUtils.parseDate(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "dd MMM"));
             StringBuilder timeBuilder = new StringBuilder();
             timeBuilder.append(ViewUtils.formatDate(ViewUtils.parseDate(departureDateTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
-            Prefs prefs = Prefs.INSTANCE;
             String language = Prefs.getLanguage();
             // 3700 is "th".hashCode() (116 × 31 + 104). The hash test only screens out other
             // values quickly; equals decides.

@@ -35,7 +35,7 @@ public final class LoadingContentWidget extends LinearLayout {
     }
 
     /**
-     * Hides the inner layout first, then passes the widget itself to d.I.
+     * Hides the inner layout first, then passes the widget itself to ViewUtils.gone.
      */
     public final void setUp() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
@@ -51,7 +51,7 @@ public final class LoadingContentWidget extends LinearLayout {
     }
 
     /**
-     * Applies d.x0 to the widget and then to the inner layout that setUp hid.
+     * Applies ViewUtils.visible to the widget and then to the inner layout that setUp hid.
      */
     public final void showLoading() {
         ViewUtils.visible(this);

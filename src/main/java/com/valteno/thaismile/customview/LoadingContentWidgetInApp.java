@@ -45,7 +45,7 @@ public final class LoadingContentWidgetInApp extends LinearLayout {
     }
 
     /**
-     * Applies d.x0 to the widget and then to the inner layout that setUp hid.
+     * Applies ViewUtils.visible to the widget and then to the inner layout that setUp hid.
      */
     public final void showLoading() {
         ViewUtils.visible(this);

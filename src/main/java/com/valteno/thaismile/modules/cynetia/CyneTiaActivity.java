@@ -153,10 +153,8 @@ public final class CyneTiaActivity extends TrackedActivity {
         // view model already has.
         if (fModel != null) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            Prefs prefs = Prefs.INSTANCE;
             String token = Prefs.getToken();
             Intrinsics.checkNotNull(token);
-            Prefs prefs2 = Prefs.INSTANCE;
             String value = Prefs.getUserId();
             Intrinsics.checkNotNull(value);
             // The user id is stored as a string. A non-numeric value throws NumberFormatException

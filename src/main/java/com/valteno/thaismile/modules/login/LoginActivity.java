@@ -85,7 +85,7 @@ public final class LoginActivity extends TrackedActivity {
     }
 
     public static final String getLocalizedString(LoginActivity activity, int key) {
-        return LocaleUtil.getLocalizedContext(activity).getResources().getString(key);
+        return LocaleUtil.attachBaseContext(activity).getResources().getString(key);
     }
 
     public static final void openWebPage(LoginActivity activity, String title, String url, String authorization) {

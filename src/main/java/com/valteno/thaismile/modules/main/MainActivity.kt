@@ -86,7 +86,7 @@ class MainActivity : TrackedActivity() {
     fun openProfile() {
         // The localized context makes the title follow the app's chosen language rather than the
         // system one.
-        val localContext = LocaleUtil.localizedContext(applicationContext)
+        val localContext = LocaleUtil.attachBaseContext(applicationContext)
         val resource = localContext.resources
         if (MainApplication.forceUpdateRequired) return
         if (MainApplication.freezeApp) return
@@ -109,7 +109,7 @@ class MainActivity : TrackedActivity() {
         // language and ready fragments rebuild their actions without recreating the activity.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                val localContext = LocaleUtil.localizedContext(applicationContext)
+                val localContext = LocaleUtil.attachBaseContext(applicationContext)
                 val resource = localContext.resources
 
                 findViewById<TSMBottomNavigationView>(R.id.bottom_navigation).menu.findItem(R.id.action_home).title = resource.getText(R.string.navigation_tab_home)
@@ -259,7 +259,7 @@ class MainActivity : TrackedActivity() {
         }
 
         // The flag flips from true to false once and is never reset here.
-        if (Prefs.preferences.getBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_INSIDER", true)) Prefs.editor.putBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_INSIDER", false).apply()
+        if (Prefs.prefs.getBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_INSIDER", true)) Prefs.editor.putBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_INSIDER", false).apply()
 
         when (selectedTab) {
             // Position 1 does not switch tabs. It opens PrivilegeListActivity and leaves the home

@@ -129,7 +129,7 @@ public final class ManageBookingActivity extends TrackedActivity {
         ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).observe(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through d.H. Signed-in users see these views as inflated.
-        if (Prefs.isGuest()) {
+        if (Prefs.isLoggedIn()) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.right_line);
             ViewUtils.invisible(appCompatImageView);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedViewById(ViewIds.left_line);

@@ -97,7 +97,7 @@ public final class SpecificNotificationActivity extends TrackedActivity {
                 String date = (String) dateStrLazy.getValue();
                 // The date must match "yyyy-MM-dd HH:mm:ss". A time of 09:05:00 appears as
                 // "09.05", followed by the localized time-unit string.
-                timeText.setText(ViewUtils.formatDate(ViewUtils.parseDate(date, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + " " + LocaleUtil.wrap(this)
+                timeText.setText(ViewUtils.formatDate(ViewUtils.parseDate(date, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy, HH.mm") + " " + LocaleUtil.attachBaseContext(this)
                         .getResources().getString(R.string.notification_detail_timeunit));
             } catch (ParseException e) {
                 e.printStackTrace();

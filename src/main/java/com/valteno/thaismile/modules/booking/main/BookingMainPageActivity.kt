@@ -35,9 +35,9 @@ import com.valteno.thaismile.repository.model.CalendarModel
 import com.valteno.thaismile.repository.model.PassengerModel
 import com.valteno.thaismile.repository.model.RecentSearchModel
 
-import app.util.hide
+import app.util.gone
 import app.util.invisible
-import app.util.show
+import app.util.visible
 
 import java.lang.ref.WeakReference
 
@@ -165,8 +165,8 @@ class BookingMainPageActivity : TrackedActivity() {
 	private fun changeTripTypeState(isTwoWayTrip : Boolean){
 		if (isTwoWayTrip) {
 			arrow_trip_date.invisible()
-			line_period.show()
-			return_date.show()
+			line_period.visible()
+			return_date.visible()
 			// A round trip picks each date separately, so the combined layout stops taking clicks.
 			// One-way reverses this.
 			departure_date.isClickable = true
@@ -177,9 +177,9 @@ class BookingMainPageActivity : TrackedActivity() {
 			val calendar = (viewModel.calendar.value)
 			calendar?.isOneWayTrip = false
 		} else {
-			return_date.hide()
-			line_period.hide()
-			arrow_trip_date.show()
+			return_date.gone()
+			line_period.gone()
+			arrow_trip_date.visible()
 			departure_date.isClickable = false
 			return_date.isClickable = false
 			date_picker_layout.isClickable = true
