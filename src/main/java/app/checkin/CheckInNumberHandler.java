@@ -23,7 +23,7 @@ public final class CheckInNumberHandler extends Lambda<Unit> implements Function
         if (z || i.intValue() != 200) {
             this.owner.getCountState().postValue(valueOf);
         } else {
-            ((MutableLiveData<SimpleModelResponse>) this.owner.detailsState$delegate.getValue()).postValue(new Gson().fromJson(str, new SimpleModelResponseType().getType()));
+            ((MutableLiveData<SimpleModelResponse>) this.owner.detailsStateLazy.getValue()).postValue(new Gson().fromJson(str, new SimpleModelResponseType().getType()));
             this.owner.getCountState().postValue(3);
         }
         return Unit.INSTANCE;

@@ -48,11 +48,11 @@ public final class CheckInStateObserver<T> implements Observer<Integer> {
             CheckInWithNumberActivity numberActivity = this.activity;
             // State 3 is posted only after the parsed details, so the details are expected to be
             // set here. A null details object, url or authorization fails the checks below.
-            Object details = ((MutableLiveData) CheckInWithNumberActivity.viewModelOf(numberActivity).detailsState$delegate.getValue()).getValue();
+            Object details = ((MutableLiveData) CheckInWithNumberActivity.viewModelOf(numberActivity).detailsStateLazy.getValue()).getValue();
             Intrinsics.checkNotNull(details);
             String url = ((SimpleModelResponse) details).getUrl();
             Intrinsics.checkNotNull(url);
-            Object detailsAgain = ((MutableLiveData) CheckInWithNumberActivity.viewModelOf(this.activity).detailsState$delegate.getValue()).getValue();
+            Object detailsAgain = ((MutableLiveData) CheckInWithNumberActivity.viewModelOf(this.activity).detailsStateLazy.getValue()).getValue();
             Intrinsics.checkNotNull(detailsAgain);
             String authorization = ((SimpleModelResponse) detailsAgain).getAuthorization();
             Intrinsics.checkNotNull(authorization);

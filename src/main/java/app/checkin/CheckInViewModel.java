@@ -11,18 +11,18 @@ public final class CheckInViewModel extends BooleanViewModel {
     /**
      * Both holders are built by their factories on first access, not in the constructor.
      */
-    public final Lazy countState$delegate;
-    public final Lazy detailsState$delegate;
+    public final Lazy countStateLazy;
+    public final Lazy detailsStateLazy;
 
     public CheckInViewModel() {
-        this.countState$delegate = LazyKt.lazy(CountStateFactory.INSTANCE);
-        this.detailsState$delegate = LazyKt.lazy(DetailsStateFactory.INSTANCE);
+        this.countStateLazy = LazyKt.lazy(CountStateFactory.INSTANCE);
+        this.detailsStateLazy = LazyKt.lazy(DetailsStateFactory.INSTANCE);
     }
 
     /**
      * Count values: 0 initial, 1 disables confirm, 2 failure, 3 success with details.
      */
     public final MutableLiveData<Integer> getCountState() {
-        return (MutableLiveData) this.countState$delegate.getValue();
+        return (MutableLiveData) this.countStateLazy.getValue();
     }
 }

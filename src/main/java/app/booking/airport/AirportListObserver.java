@@ -1,5 +1,6 @@
 package app.booking.airport;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -47,7 +48,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
             boolean isEmpty = linkedList.isEmpty();
             // The device counts as offline when the service is missing or not a
             // ConnectivityManager, or has no active network, or that network is not connected.
-            Object systemService = AppContext.getContext().getSystemService("connectivity");
+            Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager
                     ? (ConnectivityManager) systemService : null;
             if ( isEmpty &
@@ -61,7 +62,7 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                 // Connectivity is queried again here, so this branch acts only for an empty list
                 // while the second check finds a connected network.
                 boolean isEmptyAgain = linkedList.isEmpty();
-                Object systemServiceAgain = AppContext.getContext().getSystemService("connectivity");
+                Object systemServiceAgain = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivityManagerAgain = systemServiceAgain instanceof ConnectivityManager
                         ? (ConnectivityManager) systemServiceAgain : null;
                 if ( isEmptyAgain &

@@ -1,5 +1,6 @@
 package app.booking.calendar;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -57,7 +58,7 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
             AppCompatImageView appCompatImageView = (AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_return);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icon_three_dot_return");
             // 0 is View.VISIBLE. The placeholder icon shows again while no return date is chosen.
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate(null);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate_date(null);
             actButton = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
@@ -69,7 +70,7 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
 
     @Override
     public void onDaysSelected(List<Day> calendarList) {
-        ((AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_departure)).setVisibility(8);
+        ((AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_departure)).setVisibility(View.GONE);
         ((AppCompatTextView) this.calendarActivity.findCachedViewById(ViewIds.tv_departure_date)).setText((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "d MMM yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : ViewUtils.formatDate(calendarList.get(0).calendar.getTime(), "MM/dd/yyyy"));
         CalendarActivity.getModel(this.calendarActivity).setDepartureDate_date((calendarList == null || calendarList.get(0) == null || calendarList.get(0).calendar == null) ? null : calendarList.get(0).calendar.getTime());

@@ -215,7 +215,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                             // Parsing happens before the widget is hidden, and this branch has no
                             // catch. A malformed body or a null url, authorization or key throws
                             // out of the callback.
-                            val resModel: SimpleModelResponse = Gson().fromJson(result, SimpleModelResponseTypeCopy().type)
+                            val resModel: SimpleModelResponse = Gson().fromJson(result, SimpleModelResponseType().type)
                             BookingMainPageActivity.hideLoadingWidget(activity)
                             val ctx: Context = activity
                             val builder = WebWithPostDataActivity.with(ctx).withTitle(ctx.getResources().getString(R.string.booking_title)).withUrl(resModel.url!!).apply { WebWithPostDataActivity.intent.putExtra("IS_FROM_SEARCHFLIGHT", true) }.withAuthorization(resModel.authorization!!).withPostData("apiRequest=" + URLEncoder.encode(resModel.key!!, "UTF-8"))

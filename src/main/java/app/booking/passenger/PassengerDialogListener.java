@@ -6,9 +6,9 @@ import com.valteno.thaismile.modules.booking.passenger.PassengerPickerActivity;
  * The picker whose result the senior and student popup returns.
  */
 public final class PassengerDialogListener {
-    public final PassengerPickerActivity this$0;
+    public final PassengerPickerActivity picker;
 
     public PassengerDialogListener(PassengerPickerActivity activity) {
-        this.this$0 = activity;
+        this.picker = activity;
     }
 }

@@ -20,7 +20,7 @@ public final class PassengerDismissAction extends Lambda<Unit> implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        PassengerPickerActivity.returnPassengerResult(this.listener.this$0);
+        PassengerPickerActivity.returnPassengerResult(this.listener.picker);
         Dialog dialog = this.dialogHost.getDialog();
         // When no Dialog is present, the result is still returned and nothing is dismissed.
         if (dialog != null) {

@@ -15,8 +15,8 @@ import kotlin.LazyKt;
  * adultCount) or 3 (no adult-type passenger) to messageData.
  */
 public final class PassengerViewModel extends ViewModel {
-    public final Lazy passengerData$delegate = LazyKt.lazy(PassengerViewModel$passengerData$2.INSTANCE);
-    public final Lazy messageData$delegate = LazyKt.lazy(PassengerViewModel$messageData$2.INSTANCE);
+    public final Lazy<MutableLiveData<PassengerModel>> passengerDataLazy = LazyKt.lazy(PassengerDataInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<Integer>> messageDataLazy = LazyKt.lazy(MessageDataInitializer.INSTANCE);
     // Passengers counted as adults: adult, senior and student
     public int adultCount = 1;
 
@@ -25,21 +25,20 @@ public final class PassengerViewModel extends ViewModel {
     }
 
     public final MutableLiveData<PassengerModel> getPassengerData() {
-        return (MutableLiveData) this.passengerData$delegate.getValue();
+        return this.passengerDataLazy.getValue();
     }
 
     public final MutableLiveData<Integer> getMessageData() {
-        return (MutableLiveData) this.messageData$delegate.getValue();
+        return this.messageDataLazy.getValue();
     }
 
     public final void updateInfant(int operation) {
         if (operation == 0) {
-            if (((PassengerModel) getPassengerData().getValue()).getTotal() <= 9) {
-                int i = this.adultCount;
+            if (getPassengerData().getValue().getTotal() <= 9) {
                 // Infants may not exceed adultCount. For example, with adultCount 2 and 2 infants,
                 // a third infant posts code 2.
-                if (i > ((PassengerModel) getPassengerData().getValue()).getInfant()) {
-                    ((PassengerModel) getPassengerData().getValue()).setInfant(((PassengerModel) getPassengerData().getValue()).getInfant() + 1);
+                if (this.adultCount > getPassengerData().getValue().getInfant()) {
+                    getPassengerData().getValue().setInfant(getPassengerData().getValue().getInfant() + 1);
                 } else {
                     getMessageData().setValue(2);
                 }
@@ -47,7 +46,7 @@ public final class PassengerViewModel extends ViewModel {
                 getMessageData().setValue(1);
             }
         } else if (operation == 1) {
-            ((PassengerModel) getPassengerData().getValue()).setInfant(((PassengerModel) getPassengerData().getValue()).getInfant() - 1);
+            getPassengerData().getValue().setInfant(getPassengerData().getValue().getInfant() - 1);
         }
         // Re-emit the same model so observers refresh
         MutableLiveData<PassengerModel> passengerData = getPassengerData();
@@ -59,25 +58,23 @@ public final class PassengerViewModel extends ViewModel {
     public final void updateAdult(int operation) {
         if (operation != 0) {
             if (operation == 1) {
-                ((PassengerModel) getPassengerData().getValue()).setAdult(((PassengerModel) getPassengerData().getValue()).getAdult() - 1);
-                int i = this.adultCount;
-                this.adultCount = i - 1;
+                getPassengerData().getValue().setAdult(getPassengerData().getValue().getAdult() - 1);
+                this.adultCount--;
             }
-        } else if (((PassengerModel) getPassengerData().getValue()).getTotal() >= 9) {
+        } else if (getPassengerData().getValue().getTotal() >= 9) {
             getMessageData().setValue(1);
         } else {
-            ((PassengerModel) getPassengerData().getValue()).setAdult(((PassengerModel) getPassengerData().getValue()).getAdult() + 1);
-            int i2 = this.adultCount;
-            this.adultCount = i2 + 1;
+            getPassengerData().getValue().setAdult(getPassengerData().getValue().getAdult() + 1);
+            this.adultCount++;
         }
         // Each call moves adultCount by at most 1, so dropping one infant restores infants ≤
         // adultCount. For example, adultCount going from 1 to 0 with 1 infant leaves 0 infants.
-        if (this.adultCount < ((PassengerModel) getPassengerData().getValue()).getInfant()) {
-            ((PassengerModel) getPassengerData().getValue()).setInfant(((PassengerModel) getPassengerData().getValue()).getInfant() - 1);
+        if (this.adultCount < getPassengerData().getValue().getInfant()) {
+            getPassengerData().getValue().setInfant(getPassengerData().getValue().getInfant() - 1);
         }
         // Children require an adult-type passenger, so removing the last one clears all children.
         if (this.adultCount == 0) {
-            ((PassengerModel) getPassengerData().getValue()).setChild(0);
+            getPassengerData().getValue().setChild(0);
         }
         MutableLiveData<PassengerModel> passengerData = getPassengerData();
         PassengerModel passenger = getPassengerData().getValue();
@@ -88,10 +85,9 @@ public final class PassengerViewModel extends ViewModel {
     public final void updateChild(int operation) {
         if (operation == 0) {
             // A child is added only while the total is below 9 and adultCount is at least 1.
-            if (((PassengerModel) getPassengerData().getValue()).getTotal() < 9) {
-                int i = this.adultCount;
-                if (i >= 1) {
-                    ((PassengerModel) getPassengerData().getValue()).setChild(((PassengerModel) getPassengerData().getValue()).getChild() + 1);
+            if (getPassengerData().getValue().getTotal() < 9) {
+                if (this.adultCount >= 1) {
+                    getPassengerData().getValue().setChild(getPassengerData().getValue().getChild() + 1);
                 } else {
                     getMessageData().setValue(3);
                 }
@@ -99,7 +95,7 @@ public final class PassengerViewModel extends ViewModel {
                 getMessageData().setValue(1);
             }
         } else if (operation == 1) {
-            ((PassengerModel) getPassengerData().getValue()).setChild(((PassengerModel) getPassengerData().getValue()).getChild() - 1);
+            getPassengerData().getValue().setChild(getPassengerData().getValue().getChild() - 1);
         }
         MutableLiveData<PassengerModel> passengerData = getPassengerData();
         PassengerModel passenger = getPassengerData().getValue();
@@ -110,23 +106,21 @@ public final class PassengerViewModel extends ViewModel {
     public final void updateSenior(int operation) {
         if (operation != 0) {
             if (operation == 1) {
-                ((PassengerModel) getPassengerData().getValue()).setSenior(((PassengerModel) getPassengerData().getValue()).getSenior() - 1);
-                int i = this.adultCount;
-                this.adultCount = i - 1;
+                getPassengerData().getValue().setSenior(getPassengerData().getValue().getSenior() - 1);
+                this.adultCount--;
             }
-        } else if (((PassengerModel) getPassengerData().getValue()).getTotal() >= 9) {
+        } else if (getPassengerData().getValue().getTotal() >= 9) {
             getMessageData().setValue(1);
         } else {
-            ((PassengerModel) getPassengerData().getValue()).setSenior(((PassengerModel) getPassengerData().getValue()).getSenior() + 1);
-            int i2 = this.adultCount;
-            this.adultCount = i2 + 1;
+            getPassengerData().getValue().setSenior(getPassengerData().getValue().getSenior() + 1);
+            this.adultCount++;
         }
         // Same infant and child rules as updateAdult.
-        if (this.adultCount < ((PassengerModel) getPassengerData().getValue()).getInfant()) {
-            ((PassengerModel) getPassengerData().getValue()).setInfant(((PassengerModel) getPassengerData().getValue()).getInfant() - 1);
+        if (this.adultCount < getPassengerData().getValue().getInfant()) {
+            getPassengerData().getValue().setInfant(getPassengerData().getValue().getInfant() - 1);
         }
         if (this.adultCount == 0) {
-            ((PassengerModel) getPassengerData().getValue()).setChild(0);
+            getPassengerData().getValue().setChild(0);
         }
         MutableLiveData<PassengerModel> passengerData = getPassengerData();
         PassengerModel passenger = getPassengerData().getValue();
@@ -137,23 +131,21 @@ public final class PassengerViewModel extends ViewModel {
     public final void updateStudent(int operation) {
         if (operation != 0) {
             if (operation == 1) {
-                ((PassengerModel) getPassengerData().getValue()).setStudent(((PassengerModel) getPassengerData().getValue()).getStudent() - 1);
-                int i = this.adultCount;
-                this.adultCount = i - 1;
+                getPassengerData().getValue().setStudent(getPassengerData().getValue().getStudent() - 1);
+                this.adultCount--;
             }
-        } else if (((PassengerModel) getPassengerData().getValue()).getTotal() >= 9) {
+        } else if (getPassengerData().getValue().getTotal() >= 9) {
             getMessageData().setValue(1);
         } else {
-            ((PassengerModel) getPassengerData().getValue()).setStudent(((PassengerModel) getPassengerData().getValue()).getStudent() + 1);
-            int i2 = this.adultCount;
-            this.adultCount = i2 + 1;
+            getPassengerData().getValue().setStudent(getPassengerData().getValue().getStudent() + 1);
+            this.adultCount++;
         }
         // Same infant and child rules as updateAdult.
-        if (this.adultCount < ((PassengerModel) getPassengerData().getValue()).getInfant()) {
-            ((PassengerModel) getPassengerData().getValue()).setInfant(((PassengerModel) getPassengerData().getValue()).getInfant() - 1);
+        if (this.adultCount < getPassengerData().getValue().getInfant()) {
+            getPassengerData().getValue().setInfant(getPassengerData().getValue().getInfant() - 1);
         }
         if (this.adultCount == 0) {
-            ((PassengerModel) getPassengerData().getValue()).setChild(0);
+            getPassengerData().getValue().setChild(0);
         }
         MutableLiveData<PassengerModel> passengerData = getPassengerData();
         PassengerModel passenger = getPassengerData().getValue();

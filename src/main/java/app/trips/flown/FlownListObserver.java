@@ -40,7 +40,7 @@ public final class FlownListObserver<T> implements Observer {
         RecyclerView recycler;
         if (list == null) {
             Context context = AppContext.getContext();
-            Object service = context.getSystemService("connectivity");
+            Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (!(service instanceof ConnectivityManager)) {
                 service = null;
             }
@@ -58,7 +58,7 @@ public final class FlownListObserver<T> implements Observer {
             }
 
             FlownTripsFragment target;
-            // Connected: all three state views go through d.I, and showLoading runs through
+            // Connected: all three state views go through ViewUtils.gone, and showLoading runs through
             // onBookingLoginAction.
             if (connected) {
                 target = this.fragment;
@@ -73,7 +73,7 @@ public final class FlownListObserver<T> implements Observer {
                 ViewUtils.gone(recycler);
                 target.onBookingLoginAction.invoke();
             } else {
-                // Offline: only no_network_layout goes through d.x0, then hideLoading runs through
+                // Offline: only no_network_layout goes through ViewUtils.visible, then hideLoading runs through
                 // onLoginCancelAction.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
@@ -88,7 +88,7 @@ public final class FlownListObserver<T> implements Observer {
                 target.onLoginCancelAction.invoke();
             }
         } else {
-            // Any non-null list first puts the three state views through d.I and calls
+            // Any non-null list first puts the three state views through ViewUtils.gone and calls
             // hideLoading. hideLoading runs again in each branch below.
             FlownTripsFragment target = this.fragment;
             LinearLayoutCompat stateLayout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
@@ -102,8 +102,8 @@ public final class FlownListObserver<T> implements Observer {
             ViewUtils.gone(listView);
             target.onLoginCancelAction.invoke();
             if (list.isEmpty()) {
-                // Empty list: no_data_layout and no_flown_iv go through d.x0, and no_upcoming_iv
-                // goes through d.H.
+                // Empty list: no_data_layout and no_flown_iv go through ViewUtils.visible, and no_upcoming_iv
+                // goes through ViewUtils.invisible.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
@@ -122,7 +122,7 @@ public final class FlownListObserver<T> implements Observer {
                 ViewUtils.visible(image);
                 target.onLoginCancelAction.invoke();
             } else {
-                // Non-empty list: recycler_view is the only view sent through d.x0.
+                // Non-empty list: recycler_view is the only view sent through ViewUtils.visible.
                 FlownTripsFragment owner = this.fragment;
                 LinearLayoutCompat emptyLayout = (LinearLayoutCompat)owner.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "no_network_layout");

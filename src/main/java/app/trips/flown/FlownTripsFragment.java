@@ -74,7 +74,7 @@ public final class FlownTripsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // toolbar and api_layout go through d.I only here. FlownListObserver never touches
+        // toolbar and api_layout go through ViewUtils.gone only here. FlownListObserver never touches
         // api_layout again.
         Toolbar toolbar = (Toolbar)this.findCachedViewById(ViewIds.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
@@ -111,7 +111,7 @@ public final class FlownTripsFragment extends BaseFragment {
     }
 
     /**
-     * Caches lookups by id. Returns null without caching while J is null. A lookup that finds
+     * Caches lookups by id. Returns null without caching while there is no view. A lookup that finds
      * nothing stores null, so that id is searched again on the next call.
      */
     public View findCachedViewById(int id) {

@@ -22,7 +22,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean fallback = false;
         Context context = AppContext.getContext();
-        Object service = context.getSystemService("connectivity");
+        Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(service instanceof ConnectivityManager)) {
             service = null;
         }

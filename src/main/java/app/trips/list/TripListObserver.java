@@ -40,7 +40,7 @@ public final class TripListObserver<T> implements Observer {
         RecyclerView recycler;
         if (list == null) {
             Context context = AppContext.getContext();
-            Object service = context.getSystemService("connectivity");
+            Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (!(service instanceof ConnectivityManager)) {
                 service = null;
             }
@@ -58,7 +58,7 @@ public final class TripListObserver<T> implements Observer {
             }
 
             ManageBookingSheetFragment target;
-            // Connected: all four state views go through d.I, and onLoginAction runs before
+            // Connected: all four state views go through ViewUtils.gone, and onLoginAction runs before
             // api_layout is handled.
             if (connected) {
                 target = this.fragment;
@@ -76,8 +76,8 @@ public final class TripListObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(apiLayout, "api_layout");
                 ViewUtils.gone(apiLayout);
             } else {
-                // Offline: only no_network_layout goes through d.x0, the other three go through
-                // d.I, then onManageAction runs.
+                // Offline: only no_network_layout goes through ViewUtils.visible, the other three go through
+                // ViewUtils.gone, then onManageAction runs.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");
@@ -94,7 +94,7 @@ public final class TripListObserver<T> implements Observer {
                 target.getManageBookingAction().invoke();
             }
         } else {
-            // Any non-null list first puts all four state views through d.I and runs
+            // Any non-null list first puts all four state views through ViewUtils.gone and runs
             // onManageAction, so both branches below start from the same state whatever the
             // previous value left. onManageAction therefore runs twice for a non-null list.
             ManageBookingSheetFragment target = this.fragment;
@@ -111,8 +111,8 @@ public final class TripListObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(stateLayout, "api_layout");
             ViewUtils.gone(stateLayout);
             target.getManageBookingAction().invoke();
-            // Empty list: no_data_layout, no_upcoming_iv and api_layout go through d.x0, while
-            // no_flown_iv goes through d.H, so this screen's empty state uses the upcoming image.
+            // Empty list: no_data_layout, no_upcoming_iv and api_layout go through ViewUtils.visible, while
+            // no_flown_iv goes through ViewUtils.invisible, so this screen's empty state uses the upcoming image.
             if (list.isEmpty()) {
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
@@ -135,7 +135,7 @@ public final class TripListObserver<T> implements Observer {
                 ViewUtils.visible(layout);
                 target.getManageBookingAction().invoke();
             } else {
-                // Non-empty list: recycler_view is the only view sent through d.x0.
+                // Non-empty list: recycler_view is the only view sent through ViewUtils.visible.
                 target = this.fragment;
                 layout = (LinearLayoutCompat)target.findCachedViewById(ViewIds.no_network_layout);
                 Intrinsics.checkNotNullExpressionValue(layout, "no_network_layout");

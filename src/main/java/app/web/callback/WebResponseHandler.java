@@ -16,7 +16,7 @@ import com.valteno.thaismile.repository.model.responsemodel.SimpleModelResponse;
 
 
 /**
- * Receives a loading flag, a status code and the raw result text, and returns h.a on every path.
+ * Receives a loading flag, a status code and the raw result text, and returns Unit.INSTANCE on every path.
  */
 public final class WebResponseHandler extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final WebActivity activity;

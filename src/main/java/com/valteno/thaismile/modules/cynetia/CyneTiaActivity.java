@@ -1,6 +1,7 @@
 package com.valteno.thaismile.modules.cynetia;
 
 
+import android.app.Activity;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +52,7 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public final class CyneTiaActivity extends TrackedActivity {
 
-    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelProvider());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelProvider());
 
     public FlightMemberModel selectedMember;
 
@@ -94,8 +95,7 @@ public final class CyneTiaActivity extends TrackedActivity {
     /**
      * Read lazily from the "FlightModel" extra. It is null when the caller passed no model.
      */
-    public final Lazy flightModel$delegate = LazyKt.lazy(new FlightModelProvider());
-    public final Lazy flightModel = flightModel$delegate;
+    public final Lazy flightModel = LazyKt.lazy(new FlightModelProvider());
 
     public HashMap viewCache;
 
@@ -145,7 +145,7 @@ public final class CyneTiaActivity extends TrackedActivity {
         getViewModel().getMemberList().observe(this, new CyneTiaButtonObserver<>(this));
 
         CyneTiaViewModel cyneTiaViewModel = getViewModel();
-        FlightModel fModel = (FlightModel) flightModel$delegate.getValue();
+        FlightModel fModel = (FlightModel) flightModel.getValue();
         if (cyneTiaViewModel == null) {
             throw null;
         }
@@ -190,19 +190,12 @@ public final class CyneTiaActivity extends TrackedActivity {
         }
     }
 
-    /**
-     * Static access to getViewModel for code outside this class.
-     */
-    public static final CyneTiaViewModel access$getViewModel(CyneTiaActivity activity) {
-        return activity.getViewModel();
-    }
-
     public static final CyneTiaViewModel viewModelOf(CyneTiaActivity activity) {
         return activity.getViewModel();
     }
 
     public final CyneTiaViewModel getViewModel() {
-        return (CyneTiaViewModel) viewModel$delegate.getValue();
+        return (CyneTiaViewModel) viewModelLazy.getValue();
     }
 
     public View findCachedViewById(int resId) {
@@ -223,7 +216,7 @@ public final class CyneTiaActivity extends TrackedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 201 from SelectShareTargetActivity with RESULT_OK (-1). A cancelled
         // pick, or a result with no data, leaves the current selection as it was.
-        if (requestCode == 201 && resultCode == -1 && intent != null) {
+        if (requestCode == 201 && resultCode == Activity.RESULT_OK && intent != null) {
             FlightMemberModel extra = intent.getParcelableExtra("SELECT_NAME");
             FlightMemberModel flightMemberModel = extra;
             if (extra != null) {

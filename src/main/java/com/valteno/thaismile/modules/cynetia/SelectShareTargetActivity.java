@@ -43,7 +43,7 @@ public final class SelectShareTargetActivity extends TrackedActivity {
     /**
      * The member list is read from the intent lazily, on first access in onCreate.
      */
-    public final Lazy memberList$delegate = LazyKt.lazy(new MemberListProvider());
+    public final Lazy memberListLazy = LazyKt.lazy(new MemberListProvider());
     public HashMap viewCache;
 
     public static final void start(Activity context, List<FlightMemberModel> list) {
@@ -87,12 +87,12 @@ public final class SelectShareTargetActivity extends TrackedActivity {
 
         ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new CloseOnClickListener(this));
 
-        RecyclerView $this$apply = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
-        $this$apply.setHasFixedSize(true);
-        $this$apply.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        List members = (List) memberList$delegate.getValue();
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        List members = (List) memberListLazy.getValue();
         Intrinsics.checkNotNull(members);
-        $this$apply.setAdapter(new ShareTargetAdapter(members));
+        recyclerView.setAdapter(new ShareTargetAdapter(members));
     }
 
     private final class MemberListProvider extends Lambda implements Function0 {

@@ -170,7 +170,7 @@ public final class LoginActivity extends TrackedActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_login);
+        setContentView(R.layout.activity_login);
         ((AppCompatTextView) findCachedViewById(ViewIds.forgot_password_tv)).setOnClickListener(new LoginClickListener(0, this));
         ((AppCompatTextView) findCachedViewById(ViewIds.register_tv)).setOnClickListener(new LoginClickListener(1, this));
         ((AppCompatButton) findCachedViewById(ViewIds.login_button)).setOnClickListener(new LoginClickListener(2, this));

@@ -98,11 +98,11 @@ public final class ManageBookingActivity extends TrackedActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only request 600 with RESULT_OK (-1) is handled. Any other result leaves this screen
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 600 with RESULT_OK is handled. Any other result leaves this screen
         // open.
-        if (i == 600 && -1 == i2) {
+        if (requestCode == 600 && resultCode == RESULT_OK) {
             if (!MainApplication.forceUpdateRequired) {
                 if (!MainApplication.freezeApp) {
                     startActivity(new Intent(this, BookingWithLoginActivity.class));
@@ -122,13 +122,13 @@ public final class ManageBookingActivity extends TrackedActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_managebooking);
+        setContentView(R.layout.activity_managebooking);
         ((AppCompatButton) findCachedViewById(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener2(0, this));
         ((AppCompatTextView) findCachedViewById(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener2(1, this));
         ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener2(2, this));
         ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).observe(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
-        // go through d.H. Signed-in users see these views as inflated.
+        // go through ViewUtils.invisible. Signed-in users see these views as inflated.
         if (Prefs.isLoggedIn()) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.right_line);
             ViewUtils.invisible(appCompatImageView);
@@ -168,14 +168,14 @@ public final class ManageBookingActivity extends TrackedActivity {
      * Caches findViewById results by id. A missing id is stored as null and is looked up again on
      * every call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for passengerData. It starts with a model, so getValue is non-null and the
  * checkNotNull calls in the update methods pass.
  */
-public final class PassengerViewModel$passengerData$2 extends Lambda<MutableLiveData<PassengerModel>> implements Function0<MutableLiveData<PassengerModel>> {
-    public static final PassengerViewModel$passengerData$2 INSTANCE = new PassengerViewModel$passengerData$2();
+public final class PassengerDataInitializer extends Lambda<MutableLiveData<PassengerModel>> implements Function0<MutableLiveData<PassengerModel>> {
+    public static final PassengerDataInitializer INSTANCE = new PassengerDataInitializer();
 
     @Override // kotlin.jvm.functions.Function0
     public MutableLiveData<PassengerModel> invoke() {
@@ -22,7 +22,7 @@ public final class PassengerViewModel$passengerData$2 extends Lambda<MutableLive
         return liveData;
     }
 
-    public PassengerViewModel$passengerData$2() {
+    public PassengerDataInitializer() {
         super(0);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for messageData. The initial 0 is non-null, so the observer forwards it when it
  * first attaches.
  */
-public final class PassengerViewModel$messageData$2 extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
-    public static final PassengerViewModel$messageData$2 INSTANCE = new PassengerViewModel$messageData$2();
+public final class MessageDataInitializer extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
+    public static final MessageDataInitializer INSTANCE = new MessageDataInitializer();
 
     @Override // kotlin.jvm.functions.Function0
     public MutableLiveData<Integer> invoke() {
@@ -19,7 +19,7 @@ public final class PassengerViewModel$messageData$2 extends Lambda<MutableLiveDa
         return liveData;
     }
 
-    public PassengerViewModel$messageData$2() {
+    public MessageDataInitializer() {
         super(0);
     }
 }
