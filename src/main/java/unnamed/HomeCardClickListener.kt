@@ -38,7 +38,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
         when (action) {
             // This applies to every travel-extra branch (0 to 6 and 15 to 17). The page opens only
             // when static links are loaded and the device reports a connected network; otherwise
-            // d.l0 is called with the no-network text. Actions come in pairs with the same target:
+            // ViewUtils.showMessage is called with the no-network text. Actions come in pairs with the same target:
             // 0 and 17 insurance, 1 and 2 car rental, 3 and 4 flight pass, 5 and 6 e-visa, 15 and
             // 16 hotel.
             0 -> {
@@ -63,7 +63,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     }
                 } else {
                     val home = host as HomeFragment
-                    // With no static links loaded, the no-network text is passed to d.l0 even when
+                    // With no static links loaded, the no-network text is passed to ViewUtils.showMessage even when
                     // the device is online. The fetch below does not open the page now; it only
                     // gives a later tap a chance to succeed.
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))

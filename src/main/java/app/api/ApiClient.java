@@ -55,7 +55,7 @@ public final class ApiClient {
      * Codes that ErrorHandlingCallback accepts without showing an error dialog, supplied by
      * AllowedCodesSupplier.
      */
-    public final Lazy allowedCodes = LazyKt.lazy(AllowedCodesSupplier.INSTANCE);
+    public final Lazy allowedCodesLazy = LazyKt.lazy(AllowedCodesSupplier.INSTANCE);
 
     public final ApiService service;
 

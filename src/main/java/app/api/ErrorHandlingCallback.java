@@ -35,7 +35,7 @@ public final class ErrorHandlingCallback extends ResponseCallback {
         // The filter runs before any dialog, and its result becomes the first callback argument.
         final boolean skipGenericErrorDialog = (Boolean) this.errorFilter.invoke(jsonResult);
         // Allowed codes are 6001, 200 and 6000; any other code, such as 500, opens the dialog.
-        if (!((List) this.apiClient.allowedCodes.getValue()).contains(code)) {
+        if (!((List) this.apiClient.allowedCodesLazy.getValue()).contains(code)) {
             // Strings come from the context that LocaleUtil.attachBaseContext returns, not from
             // the activity.
             Context context = LocaleUtil.attachBaseContext(AppContext.instance.getContext());

@@ -30,16 +30,16 @@ public final class MarkReadCallback extends Lambda implements Function3 {
         if (!hasError && SuccessCodes.SUCCESS_CODES.contains(statusCode)) {
             UnreadNotiModel markReadResponse = (UnreadNotiModel) new Gson().fromJson(resultJson, new MarkReadResponseType().getType());
             Integer unreadCount = markReadResponse.unreadTotal;
-            int ItemUnreadCount;
+            int itemUnreadCount;
             // A missing unreadTotal counts as zero, so the c branch below is taken.
             if (unreadCount != null) {
-                ItemUnreadCount = unreadCount;
+                itemUnreadCount = unreadCount;
             } else {
-                ItemUnreadCount = 0;
+                itemUnreadCount = 0;
             }
 
-            // Only a positive total reaches s0.a.a.c.a; zero or a negative value goes to c.
-            if (ItemUnreadCount > 0) {
+            // Only a positive total reaches ShortcutBadger.applyCount; zero or a negative value goes to removeCount.
+            if (itemUnreadCount > 0) {
                 Integer unreadTotal = markReadResponse.unreadTotal;
                 Intrinsics.checkNotNull(unreadTotal);
                 ShortcutBadger.applyCount(context, unreadTotal);

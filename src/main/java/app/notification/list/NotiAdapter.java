@@ -102,9 +102,9 @@ public final class NotiAdapter extends PagedListAdapter<SingleNotiModel, Recycle
             ImageView iconView = (AppCompatImageView) itemView.findViewById(ViewIds.noti_iv);
             Context context = itemView.getContext();
             String contentType = modelWithLangV2.getContent_type();
-            // Only a non-null iconURL passing the q0.q.f.i check loads an image and sets a tint.
+            // Only a non-null iconURL passing the StringsKt.isBlank check loads an image and sets a tint.
             if (iconURL != null && !StringsKt.isBlank(iconURL)) {
-                // getTagIcon is passed to both e and k, so both use the icon for the current read
+                // getTagIcon is passed to both error and placeholder, so both use the icon for the current read
                 // state and content type.
                 RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true)
                         .transform(new CenterCrop(),
@@ -167,9 +167,9 @@ public final class NotiAdapter extends PagedListAdapter<SingleNotiModel, Recycle
         int result;
         if (isRead == 0) {
             if (contentType != null) {
-                int var5 = contentType.hashCode();
-                if (var5 != -1577388367) {
-                    if (var5 == -139919088 && contentType.equals("campaign")) {
+                int hash = contentType.hashCode();
+                if (hash != -1577388367) {
+                    if (hash == -139919088 && contentType.equals("campaign")) {
                         return R.drawable.ic_noti_fly_active;
                     }
                 } else if (contentType.equals("privilege")) {

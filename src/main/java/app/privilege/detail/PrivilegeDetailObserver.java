@@ -1,6 +1,7 @@
 package app.privilege.detail;
 
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                     typeName = "";
                 }
                 it.set_privilege_type(typeNameById, typeName);
-                PrivilegeDetailWidget widget = (PrivilegeDetailWidget) this.activity._$_findCachedViewById(ViewIds.privilegeDataCard);
+                PrivilegeDetailWidget widget = (PrivilegeDetailWidget) this.activity.findCachedViewById(ViewIds.privilegeDataCard);
                 detail = this.activity.privilegeDetail;
                 Intrinsics.checkNotNull(detail);
                 widget.setData(detail);
@@ -108,7 +109,7 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // items and four dots.
                 adapter.items = items;
                 adapter.notifyDataSetChanged();
-                ((AnyViewIndicator) this.activity._$_findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(((ArrayList) items).size());
+                ((AnyViewIndicator) this.activity.findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(((ArrayList) items).size());
                 PrivilegeDetailModel discountDetail = this.activity.privilegeDetail;
                 // The pin is only set on the first delivery, so a later change to discount_type
                 // does not redraw it.
@@ -122,11 +123,11 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                             // The pin_text size is set with unit 0, which is pixels, matching
                             // getDimension, which already returns pixels, so the size is not
                             // scaled a second time.
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity._$_findCachedViewById(ViewIds.pin);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
                             ViewUtils.visible(appCompatImageView);
-                            ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_large));
-                            AppCompatTextView pinText = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text);
+                            ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_large));
+                            AppCompatTextView pinText = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text);
                             Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");
                             PrivilegeDetailModel current = this.activity.privilegeDetail;
                             pinText.setText(current != null ? current.getDiscount_amount() : null);
@@ -134,11 +135,11 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                         }
                         case "2":
                         case "3": {
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity._$_findCachedViewById(ViewIds.pin);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
                             ViewUtils.visible(appCompatImageView);
-                            ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_normal));
-                            AppCompatTextView pinText = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.pin_text);
+                            ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_normal));
+                            AppCompatTextView pinText = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text);
                             Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");
                             PrivilegeDetailModel current = this.activity.privilegeDetail;
                             pinText.setText(current != null ? current.discount_type_text() : null);
@@ -164,19 +165,19 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // Case "1" shows the not-usable panel with the login button in place of the use
                 // button.
                 case "1": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text02));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text02));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(0);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.VISIBLE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(8);
+                    useButton.setVisibility(View.GONE);
                     return;
                 }
                 // Cases "2", "3", "5", "6" and "7" all show the not-usable panel with a visible
@@ -184,39 +185,39 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // end_text06. Only "5", "6" and "7" set title_can_not_use; the other cases keep
                 // whatever it already showed.
                 case "2": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text03));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text03));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "3": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
@@ -224,12 +225,12 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // Case "4" shows the usable panel and the date range, with the use button disabled
                 // while the count_in countdown runs.
                 case "4": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(8);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.GONE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(0);
+                    usableLayout.setVisibility(View.VISIBLE);
                     PrivilegeDetailModel startDetail = this.activity.privilegeDetail;
                     String availableStart;
                     String startDate;
@@ -248,15 +249,15 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                     } else {
                         endDate = null;
                     }
-                    AppCompatTextView bottomTitle = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title);
+                    AppCompatTextView bottomTitle = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title);
                     bottomTitle.setText(new StringBuilder().append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     PrivilegeDetailModel countDetail = this.activity.privilegeDetail;
@@ -269,61 +270,61 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                     return;
                 }
                 case "5": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text05));
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text05));
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "6": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text04));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text04));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
                 }
                 case "7": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(0);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.VISIBLE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(8);
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
-                    ((AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    usableLayout.setVisibility(View.GONE);
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.title_can_not_use)).setText(this.activity.getResources().getString(R.string.privilege_detail_black_text_01));
+                    ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title)).setText(this.activity.getResources().getString(R.string.privilege_detail_end_text06));
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(false);
                     return;
@@ -331,12 +332,12 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                 // Case "8" uses the same usable panel and date range as "4", but the use button is
                 // enabled and the countdown runs from count_out.
                 case "8": {
-                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.can_not_use_layout);
+                    ViewGroup notUsableLayout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.can_not_use_layout);
                     Intrinsics.checkNotNullExpressionValue(notUsableLayout, "can_not_use_layout");
-                    notUsableLayout.setVisibility(8);
-                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity._$_findCachedViewById(ViewIds.can_use_layout);
+                    notUsableLayout.setVisibility(View.GONE);
+                    ViewGroup usableLayout = (LinearLayoutCompat) this.activity.findCachedViewById(ViewIds.can_use_layout);
                     Intrinsics.checkNotNullExpressionValue(usableLayout, "can_use_layout");
-                    usableLayout.setVisibility(0);
+                    usableLayout.setVisibility(View.VISIBLE);
                     PrivilegeDetailModel startDetail = this.activity.privilegeDetail;
                     String availableStart;
                     String startDate;
@@ -353,15 +354,15 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                     } else {
                         endDate = null;
                     }
-                    AppCompatTextView bottomTitle = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.bottom_title);
+                    AppCompatTextView bottomTitle = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.bottom_title);
                     bottomTitle.setText(new StringBuilder().append(this.activity.getResources().getString(R.string.privilege_detail_end_text01)).append(' ').append(startDate).append(" - ").append(endDate).toString());
-                    Button loginButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_login);
+                    Button loginButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_login);
                     Intrinsics.checkNotNullExpressionValue(loginButton, "btn_login");
-                    loginButton.setVisibility(8);
-                    Button useButton = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    loginButton.setVisibility(View.GONE);
+                    Button useButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton, "btn_use");
-                    useButton.setVisibility(0);
-                    Button useButton2 = (AppCompatButton) this.activity._$_findCachedViewById(ViewIds.btn_use);
+                    useButton.setVisibility(View.VISIBLE);
+                    Button useButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.btn_use);
                     Intrinsics.checkNotNullExpressionValue(useButton2, "btn_use");
                     useButton2.setEnabled(true);
                     PrivilegeDetailModel countDetail = this.activity.privilegeDetail;

@@ -93,7 +93,7 @@ public final class PrivilegeListFragment extends BaseFragment {
         // Connected only when a ConnectivityManager exists and has an active network; otherwise
         // the helper call is skipped and the result is false.
         Context context = AppContext.getContext();
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }
@@ -195,7 +195,7 @@ public final class PrivilegeListFragment extends BaseFragment {
                     LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedViewById(ViewIds.search_not_found);
                     Intrinsics.checkNotNullExpressionValue(search_grid_not_found, "search_not_found");
                     // 8 is View.GONE.
-                    search_grid_not_found.setVisibility(8);
+                    search_grid_not_found.setVisibility(View.GONE);
                     SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedViewById(ViewIds.swiperefresh);
                     Intrinsics.checkNotNullExpressionValue(swiperefresh, "swiperefresh");
                     swiperefresh.setRefreshing(false);
@@ -225,7 +225,7 @@ public final class PrivilegeListFragment extends BaseFragment {
                     search_not_found_warning.setText(subtitle);
                     LinearLayoutCompat search_grid_not_found = (LinearLayoutCompat) findCachedViewById(ViewIds.search_not_found);
                     // 0 is View.VISIBLE.
-                    search_grid_not_found.setVisibility(0);
+                    search_grid_not_found.setVisibility(View.VISIBLE);
                     SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) findCachedViewById(ViewIds.swiperefresh);
                     swiperefresh.setRefreshing(false);
                     LoadingContentWidgetInApp loadingContentWidget = (LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading);
@@ -252,7 +252,7 @@ public final class PrivilegeListFragment extends BaseFragment {
             new PrivilegeTypeModel("3", null, null)});
 
     /**
-     * Returns null, caching nothing, while J is null. A null from findViewById is stored, but
+     * Returns null, caching nothing, while there is no view. A null from findViewById is stored, but
      * because get returns null it is looked up again on the next call.
      */
     public View findCachedViewById(int id) {

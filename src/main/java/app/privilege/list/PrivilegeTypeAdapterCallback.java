@@ -71,7 +71,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         List<PrivilegeTypeModel> privilegeTypes2 = fragment.privilegeTypes;
         Intrinsics.checkNotNull(privilegeTypes2);
         request0.privilegeTypeName = privilegeTypes2.get(1).getName_en();
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         // A missing manager or no active network counts as offline. Only then does
         // LiveDataFactory.isConnected decide.
@@ -106,7 +106,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         List<PrivilegeTypeModel> privilegeTypes2 = fragment.privilegeTypes;
         Intrinsics.checkNotNull(privilegeTypes2);
         request0.privilegeTypeName = privilegeTypes2.get(3).getName_en();
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
             PrivilegeListFragment2.updateSearchResults(fragment);
@@ -137,7 +137,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         List<PrivilegeTypeModel> privilegeTypes2 = fragment.privilegeTypes;
         Intrinsics.checkNotNull(privilegeTypes2);
         request0.privilegeTypeName = privilegeTypes2.get(2).getName_en();
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
             PrivilegeListFragment2.updateSearchResults(fragment);
@@ -168,7 +168,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         List<PrivilegeTypeModel> privilegeTypes2 = fragment.privilegeTypes;
         Intrinsics.checkNotNull(privilegeTypes2);
         request0.privilegeTypeName = privilegeTypes2.get(0).getName_en();
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
             PrivilegeListFragment2.updateSearchResults(fragment);

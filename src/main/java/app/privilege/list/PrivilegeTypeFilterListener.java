@@ -43,7 +43,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
 
         requestModel.privilegeTypeName = types.get(1).getName_en();
         Context context = AppContext.getContext();
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }
@@ -99,7 +99,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
         Intrinsics.checkNotNull(types);
         requestModel.privilegeTypeName = types.get(3).getName_en();
         Context context = AppContext.getContext();
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }
@@ -142,7 +142,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
         Intrinsics.checkNotNull(types);
         requestModel.privilegeTypeName = types.get(2).getName_en();
         Context context = AppContext.getContext();
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }
@@ -185,7 +185,7 @@ public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.Priv
         Intrinsics.checkNotNull(types);
         requestModel.privilegeTypeName = types.get(0).getName_en();
         Context context = AppContext.getContext();
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }

@@ -1,5 +1,6 @@
 package app.privilege.list;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ public final class ProvinceSelectListener implements ProvinceAdapter.ProvinceSel
 
         RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedViewById(ViewIds.recycler_view_search);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         this.fragment.dismissSearchKeyboard();
 
         PrivilegeListFragment.refreshDetails(this.fragment);

@@ -23,7 +23,7 @@ public final class SearchResetClickListener implements View.OnClickListener {
         AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedViewById(ViewIds.search_del);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "search_del");
         // 4 is View.INVISIBLE, so the icon keeps its layout space.
-        appCompatImageView.setVisibility(4);
+        appCompatImageView.setVisibility(View.INVISIBLE);
         ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).clearFocus();
         ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).setText("");
         // The keyboard is hidden last, after focus and text are cleared.

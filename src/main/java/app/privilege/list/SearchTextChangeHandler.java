@@ -72,16 +72,16 @@ public final class SearchTextChangeHandler extends Lambda<Unit> implements Funct
         {
             AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedViewById(ViewIds.search_del);
             Intrinsics.checkNotNullExpressionValue(searchDel, "search_del");
-            searchDel.setVisibility(0);
+            searchDel.setVisibility(View.VISIBLE);
         } else {
             AppCompatImageView searchDel = (AppCompatImageView) this.fragment.findCachedViewById(ViewIds.search_del);
             Intrinsics.checkNotNullExpressionValue(searchDel, "search_del");
             // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-            searchDel.setVisibility(4);
+            searchDel.setVisibility(View.INVISIBLE);
 
             RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(ViewIds.recycler_view_search);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
 
             PrivilegeListRequestModel requestModel = this.fragment.searchRequest;
             Intrinsics.checkNotNull(requestModel);

@@ -17,27 +17,27 @@ import app.privilege.detail.BackButtonListener;
  * Only the back arrow is wired up here. Looked-up views stay cached for the life of the activity.
  */
 public final class PrivilegeConditionActivity extends TrackedActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privilege_condition);
-        ((AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new BackButtonListener(this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new BackButtonListener(this));
     }
 
     /**
      * Looks a view up once per id and reuses it. A null result is stored but never counts as a
      * hit, so that id is searched again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;

@@ -81,18 +81,18 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * These three delegates read their value on first use and keep it for the activity's life,
      * even if the intent is replaced later.
      */
-    public final Lazy viewModel$delegate = ViewUtils.lazy(new ViewModelFactory());
+    public final Lazy viewModel = ViewUtils.lazy(new ViewModelFactory());
     public String privilegeId = "";
     public MessageDialogFragment2 popupDialog;
     public PrivilegeRedeemModel redeemModel;
-    public final Lazy isFromNoti$delegate = ViewUtils.lazy(new IsFromNotiProvider());
-    public final Lazy notiId$delegate = ViewUtils.lazy(new NotiIdProvider());
+    public final Lazy isFromNotiLazy = ViewUtils.lazy(new IsFromNotiProvider());
+    public final Lazy notiIdLazy = ViewUtils.lazy(new NotiIdProvider());
     /**
      * Lookups by type id scan this list in order and take the first match, so order matters only
      * when two entries share an id.
      */
     public List<PrivilegeTypeModel> privilegeTypes = CollectionsKt.toList(CollectionsKt.arrayListOf(new PrivilegeTypeModel[]{new PrivilegeTypeModel("1", null, null), new PrivilegeTypeModel("2", null, null), new PrivilegeTypeModel("4", null, null), new PrivilegeTypeModel("3", null, null)}));
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public static final class Companion {
 
@@ -178,12 +178,12 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         setContentView(R.layout.activity_privilege_detail);
         // The network check, and with it the first loadData, runs before the notification branch.
         checkNetwork();
-        if (((Boolean) this.isFromNoti$delegate.getValue()).booleanValue()) {
+        if (((Boolean) this.isFromNotiLazy.getValue()).booleanValue()) {
             // A missing or non-numeric id falls back to -1, and the request still goes out with
             // it.
             int i = -1;
             try {
-                String value = (String) this.notiId$delegate.getValue();
+                String value = (String) this.notiIdLazy.getValue();
                 if (value != null) {
                     i = Integer.parseInt(value);
                 }
@@ -207,7 +207,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     }
 
     public final PrivilegeViewModel getViewModel() {
-        return (PrivilegeViewModel) this.viewModel$delegate.getValue();
+        return (PrivilegeViewModel) this.viewModel.getValue();
     }
 
     public final void loadData() {
@@ -227,11 +227,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 throw new NullPointerException();
             }
         }
-        ((LoadingContentWidgetInApp) _$_findCachedViewById(ViewIds.loading)).showLoading();
-        ((AppCompatImageView) _$_findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new PrivilegeDetailClickListener(0, this));
-        ((ConstraintLayout) _$_findCachedViewById(ViewIds.can_not_use_layout)).setOnClickListener(new PrivilegeDetailClickListener(1, this));
-        ((AppCompatButton) _$_findCachedViewById(ViewIds.btn_use)).setOnClickListener(new PrivilegeDetailClickListener(2, this));
-        ((AppCompatButton) _$_findCachedViewById(ViewIds.btn_login)).setOnClickListener(new PrivilegeDetailClickListener(3, this));
+        ((LoadingContentWidgetInApp) findCachedViewById(ViewIds.loading)).showLoading();
+        ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new PrivilegeDetailClickListener(0, this));
+        ((ConstraintLayout) findCachedViewById(ViewIds.can_not_use_layout)).setOnClickListener(new PrivilegeDetailClickListener(1, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.btn_use)).setOnClickListener(new PrivilegeDetailClickListener(2, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.btn_login)).setOnClickListener(new PrivilegeDetailClickListener(3, this));
         // This block runs only before the first detail has been stored. Later reloads skip it.
         if (this.privilegeDetail == null) {
             PrivilegeViewModel viewModel = getViewModel();
@@ -247,16 +247,16 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         if (this.adapter == null) {
             this.adapter = new PrivilegeDetailAdapter(null, 1);
             PagerSnapHelper snapHelper = new PagerSnapHelper();
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
             recyclerView.setOnFlingListener(null);
-            snapHelper.attachToRecyclerView((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view));
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+            snapHelper.attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.recycler_view));
+            RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
             recyclerView2.setAdapter(this.adapter);
-            RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+            RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
             recyclerView3.setNestedScrollingEnabled(false);
-            ((AnyViewIndicator) _$_findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(1);
-            ((AnyViewIndicator) _$_findCachedViewById(ViewIds.recycler_view_indicator)).setCurrentPosition(0);
-            ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).addOnScrollListener(new IndicatorScrollListener(this));
+            ((AnyViewIndicator) findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(1);
+            ((AnyViewIndicator) findCachedViewById(ViewIds.recycler_view_indicator)).setCurrentPosition(0);
+            ((RecyclerView) findCachedViewById(ViewIds.recycler_view)).addOnScrollListener(new IndicatorScrollListener(this));
         }
         getViewModel().loadPrivilegeTypes();
         PrivilegeViewModel viewModel2 = getViewModel();
@@ -301,7 +301,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         }
         // This is the same connectivity test as checkNetwork. With no active network, the request
         // is skipped and notifyNoInternet is called instead.
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                 && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!")) {
@@ -316,14 +316,14 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Same per-id cache as PrivilegeConditionActivity. A null lookup is searched again on the next
      * call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;
@@ -355,7 +355,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         throw new NullPointerException();
     }
 
-    public static final void access$onRetry(PrivilegeDetailActivity privilegeDetailActivity) {
+    public static final void onRetry(PrivilegeDetailActivity privilegeDetailActivity) {
         privilegeDetailActivity.checkNetwork();
     }
 
@@ -371,7 +371,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Splits the remaining time into whole days plus a clock. Example: 90061000 ms gives 90061 s,
      * 1501 min, 25 h and 1 day, shown as "1" days and "01 : 01 : 01".
      */
-    public static final void access$updateCountdown(PrivilegeDetailActivity privilegeDetailActivity, long millisUntilFinished) {
+    public static final void updateCountdown(PrivilegeDetailActivity privilegeDetailActivity, long millisUntilFinished) {
         String countdown_type;
         long seconds = millisUntilFinished / 1000;
         long sixty = 60;
@@ -394,9 +394,9 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 str = string2;
             }
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) privilegeDetailActivity._$_findCachedViewById(ViewIds.title_can_use);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.title_can_use);
         appCompatTextView.setText(str + " " + days + " " + privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countin_day));
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) privilegeDetailActivity._$_findCachedViewById(ViewIds.date_can_use);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.date_can_use);
         // Each field is taken modulo its unit so it stays below 24, 60 and 60. The days already
         // shown are not repeated in the clock.
         String format = String.format("%02d : %02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(hours % 24), Long.valueOf(minutes % 60), Long.valueOf(seconds % 60)}, 3));
@@ -407,7 +407,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         return privilegeDetailActivity.getViewModel();
     }
 
-    public static final void access$reloadData(PrivilegeDetailActivity privilegeDetailActivity) {
+    public static final void reloadData(PrivilegeDetailActivity privilegeDetailActivity) {
         privilegeDetailActivity.loadData();
     }
 
@@ -434,11 +434,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * tap repeats this whole check.
      */
     public final void checkNetwork() {
-        Object systemService = AppContext.getContext().getSystemService("connectivity");
+        Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         boolean connected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                 && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!");
-        NoInternetWidget noInternetWidget = (NoInternetWidget) _$_findCachedViewById(ViewIds.noInternet);
+        NoInternetWidget noInternetWidget = (NoInternetWidget) findCachedViewById(ViewIds.noInternet);
         if (connected) {
             noInternetWidget.hide();
             loadData();
@@ -452,11 +452,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
 
             @Override
             public Unit invoke() {
-                PrivilegeDetailActivity.access$onRetry(PrivilegeDetailActivity.this);
+                PrivilegeDetailActivity.onRetry(PrivilegeDetailActivity.this);
                 return Unit.INSTANCE;
             }
         }
-        ((NoInternetWidget) _$_findCachedViewById(ViewIds.noInternet)).setTryAgainListener(new RetryListener());
+        ((NoInternetWidget) findCachedViewById(ViewIds.noInternet)).setTryAgainListener(new RetryListener());
     }
 
     /**
@@ -471,12 +471,12 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         this.countDownTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onFinish() {
-                PrivilegeDetailActivity.access$reloadData(PrivilegeDetailActivity.this);
+                PrivilegeDetailActivity.reloadData(PrivilegeDetailActivity.this);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                PrivilegeDetailActivity.access$updateCountdown(PrivilegeDetailActivity.this, millisUntilFinished);
+                PrivilegeDetailActivity.updateCountdown(PrivilegeDetailActivity.this, millisUntilFinished);
             }
         }.start();
     }
