@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.ViewIds
 import app.api.ApiClient
 import app.checkin.CheckInNumberHandler
-import app.core.Language as CheckInLanguage
+import app.core.Language
 import app.core.Prefs
 import app.session.AppContext
 import com.valteno.thaismile.R
@@ -58,10 +58,10 @@ class CheckInClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                             bookingNO,
                             lastname,
                             when (Prefs.getLanguage()!!) {
-                                "th" -> CheckInLanguage.Thai
-                                "zh_CN" -> CheckInLanguage.SimplifiedChinese
-                                "zh_TW" -> CheckInLanguage.TraditionalChinese
-                                else -> CheckInLanguage.English
+                                "th" -> Language.Thai
+                                "zh_CN" -> Language.SimplifiedChinese
+                                "zh_TW" -> Language.TraditionalChinese
+                                else -> Language.English
                             },
                             CheckInNumberHandler(this)
                         )

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ViewIds;
-import app.privilege.list.PrivilegeListFragment2;
+import app.privilege.list.NearbyPrivilegeListFragment;
 import com.valteno.thaismile.customview.LoadingContentWidgetInApp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,17 +32,17 @@ public final class LoadingToggleAction extends Lambda<Unit> implements Function0
                         throw null;
                     }
                     // Id 3 matches id 1 but leaves isPaused unchanged.
-                    PrivilegeListFragment2.updateNotFoundView(((PrivilegeListCallback) this.owner).this$0);
+                    NearbyPrivilegeListFragment.updateNotFoundView(((PrivilegeListCallback) this.owner).this$0);
                     ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
                     return Unit.INSTANCE;
                 }
                 ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).showLoading();
                 return Unit.INSTANCE;
             }
-            PrivilegeListFragment2 privilegeListFragment2 = ((PrivilegeListCallback) this.owner).this$0;
+            NearbyPrivilegeListFragment nearbyFragment = ((PrivilegeListCallback) this.owner).this$0;
             // Id 1 is the only path that sets isPaused, and nothing here clears it.
-            privilegeListFragment2.isPaused = true;
-            PrivilegeListFragment2.updateNotFoundView(privilegeListFragment2);
+            nearbyFragment.isPaused = true;
+            NearbyPrivilegeListFragment.updateNotFoundView(nearbyFragment);
             ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
             return Unit.INSTANCE;
         }

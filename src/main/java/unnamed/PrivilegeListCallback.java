@@ -1,14 +1,14 @@
 package unnamed;
 
-import app.privilege.list.PrivilegeListFragment2;
+import app.privilege.list.NearbyPrivilegeListFragment;
 
 /**
  * The near tab whose loading and not-found views the location steps update.
  */
 public final class PrivilegeListCallback {
-    public final PrivilegeListFragment2 this$0;
+    public final NearbyPrivilegeListFragment this$0;
 
-    public PrivilegeListCallback(PrivilegeListFragment2 fragment) {
+    public PrivilegeListCallback(NearbyPrivilegeListFragment fragment) {
         this.this$0 = fragment;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.PromotionAdapter
 import app.home.adapter.SpecialHighlightAdapter
-import app.privilege.list2.PrivilegeAdapter
+import app.privilege.list.PrivilegeAdapter
 import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.promotion.CardType
 import com.valteno.thaismile.modules.promotion.campaign.CampaignDetailActivity

@@ -7,9 +7,9 @@ import android.view.View;
  * Hides the keyboard on any touch of the attached view.
  */
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public HideKeyboardTouchListener(PrivilegeListFragment2 fragment2) {
+    public HideKeyboardTouchListener(NearbyPrivilegeListFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -4,9 +4,9 @@ package app.privilege.list;
  * The near tab whose search a new location updates.
  */
 public final class LocationRequestHandler {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public LocationRequestHandler(PrivilegeListFragment2 fragment) {
+    public LocationRequestHandler(NearbyPrivilegeListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -35,7 +35,7 @@ internal class LocationResolveListener<TResult>(private val presenter: LocationT
                         // Show the dialog; the result comes back in onActivityResult().
                         if (status.hasResolution()) {
                             // Request code 1234 must match the check in
-                            // PrivilegeListFragment2.onActivityResult, which resumes updates on
+                            // NearbyPrivilegeListFragment.onActivityResult, which resumes updates on
                             // RESULT_OK.
                             activity.startIntentSenderForResult(
                                 status.resolution!!.intentSender, 1234, null, 0, 0, 0

@@ -46,7 +46,7 @@ public final class LocationUpdateCallback extends Lambda<Unit> implements Functi
             ((LoadingContentWidgetInApp) this.owner.fragment.findCachedViewById(ViewIds.loading)).show();
             // When results already exist, the new coordinates only wait in the request until the
             // next search.
-            PrivilegeListFragment2.updateSearchResults(this.owner.fragment);
+            NearbyPrivilegeListFragment.updateSearchResults(this.owner.fragment);
         }
         return Unit.INSTANCE;
     }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ViewIds;
-import app.privilege.list2.PrivilegeAdapter2;
-import app.privilege.list2.ProvinceAdapter;
+import app.privilege.list.PagedPrivilegeAdapter;
+import app.privilege.list.ProvinceAdapter;
 import app.session.AppContext;
 import app.promotion.privilege.PrivilegeViewModel;
 import app.promotion.privilege.PromotionViewModel;
@@ -58,7 +58,7 @@ import app.util.LiveDataFactory;
 public final class PrivilegeListFragment extends BaseFragment {
     public PagedList<PrivilegeDetailModel> privilegeDetails;
 
-    public PrivilegeAdapter2 typeAdapter;
+    public PagedPrivilegeAdapter typeAdapter;
     public ProvinceAdapter provinceAdapter;
     public List<ProvinceModel> provinces;
     public HashMap viewCache;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrivilegePagerAdapter extends FragmentPagerAdapter {
     public PrivilegeListFragment searchPage;
-    public PrivilegeListFragment2 privilegePage;
+    public NearbyPrivilegeListFragment privilegePage;
 
     public PrivilegePagerAdapter(FragmentManager fragment, int behavior) {
         super(fragment, behavior);
@@ -34,7 +34,7 @@ public final class PrivilegePagerAdapter extends FragmentPagerAdapter {
         if (position != 0) {
             // Each fragment is created once and the same instance is returned afterwards.
             if (privilegePage == null) {
-                privilegePage = new PrivilegeListFragment2();
+                privilegePage = new NearbyPrivilegeListFragment();
             }
             fragment = privilegePage;
         } else {

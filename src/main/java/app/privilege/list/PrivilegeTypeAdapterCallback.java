@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import app.ViewIds;
 import app.core.AnalyticsHelper;
 import app.model.request.privilege.PrivilegeListRequestModel;
-import app.privilege.list2.PrivilegeAdapter2;
+import app.privilege.list.PagedPrivilegeAdapter;
 import app.session.AppContext;
 import app.util.LiveDataFactory;
 import com.valteno.thaismile.customview.NoInternetWidget;
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * indices of privilegeTypes: one uses 1, two uses 3, three uses 2, reset uses 0. The list
  * therefore needs at least four entries, or get throws.
  */
-public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.PrivilegeListener {
-    public final PrivilegeListFragment2 fragment;
+public final class PrivilegeTypeAdapterCallback implements PagedPrivilegeAdapter.PrivilegeListener {
+    public final NearbyPrivilegeListFragment fragment;
 
-    public PrivilegeTypeAdapterCallback(PrivilegeListFragment2 fragment) {
+    public PrivilegeTypeAdapterCallback(NearbyPrivilegeListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -78,7 +78,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
             // The search is requested before logging, so a null name in the logging step throws
             // after results are already asked for.
-            PrivilegeListFragment2.updateSearchResults(fragment);
+            NearbyPrivilegeListFragment.updateSearchResults(fragment);
             AnalyticsHelper.Events events = AnalyticsHelper.events;
             List<PrivilegeTypeModel> privilegeTypes3 = fragment.privilegeTypes;
             Intrinsics.checkNotNull(privilegeTypes3);
@@ -109,7 +109,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
-            PrivilegeListFragment2.updateSearchResults(fragment);
+            NearbyPrivilegeListFragment.updateSearchResults(fragment);
             AnalyticsHelper.Events events = AnalyticsHelper.events;
             List<PrivilegeTypeModel> privilegeTypes3 = fragment.privilegeTypes;
             Intrinsics.checkNotNull(privilegeTypes3);
@@ -140,7 +140,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
-            PrivilegeListFragment2.updateSearchResults(fragment);
+            NearbyPrivilegeListFragment.updateSearchResults(fragment);
             AnalyticsHelper.Events events = AnalyticsHelper.events;
             List<PrivilegeTypeModel> privilegeTypes3 = fragment.privilegeTypes;
             Intrinsics.checkNotNull(privilegeTypes3);
@@ -171,7 +171,7 @@ public final class PrivilegeTypeAdapterCallback implements PrivilegeAdapter2.Pri
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null ? LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!") : false) {
-            PrivilegeListFragment2.updateSearchResults(fragment);
+            NearbyPrivilegeListFragment.updateSearchResults(fragment);
             AnalyticsHelper.Events events = AnalyticsHelper.events;
             List<PrivilegeTypeModel> privilegeTypes3 = fragment.privilegeTypes;
             Intrinsics.checkNotNull(privilegeTypes3);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import app.ViewIds;
-import app.privilege.list2.PrivilegeAdapter2;
+import app.privilege.list.PagedPrivilegeAdapter;
 import app.session.AppContext;
 import app.promotion.privilege.PromotionViewModel;
 import app.model.request.privilege.PrivilegeListRequestModel;
@@ -24,7 +24,7 @@ import app.util.LiveDataFactory;
  * the connection. Offline, the request stays changed but no search runs, and the no-internet
  * widget is shown.
  */
-public final class PrivilegeTypeFilterListener implements PrivilegeAdapter2.PrivilegeListener {
+public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.PrivilegeListener {
     @Override
     public void onFilterOne() {
         PrivilegeListRequestModel requestModel = this.fragment.searchRequest;

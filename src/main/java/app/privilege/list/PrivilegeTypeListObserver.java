@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 import app.model.request.privilege.PrivilegeListRequestModel;
-import app.privilege.list2.PrivilegeAdapter2;
+import app.privilege.list.PagedPrivilegeAdapter;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeTypeModel;
 
 import java.util.List;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a new type list to the second list fragment. A null emission is ignored.
  */
 public final class PrivilegeTypeListObserver<T> implements Observer {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public PrivilegeTypeListObserver(PrivilegeListFragment2 fragment) {
+    public PrivilegeTypeListObserver(NearbyPrivilegeListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,7 +38,7 @@ public final class PrivilegeTypeListObserver<T> implements Observer {
                 PrivilegeTypeAdapterCallback privilegeTypeAdapterCallback = new PrivilegeTypeAdapterCallback(fragment);
                 List<PrivilegeTypeModel> privilegeTypes = fragment.privilegeTypes;
                 Intrinsics.checkNotNull(privilegeTypes);
-                fragment.pagingOwner = new PrivilegeAdapter2(privilegeTypeAdapterCallback, true, privilegeTypes, 0, 0, 24);
+                fragment.pagingOwner = new PagedPrivilegeAdapter(privilegeTypeAdapterCallback, true, privilegeTypes, 0, 0, 24);
             }
             RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");

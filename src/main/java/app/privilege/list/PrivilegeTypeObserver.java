@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 import app.model.request.privilege.PrivilegeListRequestModel;
-import app.privilege.list2.PrivilegeAdapter2;
-import app.privilege.list2.ProvinceAdapter;
+import app.privilege.list.PagedPrivilegeAdapter;
+import app.privilege.list.ProvinceAdapter;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeTypeModel;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class PrivilegeTypeObserver<T> implements Observer {
                 PrivilegeTypeFilterListener privilegeTypeFilterListener = new PrivilegeTypeFilterListener(fragment);
                 List<PrivilegeTypeModel> privilegeTypes = fragment.privilegeTypes;
                 Intrinsics.checkNotNull(privilegeTypes);
-                fragment.typeAdapter = new PrivilegeAdapter2(privilegeTypeFilterListener, false, privilegeTypes, 0, 0, 24);
+                fragment.typeAdapter = new PagedPrivilegeAdapter(privilegeTypeFilterListener, false, privilegeTypes, 0, 0, 24);
             }
             RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");

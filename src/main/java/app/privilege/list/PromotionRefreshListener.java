@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Swipe-to-refresh for the second list fragment.
  */
 public final class PromotionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public PromotionRefreshListener(PrivilegeListFragment2 privilegeListFragment2) {
-        this.fragment = privilegeListFragment2;
+    public PromotionRefreshListener(NearbyPrivilegeListFragment nearbyFragment) {
+        this.fragment = nearbyFragment;
     }
 
     @Override

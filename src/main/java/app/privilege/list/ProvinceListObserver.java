@@ -9,10 +9,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvinceListObserver<T> implements Observer {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public ProvinceListObserver(PrivilegeListFragment2 privilegeListFragment2) {
-        this.fragment = privilegeListFragment2;
+    public ProvinceListObserver(NearbyPrivilegeListFragment nearbyFragment) {
+        this.fragment = nearbyFragment;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
-import app.privilege.list2.ProvinceAdapter;
+import app.privilege.list.ProvinceAdapter;
 import app.model.request.privilege.PrivilegeListRequestModel;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.ProvinceModel;
 

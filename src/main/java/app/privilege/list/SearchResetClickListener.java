@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the search field's reset icon in the second list fragment.
  */
 public final class SearchResetClickListener implements View.OnClickListener {
-    public final PrivilegeListFragment2 fragment;
+    public final NearbyPrivilegeListFragment fragment;
 
-    public SearchResetClickListener(PrivilegeListFragment2 privilegeListFragment2) {
-        this.fragment = privilegeListFragment2;
+    public SearchResetClickListener(NearbyPrivilegeListFragment nearbyFragment) {
+        this.fragment = nearbyFragment;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.request.privilege.PrivilegeListRequestModel;
-import app.privilege.list2.PrivilegeListDataSourceFactory;
+import app.privilege.list.PrivilegeListDataSourceFactory;
 import app.session.AppContext;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.privilege.list.PrivilegeListFragment2;
+import app.privilege.list.NearbyPrivilegeListFragment;
 import standin.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class PrivilegeNearbyTest {
 
     /** The device reports a position in Chiang Mai until the tab has asked for it and listed what is near. */
     private void assertListsWhatIsNearChiangMai(PrivilegeListActivity activity) {
-        PrivilegeListFragment2 near = (PrivilegeListFragment2) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        NearbyPrivilegeListFragment near = (NearbyPrivilegeListFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         Location chiangMai = new Location(LocationManager.GPS_PROVIDER);
         chiangMai.setLatitude(18.79);
         chiangMai.setLongitude(98.98);

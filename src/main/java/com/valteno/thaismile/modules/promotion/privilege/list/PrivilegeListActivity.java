@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.ViewIds;
 import app.base.TrackedActivity;
 import app.privilege.list.BackClickListener;
-import app.privilege.list.PrivilegeListFragment2;
+import app.privilege.list.NearbyPrivilegeListFragment;
 import app.privilege.list.PrivilegePagerAdapter;
 import app.privilege.list.PrivilegeTabListener;
 import androidx.core.app.ActivityCompat;
@@ -185,10 +185,10 @@ public final class PrivilegeListActivity extends TrackedActivity {
         // Results go only to the page at index 1. A page of any other type becomes null before the
         // next check.
         Fragment page = privilegePagerAdapter.getItem(1);
-        if (!(page instanceof PrivilegeListFragment2)) {
+        if (!(page instanceof NearbyPrivilegeListFragment)) {
             page = null;
         }
-        PrivilegeListFragment2 fragment = (PrivilegeListFragment2) page;
+        NearbyPrivilegeListFragment fragment = (NearbyPrivilegeListFragment) page;
         Intrinsics.checkNotNull(fragment);
         fragment.onActivityResult(requestCode, resultCode, data);
     }

@@ -1,4 +1,4 @@
-package app.privilege.list2;
+package app.privilege.list;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package app.privilege.list2;
+package app.privilege.list;
 
 import com.google.gson.reflect.TypeToken;
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeListModel;

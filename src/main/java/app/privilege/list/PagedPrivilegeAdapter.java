@@ -1,4 +1,4 @@
-package app.privilege.list2;
+package app.privilege.list;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import app.core.LocaleUtil;
  * privilege card. The filter's four buttons (dining, accommodation, activities, shopping) call
  * onFilterReset, One, Two and Three.
  */
-public final class PrivilegeAdapter2 extends PagedListAdapter<PrivilegeDetailModel, RecyclerView.ViewHolder> {
+public final class PagedPrivilegeAdapter extends PagedListAdapter<PrivilegeDetailModel, RecyclerView.ViewHolder> {
     private static final int FILTER = 0;
     private static final int CARD = 1;
 
@@ -42,7 +42,7 @@ public final class PrivilegeAdapter2 extends PagedListAdapter<PrivilegeDetailMod
     public final boolean isNearby;
     public final List<PrivilegeTypeModel> types;
 
-    public PrivilegeAdapter2(PrivilegeListener listener, boolean isNearby, List<PrivilegeTypeModel> types, int selected, int width, int mask) {
+    public PagedPrivilegeAdapter(PrivilegeListener listener, boolean isNearby, List<PrivilegeTypeModel> types, int selected, int width, int mask) {
         super(new DiffUtil.ItemCallback<PrivilegeDetailModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull PrivilegeDetailModel oldItem, @NonNull PrivilegeDetailModel newItem) {

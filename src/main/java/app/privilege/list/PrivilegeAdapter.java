@@ -1,4 +1,4 @@
-package app.privilege.list2;
+package app.privilege.list;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package app.privilege.list2;
+package app.privilege.list;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import app.model.request.privilege.PrivilegeListRequestModel
-import app.privilege.list2.PrivilegeAdapter2
+import app.privilege.list.PagedPrivilegeAdapter
 import app.promotion.privilege.PrivilegeViewModel
 import app.promotion.privilege.PromotionViewModel
 import app.session.AppContext
@@ -29,14 +29,14 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import unnamed.LoadingToggleAction
 import unnamed.PrivilegeListCallback
 
-class PrivilegeListFragment2 : BaseFragment() {
+class NearbyPrivilegeListFragment : BaseFragment() {
 
     @JvmField var lastLocation: Location? = null
     @JvmField var pagedList : PagedList<PrivilegeDetailModel>? = null
     @JvmField var isPaused = false
     internal var hasLoaded = false
 
-    @JvmField var pagingOwner: PrivilegeAdapter2? = null
+    @JvmField var pagingOwner: PagedPrivilegeAdapter? = null
 
     @JvmField var provinces = mutableListOf<ProvinceModel>()
     @JvmField var privilegeTypes = listOf(
@@ -60,7 +60,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         }
     }
 
-    class ProvinceListObserver(private val owner: PrivilegeListFragment2) : Observer<List<ProvinceModel>> {
+    class ProvinceListObserver(private val owner: NearbyPrivilegeListFragment) : Observer<List<ProvinceModel>> {
         override fun onChanged(t: List<ProvinceModel>?) = owner.run{
             // An empty result keeps the previous provinces. Otherwise the list is rebuilt with the
             // "near by" and "all" entries first, so fetched provinces start at index 2.
@@ -73,7 +73,7 @@ class PrivilegeListFragment2 : BaseFragment() {
         }
     }
 
-    class PrivilegeTypeListObserver(private val owner: PrivilegeListFragment2) : Observer<List<PrivilegeTypeModel>> {
+    class PrivilegeTypeListObserver(private val owner: NearbyPrivilegeListFragment) : Observer<List<PrivilegeTypeModel>> {
         override fun onChanged(t: List<PrivilegeTypeModel>) {
         }
     }
@@ -119,7 +119,7 @@ class PrivilegeListFragment2 : BaseFragment() {
             // attached once, to whatever pagedDetails holds afterwards.
             searchViewModel.pagedDetails?.removeObserver(pagedListObserver)
             searchViewModel.bindModel(searchRequest)
-            searchViewModel.pagedDetails?.observe(this@PrivilegeListFragment2, pagedListObserver)
+            searchViewModel.pagedDetails?.observe(this@NearbyPrivilegeListFragment, pagedListObserver)
         }
     }
 
@@ -148,9 +148,9 @@ class PrivilegeListFragment2 : BaseFragment() {
         if(isConnected) {
             noInternet.hide()
             searchViewModel.listener=searchListener
-            recycler_view_search.setOnTouchListener(HideKeyboardTouchListener(this@PrivilegeListFragment2))
-            search_del.setOnClickListener(SearchResetClickListener(this@PrivilegeListFragment2))
-            swiperefresh.setOnRefreshListener(PromotionRefreshListener(this@PrivilegeListFragment2))
+            recycler_view_search.setOnTouchListener(HideKeyboardTouchListener(this@NearbyPrivilegeListFragment))
+            search_del.setOnClickListener(SearchResetClickListener(this@NearbyPrivilegeListFragment))
+            swiperefresh.setOnRefreshListener(PromotionRefreshListener(this@NearbyPrivilegeListFragment))
         } else {
             noInternet.show()
         }
@@ -165,9 +165,9 @@ class PrivilegeListFragment2 : BaseFragment() {
         search_edit_text.visibility=View.GONE
 
         searchViewModel.loadPrivilegeTypes()
-        searchViewModel.types.observe(this@PrivilegeListFragment2, app.privilege.list.PrivilegeTypeListObserver<Any>(this))
-        (searchViewModel.searchCountLive.value as MutableLiveData<Int?>).observe(this@PrivilegeListFragment2, ConnectionStateObserver)
-        (privilegeViewModel.resultLive.value as MutableLiveData<List<ProvinceModel>>).observe(this@PrivilegeListFragment2, ProvinceListObserver(this))
+        searchViewModel.types.observe(this@NearbyPrivilegeListFragment, app.privilege.list.PrivilegeTypeListObserver<Any>(this))
+        (searchViewModel.searchCountLive.value as MutableLiveData<Int?>).observe(this@NearbyPrivilegeListFragment, ConnectionStateObserver)
+        (privilegeViewModel.resultLive.value as MutableLiveData<List<ProvinceModel>>).observe(this@NearbyPrivilegeListFragment, ProvinceListObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
@@ -247,9 +247,9 @@ class PrivilegeListFragment2 : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun updateSearchResults(fragment: PrivilegeListFragment2) = fragment.updateSearchResults()
+        fun updateSearchResults(fragment: NearbyPrivilegeListFragment) = fragment.updateSearchResults()
 
         @JvmStatic
-        fun updateNotFoundView(fragment: PrivilegeListFragment2) = fragment.updateNotFoundView()
+        fun updateNotFoundView(fragment: NearbyPrivilegeListFragment) = fragment.updateNotFoundView()
     }
 }
