@@ -14,17 +14,17 @@ import app.model.response.InsertTokenModelResponse;
  */
 public final class ConfigRefreshCallback extends Lambda implements Function3 {
 
-    public static final ConfigRefreshCallback instance = new ConfigRefreshCallback();
+    public static final ConfigRefreshCallback INSTANCE = new ConfigRefreshCallback();
 
     @Override
-    public Object invoke(Object arg0, Object arg1, Object arg2) {
-        final boolean isSuccess = (boolean) arg0;
-        final int code = (int) arg1;
-        final String result = (String) arg2;
+    public Object invoke(Object errorArg, Object codeArg, Object resultArg) {
+        final boolean isError = (boolean) errorArg;
+        final int code = (int) codeArg;
+        final String result = (String) resultArg;
 
         Intrinsics.checkNotNullParameter(result, "result");
 
-        if (!isSuccess && app.sort.SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
+        if (!isError && app.sort.SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
             InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(result, new RemoteConfigTypeToken().getType());
             // A null parse result throws a NullPointerException before the reference is reset to
             // 0.

@@ -13,17 +13,17 @@ import app.sort.SuccessCodes;
 
 public final class ConfigResultCallback extends Lambda implements Function3 {
 
-    public static final ConfigResultCallback instance = new ConfigResultCallback();
+    public static final ConfigResultCallback INSTANCE = new ConfigResultCallback();
 
     @Override
-    public Object invoke(Object arg0, Object arg1, Object arg2) {
-        final boolean isSuccess = (Boolean) arg0;
-        final int code = (Integer) arg1;
-        final String result = (String) arg2;
+    public Object invoke(Object errorArg, Object codeArg, Object resultArg) {
+        final boolean isError = (Boolean) errorArg;
+        final int code = (Integer) codeArg;
+        final String result = (String) resultArg;
 
         Intrinsics.checkNotNullParameter(result, "result");
 
-        if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
+        if (!isError && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
             // The parsed response is only checked for null. None of its fields are read.
             InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(result, new ConfigTypeToken().getType());
             if (response == null) {

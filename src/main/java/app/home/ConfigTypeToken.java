@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import app.model.response.InsertTokenModelResponse;
 
 /**
- * Its b field supplies the InsertTokenModelResponse target type for ConfigResultCallback.
+ * Its type supplies the InsertTokenModelResponse target type for ConfigResultCallback.
  */
 public final class ConfigTypeToken extends TypeToken<InsertTokenModelResponse> {
 }

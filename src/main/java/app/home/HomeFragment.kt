@@ -22,7 +22,7 @@ import app.core.AnalyticsHelper
 import app.core.AppUtils
 import app.core.CountriesFetchHandler
 import app.core.CountriesRefreshHandler
-import app.core.Language as Language2
+import app.core.Language
 import app.core.LocaleUtil
 import app.core.Prefs
 import app.session.AppContext
@@ -73,10 +73,10 @@ class HomeFragment : BaseFragment() {
         // Maps the stored language to the code sent with the station config request. Unknown codes
         // use English.
         val currentLanguage = when (Prefs.getLanguage()!!) {
-            "zh_TW" -> Language2.TraditionalChinese
-            "zh_CN" -> Language2.SimplifiedChinese
-            "th" -> Language2.Thai
-            else -> Language2.English
+            "zh_TW" -> Language.TraditionalChinese
+            "zh_CN" -> Language.SimplifiedChinese
+            "th" -> Language.Thai
+            else -> Language.English
         }
         // Only one station request runs at a time
         if (!AppUtils.isFetchingStations) {
@@ -165,10 +165,10 @@ class HomeFragment : BaseFragment() {
 
         val stations = viewModel.stations
         val stationLanguage = when (Prefs.getLanguage()!!) {
-            "zh_TW" -> Language2.TraditionalChinese
-            "zh_CN" -> Language2.SimplifiedChinese
-            "th" -> Language2.Thai
-            else -> Language2.English
+            "zh_TW" -> Language.TraditionalChinese
+            "zh_CN" -> Language.SimplifiedChinese
+            "th" -> Language.Thai
+            else -> Language.English
         }
         // Request stations when nothing is cached, otherwise reuse the cached list
         if (!AppUtils.isFetchingStations) {
@@ -207,12 +207,12 @@ class HomeFragment : BaseFragment() {
         if (connectivityManager != null && connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isAvailable) {
             if (Prefs.getFirebaseToken()!!.isNotEmpty()) {
                 val currentLanguage = when (Prefs.getLanguage()!!) {
-                    "zh_TW" -> Language2.TraditionalChinese
-                    "zh_CN" -> Language2.SimplifiedChinese
-                    "th" -> Language2.Thai
-                    else -> Language2.English
+                    "zh_TW" -> Language.TraditionalChinese
+                    "zh_CN" -> Language.SimplifiedChinese
+                    "th" -> Language.Thai
+                    else -> Language.English
                 }
-                ApiClient.INSTANCE.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, currentLanguage, ConfigRefreshCallback.instance)
+                ApiClient.INSTANCE.registerDevice(Prefs.getToken() ?: "", Prefs.getFirebaseToken()!!, currentLanguage, ConfigRefreshCallback.INSTANCE)
             }
         }
 

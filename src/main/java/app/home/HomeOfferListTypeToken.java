@@ -7,7 +7,7 @@ import com.valteno.thaismile.repository.model.responsemodel.banner.HomeOfferMode
 import java.util.List;
 
 /**
- * Its b field gives the List<HomeOfferModel> target type for parsing offers.
+ * Its type gives the List<HomeOfferModel> target type for parsing offers.
  */
 public final class HomeOfferListTypeToken extends TypeToken<List<HomeOfferModel>> {
 }

@@ -25,8 +25,8 @@ import kotlin.LazyKt;
 
 public final class HomeViewModel extends BooleanViewModel {
 
-    public final Lazy stationsLiveData$delegate = LazyKt.lazy(StationsLiveDataProvider.instance);
-    public final Lazy offersLiveData$delegate = LazyKt.lazy(OffersLiveDataProvider.instance);
+    public final Lazy stationsLiveDataLazy = LazyKt.lazy(StationsLiveDataProvider.INSTANCE);
+    public final Lazy offersLiveDataLazy = LazyKt.lazy(OffersLiveDataProvider.INSTANCE);
 
     public final void fetchHomeOffers() {
         Long time = Long.valueOf(System.currentTimeMillis());
@@ -38,14 +38,14 @@ public final class HomeViewModel extends BooleanViewModel {
         final class HomeOffersCallback extends Lambda implements Function3 {
 
             @Override
-            public Object invoke(Object arg0, Object arg1, Object arg2) {
-                final boolean isSuccess = (boolean) arg0;
-                final int code = (int) arg1;
-                final String result = (String) arg2;
+            public Object invoke(Object errorArg, Object codeArg, Object resultArg) {
+                final boolean isError = (boolean) errorArg;
+                final int code = (int) codeArg;
+                final String result = (String) resultArg;
 
                 Intrinsics.checkNotNullParameter(result, "result");
 
-                if (!isSuccess && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
+                if (!isError && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code))) {
                     List<HomeOfferModel> offers = (List<HomeOfferModel>) new Gson().fromJson(result, new HomeOfferListTypeToken().getType());
                     // An empty list is never handed to the offers holder, so the holder keeps its
                     // earlier value.
@@ -63,7 +63,7 @@ public final class HomeViewModel extends BooleanViewModel {
                             index++;
                         }
 
-                        ((MutableLiveData) HomeViewModel.this.offersLiveData$delegate.getValue()).postValue(offers);
+                        ((MutableLiveData) HomeViewModel.this.offersLiveDataLazy.getValue()).postValue(offers);
                     }
                 }
                 return Unit.INSTANCE;
@@ -125,17 +125,16 @@ public final class HomeViewModel extends BooleanViewModel {
                 .enqueue(ApiClient.createSimpleCallback(instance, callback, null, 2));
     }
 
-    /**
-     * Returns the holder in stationsLiveData$delegate. OriginStationObserver passes it to
-     * AppUtils.selectDefaultStation.
-     */
     public final MutableLiveData getOffersLiveData() {
-        return (MutableLiveData) offersLiveData$delegate.getValue();
+        return (MutableLiveData) offersLiveDataLazy.getValue();
     }
 
+    /**
+     * Returns the holder in stationsLiveDataLazy. OriginStationObserver passes it to
+     * AppUtils.selectDefaultStation.
+     */
     public final MutableLiveData<AvailableStation> getStations() {
-        Lazy lazy = this.stationsLiveData$delegate;
-        return (MutableLiveData) lazy.getValue();
+        return (MutableLiveData) this.stationsLiveDataLazy.getValue();
     }
 
 }

@@ -11,12 +11,12 @@ import java.util.List;
 
 
 /**
- * Builds a new offers holder seeded with q0.i.d.e_3. That is its value until fetchHomeOffers
+ * Builds a new offers holder seeded with an empty list. That is its value until fetchHomeOffers
  * delivers data.
  */
 public final class OffersLiveDataProvider extends Lambda implements Function0 {
 
-    public static final OffersLiveDataProvider instance = new OffersLiveDataProvider();
+    public static final OffersLiveDataProvider INSTANCE = new OffersLiveDataProvider();
 
     @Override
     public Object invoke() {

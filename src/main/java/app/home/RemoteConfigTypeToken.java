@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import app.model.response.InsertTokenModelResponse;
 
 /**
- * Its b field gives the InsertTokenModelResponse target type for ConfigRefreshCallback.
+ * Its type gives the InsertTokenModelResponse target type for ConfigRefreshCallback.
  */
 public final class RemoteConfigTypeToken extends TypeToken<InsertTokenModelResponse> {
 }

@@ -20,7 +20,7 @@ import app.core.AppUtils;
  */
 public final class StationsLiveDataProvider extends Lambda implements Function0 {
 
-    public static final StationsLiveDataProvider instance = new StationsLiveDataProvider();
+    public static final StationsLiveDataProvider INSTANCE = new StationsLiveDataProvider();
 
     @Override
     public Object invoke() {

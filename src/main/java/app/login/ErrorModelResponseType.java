@@ -1,10 +1,10 @@
 package app.login;
 
 import com.google.gson.reflect.TypeToken;
-import com.valteno.thaismile.repository.model.responsemodel.ErroeModelResponse;
+import com.valteno.thaismile.repository.model.responsemodel.ErrorModelResponse;
 
 /**
- * Type token that lets Gson parse an error body as ErroeModelResponse.
+ * Type token that lets Gson parse an error body as ErrorModelResponse.
  */
-public final class ErrorModelResponseType extends TypeToken<ErroeModelResponse> {
+public final class ErrorModelResponseType extends TypeToken<ErrorModelResponse> {
 }

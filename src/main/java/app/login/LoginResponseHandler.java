@@ -1,7 +1,7 @@
 package app.login;
 
 import com.google.gson.Gson;
-import com.valteno.thaismile.repository.model.responsemodel.ErroeModelResponse;
+import com.valteno.thaismile.repository.model.responsemodel.ErrorModelResponse;
 import com.valteno.thaismile.repository.model.responsemodel.LoginModelResponse;
 
 import app.api.ApiClient;
@@ -72,7 +72,7 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
             // Status 4 is posted as soon as registration starts, without waiting for its reply.
             loginViewModel.postStatusCode(4);
         } else if (i.intValue() == 6001) {
-            Integer errorCode = ((ErroeModelResponse) new Gson().fromJson(str, new ErrorModelResponseType().getType())).getErrorCode();
+            Integer errorCode = ((ErrorModelResponse) new Gson().fromJson(str, new ErrorModelResponseType().getType())).getErrorCode();
             if (errorCode != null && errorCode.intValue() == 400) {
                 this.viewModel.postStatusCode(400);
             } else if (errorCode != null && errorCode.intValue() == 403) {

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
  * The campaign list of get_campaign: each campaign becomes a card; an empty list shows the
  * "no item" card.
  */
-public final class PrivilegeCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
+public final class CampaignCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
-    public PrivilegeCallback(PromotionViewModel viewModel) {
+    public CampaignCallback(PromotionViewModel viewModel) {
         super(3);
         this.viewModel = viewModel;
     }

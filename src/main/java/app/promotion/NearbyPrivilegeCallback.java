@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda;
  * Parses a privilege list response and posts either the items marked SUCCESS or a single
  * placeholder card.
  */
-public final class PrivilegeCallback2 extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
+public final class NearbyPrivilegeCallback extends Lambda<Unit> implements Function3<Boolean, Integer, String, Unit> {
     public final PromotionViewModel viewModel;
 
-    public PrivilegeCallback2(PromotionViewModel viewModel) {
+    public NearbyPrivilegeCallback(PromotionViewModel viewModel) {
         super(3);
         this.viewModel = viewModel;
     }

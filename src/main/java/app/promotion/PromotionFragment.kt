@@ -13,7 +13,7 @@ import app.api.ApiClient
 import app.base.BaseFragment
 import app.core.LocaleUtil
 import app.core.Prefs
-import app.privilege.list2.PrivilegeAdapter
+import app.privilege.list.PrivilegeAdapter
 import app.home.adapter.SpecialHighlightAdapter
 import app.home.adapter.PromotionAdapter
 import app.session.AppContext
@@ -143,11 +143,11 @@ class PromotionFragment : BaseFragment() {
         }
 
         ApiClient.INSTANCE.service.getCampaign(lang).enqueue(ApiClient.INSTANCE.createSimpleCallback(
-            PrivilegeCallback(viewModel)))
+            CampaignCallback(viewModel)))
 
         // Throws when no token is stored.
         ApiClient.INSTANCE.service.getNearbyBooking(Prefs.getToken()!!).enqueue(ApiClient.INSTANCE.createSimpleCallback(
-            PrivilegeCallback2(viewModel)))
+            NearbyPrivilegeCallback(viewModel)))
     }
 
     override fun setupActions() {
@@ -239,7 +239,7 @@ class PromotionFragment : BaseFragment() {
                 WebActivity.from(promotion.context!!).start(promotion.context!!, title, url!!)
             } else {
                 val titleBg = resources.getString(R.string.nonet_bg_text_01)
-                // Offline, no page opens; the no-network string is passed to l0 with the fragment.
+                // Offline, no page opens; the no-network string is passed to showMessage with the fragment.
                 ViewUtils.showMessage(promotion, titleBg)
             }
         }

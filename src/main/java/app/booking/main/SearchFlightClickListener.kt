@@ -11,7 +11,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.api.ApiClient
 import app.core.AnalyticsHelper
-import app.core.Language as Language2
+import app.core.Language
 import app.core.Prefs
 import app.core.RecentSearchStore
 import app.core.TimestampComparator
@@ -75,19 +75,19 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                 AnalyticsHelper.analytics.logEvent("click_searchflight_button", bundle)
                 // Any stored language other than the four listed keeps the English default. A null
                 // preference throws.
-                var language: Language2 = Language2.English
+                var language: Language = Language.English
                 when (Prefs.getLanguage()!!) {
                     "en" -> {
-                        language = Language2.English
+                        language = Language.English
                     }
                     "th" -> {
-                        language = Language2.Thai
+                        language = Language.Thai
                     }
                     "zh_CN" -> {
-                        language = Language2.SimplifiedChinese
+                        language = Language.SimplifiedChinese
                     }
                     "zh_TW" -> {
-                        language = Language2.TraditionalChinese
+                        language = Language.TraditionalChinese
                     }
                     else -> {}
                 }

@@ -275,15 +275,15 @@ public final class CampaignDetailActivity extends TrackedActivity {
      * Looks up views by id and remembers them. A null result is stored but still looked up again
      * on the next call, because only non-null entries are reused.
      */
-    public View findCachedViewById(int Lambda) {
+    public View findCachedViewById(int id) {
         if (mViewCache == null) {
             mViewCache = new HashMap<>();
         }
-        View viewCache = (View) mViewCache.get(Lambda);
+        View viewCache = (View) mViewCache.get(id);
 
         if (viewCache == null) {
-            viewCache = findViewById(Lambda);
-            mViewCache.put(Lambda, viewCache);
+            viewCache = findViewById(id);
+            mViewCache.put(id, viewCache);
         }
         return viewCache;
     }

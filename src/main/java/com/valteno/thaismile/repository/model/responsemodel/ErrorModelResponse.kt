@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keys are capitalised except email; each SerializedName must match exactly.
  */
 @Keep
-data class ErroeModelResponse (
+data class ErrorModelResponse (
 
     @SerializedName("Message") val message : String = "",
     @SerializedName("ErrorCode") val errorCode : Int? = null,
