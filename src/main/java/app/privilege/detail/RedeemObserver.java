@@ -10,7 +10,7 @@ import com.valteno.thaismile.modules.promotion.privilege.detail.PrivilegeDetailA
 import com.valteno.thaismile.repository.model.responsemodel.promotion.PrivilegeRedeemModel;
 
 import app.core.AnalyticsHelper;
-import app.dialog.MessageDialogFragment2;
+import app.dialog.ConfirmDialogFragment;
 import app.dialog.RedeemCodeDialogFragment;
 import unnamed.PrivilegeDetailCloseAction;
 import app.util.ViewUtils;
@@ -77,7 +77,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
         activity.infoDialog.onDismiss = new PrivilegeDetailCloseAction(1, activity);
 
         // mask 16 keeps the default of the fifth argument
-        activity.popupDialog = MessageDialogFragment2.Companion.getInstance(MessageDialogFragment2.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
+        activity.popupDialog = ConfirmDialogFragment.Companion.getInstance(ConfirmDialogFragment.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
         Intrinsics.checkNotNull(activity.popupDialog);
         activity.popupDialog.setCancelable(false);
         activity.popupDialog.onDismiss = new TimerResetAction(activity);

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ViewIds;
 import app.base.TrackedActivity;
-import app.dialog.MessageDialogFragment2;
+import app.dialog.ConfirmDialogFragment;
 import app.dialog.RedeemCodeDialogFragment;
 import app.api.ApiClient;
 import app.session.AppContext;
@@ -74,7 +74,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     public static final Companion companion = new Companion(null);
     public PrivilegeDetailAdapter adapter;
     public CountDownTimer countDownTimer;
-    public MessageDialogFragment2 confirmDialog;
+    public ConfirmDialogFragment confirmDialog;
     public RedeemCodeDialogFragment infoDialog;
     public PrivilegeDetailModel privilegeDetail;
     /**
@@ -83,7 +83,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      */
     public final Lazy viewModel = ViewUtils.lazy(new ViewModelFactory());
     public String privilegeId = "";
-    public MessageDialogFragment2 popupDialog;
+    public ConfirmDialogFragment popupDialog;
     public PrivilegeRedeemModel redeemModel;
     public final Lazy isFromNotiLazy = ViewUtils.lazy(new IsFromNotiProvider());
     public final Lazy notiIdLazy = ViewUtils.lazy(new NotiIdProvider());
@@ -412,13 +412,13 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     }
 
     public static final void showConfirmDialog(PrivilegeDetailActivity privilegeDetailActivity) {
-        MessageDialogFragment2.Companion dialogCompanion = MessageDialogFragment2.Companion;
+        ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
         String string = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_01);
         String string2 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_02);
         String string3 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_01);
         String string4 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_02);
-        privilegeDetailActivity.confirmDialog = MessageDialogFragment2.Companion.newInstance(dialogCompanion, string, string2, string3, string4, false, 16);
-        MessageDialogFragment2 dialog = privilegeDetailActivity.confirmDialog;
+        privilegeDetailActivity.confirmDialog = ConfirmDialogFragment.Companion.newInstance(dialogCompanion, string, string2, string3, string4, false, 16);
+        ConfirmDialogFragment dialog = privilegeDetailActivity.confirmDialog;
         if (dialog == null) {
             throw new NullPointerException();
         }

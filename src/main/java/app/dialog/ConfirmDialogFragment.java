@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat;
  * Centred, non-cancelable message dialog with a title, a description and two buttons. All texts
  * come from arguments or saved state under the same "dialog_*" keys.
  */
-public final class MessageDialogFragment2 extends AppCompatDialogFragment {
+public final class ConfirmDialogFragment extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public Function0<Unit> onConfirm;
@@ -233,11 +233,11 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public static MessageDialogFragment2 getInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+        public static ConfirmDialogFragment getInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
             return newInstance(factory, title, desc, leftBTN, rightBTN, showClose, mask);
         }
 
-        public static MessageDialogFragment2 newInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
+        public static ConfirmDialogFragment newInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
             // When bit 16 of mask is set, the passed showClose is replaced with false.
             if ((mask & 16) != 0) {
                 showClose = false;
@@ -247,15 +247,15 @@ public final class MessageDialogFragment2 extends AppCompatDialogFragment {
             Intrinsics.checkNotNullParameter(leftBTN, "leftBTN");
             Intrinsics.checkNotNullParameter(rightBTN, "rightBTN");
             Bundle bundle = new Bundle();
-            MessageDialogFragment2 messageDialogFragment2 = new MessageDialogFragment2();
+            ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             // These keys must match the ones onCreate reads.
             bundle.putString("dialog_title_message", title);
             bundle.putString("dialog_desc_message", desc);
             bundle.putString("dialog_left_btn", leftBTN);
             bundle.putString("dialog_right_btn", rightBTN);
             bundle.putBoolean("dialog_show_close", showClose);
-            messageDialogFragment2.setArguments(bundle);
-            return messageDialogFragment2;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 }
