@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler for an ImagePopupDialogFragment. Id 0 runs onDismiss, and id 1 calls z0.
+ * Click handler for an ImagePopupDialogFragment. Id 0 runs onDismiss, and id 1 calls dismiss.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public ActionClickListener(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public ActionClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

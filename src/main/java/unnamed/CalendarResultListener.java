@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,9 +12,9 @@ public final class CalendarResultListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CalendarResultListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CalendarResultListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class CalendarResultListener implements View.OnClickListener {
         if (i == 0) {
             Intent intent = new Intent();
             intent.putExtra("time", CalendarActivity.getModel((CalendarActivity) this.target));
-            ((CalendarActivity) this.target).setResult(-1, intent);
+            ((CalendarActivity) this.target).setResult(Activity.RESULT_OK, intent);
             ((CalendarActivity) this.target).close();
             return;
         }

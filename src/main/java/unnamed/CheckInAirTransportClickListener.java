@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -16,20 +17,20 @@ import app.util.ViewUtils;
 /**
  * Handlers on the check-in screen. Id 0 opens the check-in page when online, and id 1 goes back.
  */
-public final class CheckInClickListener2 implements View.OnClickListener {
+public final class CheckInAirTransportClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public CheckInClickListener2(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public CheckInAirTransportClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {
-            Object systemService = AppContext.getContext().getSystemService("connectivity");
+            Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // A service that is missing or is not a ConnectivityManager counts as offline.
             ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
             boolean z = false;
@@ -58,7 +59,7 @@ public final class CheckInClickListener2 implements View.OnClickListener {
                 }
                 return;
             }
-            // When offline, k0 receives the no-network text.
+            // When offline, showToast receives the no-network text.
             String string2 = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.nonet_bg_text_01)");
             ViewUtils.showToast(checkInAirTransportActivity, string2);

@@ -27,16 +27,16 @@ public final class ConnectivityClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public ConnectivityClickListener(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public ConnectivityClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {
-            Object systemService = AppContext.getContext().getSystemService("connectivity");
+            Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // A missing connectivity service or no active network counts as offline.
             ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
             boolean connected;

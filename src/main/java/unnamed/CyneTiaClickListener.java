@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Patterns;
@@ -123,7 +124,7 @@ public final class CyneTiaClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(authKey);
                     CyneTiaStatusHandler handler = new CyneTiaStatusHandler(viewModel);
                     if (apiClient == null) throw (RuntimeException)null;
-                    Object systemService = AppContext.getContext().getSystemService("connectivity");
+                    Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                     // A missing connectivity service or no active network both count as offline.
                     ConnectivityManager manager = (ConnectivityManager)(!(systemService instanceof ConnectivityManager) ? null : systemService);
                     boolean connected;

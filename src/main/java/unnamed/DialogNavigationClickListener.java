@@ -16,9 +16,9 @@ public final class DialogNavigationClickListener implements View.OnClickListener
     public final int id;
     public final Object owner;
 
-    public DialogNavigationClickListener(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public DialogNavigationClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

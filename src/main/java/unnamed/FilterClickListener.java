@@ -15,9 +15,9 @@ public final class FilterClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FilterClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FilterClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class ItemActionListener implements View.OnClickListener {
     public final Object container;
     public final Object holder;
 
-    public ItemActionListener(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.itemList = obj;
-        this.container = obj2;
-        this.holder = obj3;
+    public ItemActionListener(int kind, Object itemList, Object container, Object holder) {
+        this.kind = kind;
+        this.itemList = itemList;
+        this.container = container;
+        this.holder = holder;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -222,7 +224,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                 }
                 DefaultResultHandler callback = DefaultResultHandler.INSTANCE;
                 // A missing ConnectivityManager or no active network both count as offline.
-                Object systemService = AppContext.getContext().getSystemService("connectivity");
+                Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager manager = systemService instanceof ConnectivityManager
                         ? (ConnectivityManager) systemService : null;
                 boolean connected;
@@ -253,7 +255,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                     intent.putExtra("result", languageCode);
                     // -1 is Activity.RESULT_OK. The extra holds the full code, for example
                     // "zh_TW", not the short "tw" sent above.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     LocaleUtil.wrapContext(activity.getApplicationContext(), languageCode);
                     // apply() writes asynchronously; the in-memory value changes at once.
                     Prefs.editor.putBoolean("LOCAL.CONSTANT.VARIABLE.FIRST_ACCESS_APP", false).apply();
@@ -265,7 +267,7 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                     Intent intent = new Intent();
                     LocaleUtil.wrapContext(activity.getApplicationContext(), languageCode);
                     intent.putExtra("result", languageCode);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.closeScreen();
                 }
             } break;

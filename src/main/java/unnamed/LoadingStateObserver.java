@@ -19,9 +19,9 @@ public final class LoadingStateObserver<T> implements Observer {
     public final int id;
     public final Object owner;
 
-    public LoadingStateObserver(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public LoadingStateObserver(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class LoadingToggleAction extends Lambda<Unit> implements Function0
     public final int id;
     public final Object owner;
 
-    public LoadingToggleAction(int i, Object obj) {
+    public LoadingToggleAction(int id, Object owner) {
         super(0);
-        this.id = i;
-        this.owner = obj;
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override
@@ -32,21 +32,21 @@ public final class LoadingToggleAction extends Lambda<Unit> implements Function0
                         throw null;
                     }
                     // Id 3 matches id 1 but leaves isPaused unchanged.
-                    NearbyPrivilegeListFragment.updateNotFoundView(((PrivilegeListCallback) this.owner).this$0);
-                    ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
+                    NearbyPrivilegeListFragment.updateNotFoundView(((PrivilegeListCallback) this.owner).fragment);
+                    ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).fragment._$_findCachedViewById(ViewIds.loading)).hideLoading();
                     return Unit.INSTANCE;
                 }
-                ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).showLoading();
+                ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).fragment._$_findCachedViewById(ViewIds.loading)).showLoading();
                 return Unit.INSTANCE;
             }
-            NearbyPrivilegeListFragment nearbyFragment = ((PrivilegeListCallback) this.owner).this$0;
+            NearbyPrivilegeListFragment nearbyFragment = ((PrivilegeListCallback) this.owner).fragment;
             // Id 1 is the only path that sets isPaused, and nothing here clears it.
             nearbyFragment.isPaused = true;
             NearbyPrivilegeListFragment.updateNotFoundView(nearbyFragment);
-            ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).hideLoading();
+            ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).fragment._$_findCachedViewById(ViewIds.loading)).hideLoading();
             return Unit.INSTANCE;
         }
-        ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).this$0._$_findCachedViewById(ViewIds.loading)).showLoading();
+        ((LoadingContentWidgetInApp) ((PrivilegeListCallback) this.owner).fragment._$_findCachedViewById(ViewIds.loading)).showLoading();
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class LoginResponseHandler<T> implements Observer {
      */
     public final Object target;
 
-    public LoginResponseHandler(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public LoginResponseHandler(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

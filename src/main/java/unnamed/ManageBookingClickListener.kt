@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -15,7 +16,7 @@ import com.valteno.thaismile.modules.managebooking.ManageBookingActivity
 /**
  * Every kind casts owner to ManageBookingActivity. Kinds outside 0..2 throw NullPointerException.
  */
-class ManageBookingClickListener2(val kind: Int, val owner: Any) : View.OnClickListener {
+class ManageBookingClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
@@ -25,11 +26,11 @@ class ManageBookingClickListener2(val kind: Int, val owner: Any) : View.OnClickL
                 // passed to hideSoftInputFromWindow.
                 val view = manageBookingActivity.currentFocus ?: View(manageBookingActivity)
                 val imm =
-                    manageBookingActivity.getSystemService("input_method") as InputMethodManager
+                    manageBookingActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
                 // A missing ConnectivityManager or no active network counts as offline.
                 val isNetworkConnected =
-                    (AppContext.instance.context.getSystemService("connectivity") as? ConnectivityManager)?.activeNetworkInfo?.isConnected
+                    (AppContext.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnected
                         ?: false
                 if (isNetworkConnected) {
                     // Map the app language to the region code of the booking lookup

@@ -18,13 +18,13 @@ import app.util.ViewUtils;
  * Button handlers on the booking detail screen: 0 goes back, 1 manages the booking, 2 starts
  * check-in.
  */
-public final class ManageBookingClickListener implements View.OnClickListener {
+public final class ManageBookingDetailClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public ManageBookingClickListener(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public ManageBookingDetailClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

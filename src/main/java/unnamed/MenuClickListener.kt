@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 import app.api.ApiClient
@@ -181,7 +182,7 @@ class MenuClickListener(val clickId: Int, val target: Any) : View.OnClickListene
                     // The string "connectivity" is the platform's connectivity service name. If
                     // the service is absent or not a ConnectivityManager, the safe cast gives null
                     // and the device counts as offline.
-                    val manager = AppContext.context.getSystemService("connectivity") as? ConnectivityManager
+                    val manager = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val connected = if (manager != null && manager.activeNetworkInfo != null) {
                         manager.activeNetworkInfo!!.isConnected
                     } else {

@@ -14,9 +14,9 @@ public final class NotificationDetailClickListener implements View.OnClickListen
     public final int id;
     public final Object owner;
 
-    public NotificationDetailClickListener(int i, Object obj) {
-        this.id = i;
-        this.owner = obj;
+    public NotificationDetailClickListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class PrivilegeDetailCloseAction extends Lambda<Unit> implements Fu
     public final int id;
     public final Object owner;
 
-    public PrivilegeDetailCloseAction(int i, Object obj) {
+    public PrivilegeDetailCloseAction(int id, Object owner) {
         super(0);
-        this.id = i;
-        this.owner = obj;
+        this.id = id;
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class TouchConsumer implements View.OnTouchListener {
     public static final TouchConsumer passingTouch = new TouchConsumer(1);
     public final int id;
 
-    public TouchConsumer(int i) {
-        this.id = i;
+    public TouchConsumer(int id) {
+        this.id = id;
     }
 
     @Override

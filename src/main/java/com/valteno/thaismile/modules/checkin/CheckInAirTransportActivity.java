@@ -15,7 +15,7 @@ import app.base.TrackedActivity;
 import app.checkin.CheckInRegulationHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.CheckInClickListener2;
+import unnamed.CheckInAirTransportClickListener;
 
 /**
  * The air-transport regulations a passenger must read before the check-in page; the proceed
@@ -44,8 +44,8 @@ public final class CheckInAirTransportActivity extends TrackedActivity {
         setContentView(R.layout.activity_checkin_air_transport);
         findViewById(ViewIds.regulation_btn).setEnabled(false);
         ((LottieAnimationView) findViewById(ViewIds.lottie_download)).playAnimation();
-        findViewById(ViewIds.regulation_btn).setOnClickListener(new CheckInClickListener2(0, this));
-        findViewById(ViewIds.back_arrow).setOnClickListener(new CheckInClickListener2(1, this));
+        findViewById(ViewIds.regulation_btn).setOnClickListener(new CheckInAirTransportClickListener(0, this));
+        findViewById(ViewIds.back_arrow).setOnClickListener(new CheckInAirTransportClickListener(1, this));
         ApiClient.INSTANCE.service.checkinAirTransport()
                 .enqueue(ApiClient.createCallback(ApiClient.INSTANCE, new CheckInRegulationHandler(this), null, 2));
     }

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 
 
-import unnamed.ManageBookingClickListener2;
+import unnamed.ManageBookingClickListener;
 import app.util.ViewUtils;
 import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelProviders;
@@ -123,9 +123,9 @@ public final class ManageBookingActivity extends TrackedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_managebooking);
-        ((AppCompatButton) findCachedViewById(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener2(0, this));
-        ((AppCompatTextView) findCachedViewById(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener2(1, this));
-        ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener2(2, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.confirm_button)).setOnClickListener(new ManageBookingClickListener(0, this));
+        ((AppCompatTextView) findCachedViewById(ViewIds.login_tv)).setOnClickListener(new ManageBookingClickListener(1, this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.back_arrow)).setOnClickListener(new ManageBookingClickListener(2, this));
         ((MutableLiveData) getBookingViewModel(this).statusLiveData.getValue()).observe(this, new ManageBookingObserver<>(this));
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through ViewUtils.invisible. Signed-in users see these views as inflated.

@@ -33,7 +33,7 @@ import app.managebooking.FlightMemberCallback;
 import app.core.Prefs;
 import app.util.ViewUtils;
 
-import unnamed.ManageBookingClickListener;
+import unnamed.ManageBookingDetailClickListener;
 
 /**
  * Screen for one booked flight: route, times, reservation number and passengers. Open it through
@@ -88,9 +88,9 @@ public final class ManageBookingDetailActivity extends TrackedActivity {
         super.onCreate(bundle);
         // The layout must be set before any findCachedViewById call, or the lookups find nothing.
         setContentView(R.layout.activity_managebooking_detail);
-        ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new ManageBookingClickListener(0, this));
-        ((AppCompatTextView) findCachedViewById(ViewIds.reserve_txt)).setOnClickListener(new ManageBookingClickListener(1, this));
-        ((LinearLayoutCompat) findCachedViewById(ViewIds.checkin_button)).setOnClickListener(new ManageBookingClickListener(2, this));
+        ((AppCompatImageView) findCachedViewById(ViewIds.left_arrow)).setOnClickListener(new ManageBookingDetailClickListener(0, this));
+        ((AppCompatTextView) findCachedViewById(ViewIds.reserve_txt)).setOnClickListener(new ManageBookingDetailClickListener(1, this));
+        ((LinearLayoutCompat) findCachedViewById(ViewIds.checkin_button)).setOnClickListener(new ManageBookingDetailClickListener(2, this));
         // The model is null when the launcher was given none. Then no flight text is filled in and
         // no passenger request is sent.
         FlightModel model = (FlightModel) flightModel.getValue();
