@@ -149,11 +149,11 @@ public final class CyneTiaClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(destination);
                         // Arguments follow the service's positional order: token, userId, authKey,
                         // then the booking fields, then the names and the email.
-                        service.verifyCompanion(token, userId, authKey, reserveNumber, dateTimeBooking, flightNumber, originCode, destination.getAirportCode(), flightModel.getDepartureDateTime(), firstName, lastName, email).enqueue(ApiClient.wrapCyneTiaCallback(apiClient, handler, null, 2));
+                        service.verifyCompanion(token, userId, authKey, reserveNumber, dateTimeBooking, flightNumber, originCode, destination.getAirportCode(), flightModel.getDepartureDateTime(), firstName, lastName, email).enqueue(ApiClient.createCallback(apiClient, handler, null, 2));
                     } else {
                         // When offline no request is sent, and the client's no-connection notice
                         // runs instead.
-                        apiClient.notifyNoConnection();
+                        apiClient.showNoInternet();
                     }
                 }
                 return;

@@ -74,7 +74,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                         StaticLinkHolder.loadState = 1
                         // The result is handed to StaticLinkCallback, and nothing here waits for
                         // it; the current tap has already finished with the no-network text.
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -98,7 +98,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -121,7 +121,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -145,7 +145,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -168,7 +168,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -192,7 +192,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -215,7 +215,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -334,7 +334,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -356,7 +356,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }
@@ -380,7 +380,7 @@ class HomeCardClickListener(val action: Int, val host: Any) : View.OnClickListen
                     ViewUtils.showMessage(home, home.getStringRes(R.string.nonet_bg_text_01))
                     if (StaticLinkHolder.loadState != 1) {
                         StaticLinkHolder.loadState = 1
-                        ApiClient.INSTANCE.service.fetchStaticLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
+                        ApiClient.INSTANCE.service.getStaticsLink().enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback))
                     }
                 }
             }

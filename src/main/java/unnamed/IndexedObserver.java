@@ -95,7 +95,7 @@ public final class IndexedObserver<T> implements Observer<Integer> {
                         Intrinsics.checkNotNull(token);
                         PrivilegeResultCallback callback = new PrivilegeResultCallback(viewModel);
                         if (apiClient == null) throw (RuntimeException)null;
-                        apiClient.service.getPrivilegeDetail(token, privilegeId).enqueue(ApiClient.wrapPrivilegeCallback(apiClient, callback, null, 2));
+                        apiClient.service.getPrivilegeDetail(token, privilegeId).enqueue(ApiClient.createCallback(apiClient, callback, null, 2));
                     }
                 }
                 return;

@@ -238,12 +238,12 @@ public final class LanguageSettingClickListener implements View.OnClickListener 
                 // below run whether or not it succeeds.
                 if (connected) {
                     // mask 2 leaves the second option of the callback at its default
-                    apiClient.service.updateLanguage(authorization, shortLangName)
+                    apiClient.service.changeLanguage(authorization, shortLangName)
                             .enqueue(ApiClient.createCallback(apiClient, callback, null, 2));
                 } else {
                     // When offline, the server is never told of the new language, but the local
                     // change still applies.
-                    apiClient.handleNoConnection();
+                    apiClient.showNoInternet();
                 }
 
                 // Both branches set the same result and locale. Only the first-access branch also

@@ -89,7 +89,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 ) return else {
                     with(activity.viewModel) {
                         loading.value = true
-                        ApiClient.INSTANCE.guestLogin(SimpleResultHandler(this))
+                        ApiClient.INSTANCE.register(SimpleResultHandler(this))
                     }
                 }
             }
@@ -100,7 +100,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 ) return else {
                     with(activity.viewModel) {
                         loading.value = true
-                        ApiClient.INSTANCE.socialLogin(LoginResultHandler(this))
+                        ApiClient.INSTANCE.forgotPassword(LoginResultHandler(this))
                     }
                 }
             }

@@ -351,7 +351,7 @@ public final class ApiClient {
     /**
      * Calls updateNotificationRead with notiId, with no connectivity check.
      */
-    public final void fetchOrderDetail(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+    public final void markNotificationRead(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         Intrinsics.checkNotNullParameter(authKey, "authKey");
         Intrinsics.checkNotNullParameter(callback, "callback");
         service.updateNotificationRead(authKey, notiId).enqueue(createCallback(this, callback, null, 2));
@@ -365,26 +365,6 @@ public final class ApiClient {
         return createSimpleCallback(this, callback, null, 2);
     }
 
-    public static ResponseCallback createCallback$default(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
-        return createCallback(instance, received, errorFilter, mask);
-    }
-
-    public static ResponseCallback wrapCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
-        return createCallback(instance, received, errorFilter, mask);
-    }
-
-    public static ResponseCallback toCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
-        return createCallback(instance, received, errorFilter, mask);
-    }
-
-    public static ResponseCallback wrapPrivilegeCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
-        return createCallback(instance, received, errorFilter, mask);
-    }
-
-    public static ResponseCallback wrapCyneTiaCallback(ApiClient instance, Function3 received, Function1 errorFilter, int mask) {
-        return createCallback(instance, received, errorFilter, mask);
-    }
-
     /**
      * The device sent with the login is this install's push token.
      */
@@ -393,12 +373,12 @@ public final class ApiClient {
     }
 
     // Register page
-    public final void guestLogin(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+    public final void register(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         service.register().enqueue(createCallback(callback));
     }
 
     // Forgot-password page
-    public final void socialLogin(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
+    public final void forgotPassword(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         service.forgotPassword().enqueue(createCallback(callback));
     }
 
@@ -408,21 +388,5 @@ public final class ApiClient {
 
     public final void getStaticLink(Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
         service.getStaticsLink().enqueue(createCallback(callback));
-    }
-
-    public final void markNotificationRead(String authKey, int notiId, Function3<? super Boolean, ? super Integer, ? super String, ?> callback) {
-        fetchOrderDetail(authKey, notiId, callback);
-    }
-
-    public final Unit notifyNoInternet() {
-        return showNoInternet();
-    }
-
-    public final Unit notifyNoConnection() {
-        return showNoInternet();
-    }
-
-    public final Unit handleNoConnection() {
-        return showNoInternet();
     }
 }

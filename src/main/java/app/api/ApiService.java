@@ -226,40 +226,11 @@ public interface ApiService {
             @Field(value = "a_data") String data
     );
 
-    // The names the callers use for the endpoints above.
-    default Call<String> fetchStaticLink() {
-        return getStaticsLink();
-    }
-
-    default Call<String> getStaticLinks() {
-        return getStaticsLink();
-    }
-
-    default Call<String> getCampaign(int id) {
-        return getCampaignById(id);
-    }
-
-    default Call<String> getCampaignOffers(int id, int campaignId, String lang) {
-        return getOfferCampaign(id, campaignId, lang);
-    }
-
-    default Call<String> searchProvinces(String keyword, int privilegeType, String orderBy) {
-        return getProvinceAndBusiness(keyword, privilegeType, orderBy);
-    }
-
-    default Call<String> updateLanguage(String authorization, String lang) {
-        return changeLanguage(authorization, lang);
-    }
-
-    default Call<String> sendApiRequest(String data) {
-        return decodeFlightData(data);
-    }
-
     /**
      * getBooking with Kotlin default arguments: mask bit 4 takes the stored auth key for authKey,
      * bit 8 English for lang.
      */
-    static Call<String> getBooking$default(ApiService service, String authorization, long customerId, String authKey, String lang, int mask, Object marker) {
+    static Call<String> getBookingWithDefaults(ApiService service, String authorization, long customerId, String authKey, String lang, int mask, Object marker) {
         return service.getBooking(authorization, customerId, (mask & 4) != 0 ? app.core.Prefs.getAuthKey() : authKey,
                 (mask & 8) != 0 ? app.core.Language.English.code : lang);
     }

@@ -138,7 +138,7 @@ public final class FlightListViewModel extends BooleanViewModel {
             if (null != cm.getActiveNetworkInfo()) {
                 if (cm.getActiveNetworkInfo().isConnected()) {
 
-                    ApiService.getBooking$default(api.service, token, user_id, null, lang.code, 4, null)
+                    ApiService.getBookingWithDefaults(api.service, token, user_id, null, lang.code, 4, null)
                             .enqueue(ApiClient.createCallback(api, callback, null, 2));
                 } else {
 

@@ -45,7 +45,7 @@ class PrivilegeObserver(private val fragment: PromotionFragment) : Observer<List
     override fun onChanged(privileges: List<PrivilegeDetailModel>?) {
         fragment.privilegeAdapter = PrivilegeAdapter(privileges.orEmpty(), { model, _ ->
             if (model.cardType == CardType.SUCCESS) {
-                PrivilegeDetailActivity.Companion.start2(PrivilegeDetailActivity.companion, fragment.requireActivity(), model.id, false, -1, 0)
+                PrivilegeDetailActivity.Companion.start(PrivilegeDetailActivity.companion, fragment.requireActivity(), model.id, false, -1, 0)
             }
         }, fragment.screenWidth)
         fragment.cards(R.id.privilege_recycler).adapter = fragment.privilegeAdapter

@@ -20,10 +20,10 @@ object ViewUtils {
     @JvmStatic
     fun compare(first: Long, second: Long) = first.compareTo(second)
 
-    /** The get_booking request with Kotlin default arguments (see ApiService.getBooking$default). */
+    /** The get_booking request with Kotlin default arguments (see ApiService.getBookingWithDefaults). */
     @JvmStatic
     fun requestPrivilegeStatus(service: app.api.ApiService, authorization: String, customerId: Long, authKey: String?, lang: String?, mask: Int, marker: Any?) =
-        app.api.ApiService.`getBooking$default`(service, authorization, customerId, authKey, lang, mask, marker)
+        app.api.ApiService.getBookingWithDefaults(service, authorization, customerId, authKey, lang, mask, marker)
 
     @JvmStatic
     fun gone(view: View) {

@@ -115,7 +115,7 @@ public final class NotiClickListener implements View.OnClickListener {
                     case "privilege": {
                         PrivilegeDetailActivity.Companion companion = PrivilegeDetailActivity.companion;
                         Context context = holder.itemView.getContext();
-                        PrivilegeDetailActivity.Companion.start2$default(companion, context, repoRequest.getContent_id(), false, 0, 12);
+                        PrivilegeDetailActivity.Companion.start(companion, context, repoRequest.getContent_id(), false, 0, 12);
                         break;
                     }
                     case "campaign": {

@@ -39,7 +39,7 @@ public final class UseCouponAction extends Lambda<Unit> implements Function0<Uni
         Intrinsics.checkNotNull(authKey);
         int id = Integer.parseInt(privilegeId);
         PrivilegeErrorCallback callback = new PrivilegeErrorCallback(viewModel);
-        client.service.redeemPrivilege(authKey, id).enqueue(ApiClient.createCallback$default(client, callback, null, 2));
+        client.service.redeemPrivilege(authKey, id).enqueue(ApiClient.createCallback(client, callback, null, 2));
 
         ProgressBar content = (ProgressBar) activity.findCachedViewById(ViewIds.loading_content);
         ViewUtils.visible(content);

@@ -227,7 +227,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
         Intrinsics.checkNotNull(id);
         // The screen opens before the event is logged, so a failed check below does not stop
         // navigation.
-        PrivilegeDetailActivity.Companion.start$default(companion, context, id, false, 0, 12);
+        PrivilegeDetailActivity.Companion.start(companion, context, id, false, 0, 12);
 
         AnalyticsHelper.Events events = AnalyticsHelper.events;
         String itemId = item.getId();

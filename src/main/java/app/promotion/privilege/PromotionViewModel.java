@@ -36,7 +36,7 @@ public final class PromotionViewModel extends ViewModel {
         SortOrder orderBy = SortOrder.DEFAULT;
         Function3 callback = new SearchCallback();
 
-        apiClient.service.searchProvinces(keyword, page, orderBy.value).enqueue(ApiClient.wrapCallback(apiClient, callback, null, 2));
+        apiClient.service.getProvinceAndBusiness(keyword, page, orderBy.value).enqueue(ApiClient.createCallback(apiClient, callback, null, 2));
     }
 
     // Posts the parsed provinces when the request succeeded.

@@ -51,7 +51,7 @@ class MainActivity : TrackedActivity() {
             StaticLinkHolder.initState = 1
 
             ApiClient.INSTANCE.service
-                .getStaticLinks()
+                .getStaticsLink()
                 .enqueue(ApiClient.INSTANCE.createCallback(StaticLinkCallback()))
         }
     }

@@ -144,7 +144,7 @@ public final class SpecificNotificationActivity extends TrackedActivity {
                 // keeps -1 when the id isn't a number
             }
             String token = Prefs.getToken();
-            ApiClient.INSTANCE.fetchOrderDetail(token, notiId, new SpecificNotiResultHandler(this));
+            ApiClient.INSTANCE.markNotificationRead(token, notiId, new SpecificNotiResultHandler(this));
         }
     }
 

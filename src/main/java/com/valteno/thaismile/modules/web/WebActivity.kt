@@ -95,7 +95,7 @@ class WebActivity : BaseActivity(), AdvancedWebView.Listener {
                 )
             }
 
-            if (!responseObject.isNullOrBlank()) ApiClient.INSTANCE.service.sendApiRequest(responseObject).enqueue(ApiClient.INSTANCE.createCallback(WebResponseHandler(this)))
+            if (!responseObject.isNullOrBlank()) ApiClient.INSTANCE.service.decodeFlightData(responseObject).enqueue(ApiClient.INSTANCE.createCallback(WebResponseHandler(this)))
 
             findViewById<LoadingContentWidget>(ViewIds.lottie_widget).showLoading()
             val decorView = WeakReference(window.decorView as ViewGroup)

@@ -148,7 +148,7 @@ public final class CampaignDetailActivity extends TrackedActivity {
             }
             String token = Prefs.getToken();
             Intrinsics.checkNotNull(token);
-            ApiClient.INSTANCE.fetchOrderDetail(token
+            ApiClient.INSTANCE.markNotificationRead(token
                     ,orderId,new BookingResultHandler(this));
         }
 
@@ -252,16 +252,16 @@ public final class CampaignDetailActivity extends TrackedActivity {
                         break;
                 }
             }
-            service.getCampaignOffers(detailId, parsedCampaignId, languageCode)
-                    .enqueue(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+            service.getOfferCampaign(detailId, parsedCampaignId, languageCode)
+                    .enqueue(ApiClient.createCallback(ApiClient.INSTANCE, handler, null, 2));
         } else {
             String value = (String) campaignId.getValue();
             if (value != null) {
                 int parsedCampaignId = Integer.parseInt(value);
                 CampaignViewModel campaignViewModel = this.getViewModel();
                 CampaignModelResultHandler handler = new CampaignModelResultHandler(campaignViewModel);
-                ApiClient.INSTANCE.service.getCampaign(parsedCampaignId)
-                        .enqueue(ApiClient.toCallback(ApiClient.INSTANCE, handler, null, 2));
+                ApiClient.INSTANCE.service.getCampaignById(parsedCampaignId)
+                        .enqueue(ApiClient.createCallback(ApiClient.INSTANCE, handler, null, 2));
             }
 
         }

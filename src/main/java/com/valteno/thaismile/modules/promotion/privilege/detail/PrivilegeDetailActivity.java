@@ -100,7 +100,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
          * The mask marks which optional arguments take their defaults, whatever was passed. Bit 4
          * forces isFromNoti to false and bit 8 forces notiId to -1.
          */
-        public static void start2(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
+        public static void start(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
             // Bits of the mask select the default values of the optional arguments.
             if ((mask & 4) != 0) {
                 isFromNoti = false;
@@ -120,18 +120,6 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 ContextCompat.startActivity(context, intent, null);
                 ((TrackedActivity) context).overridePendingTransition(R.anim.slide_left, 0);
             }
-        }
-
-        public static void start(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
-            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
-        }
-
-        public static void start$default(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
-            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
-        }
-
-        public static void start2$default(Companion companion, Context context, String privilegeId, boolean isFromNoti, int notiId, int mask) {
-            start2(companion, context, privilegeId, isFromNoti, notiId, mask);
         }
 
         public Companion(DefaultConstructorMarker marker) {
@@ -194,7 +182,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
             if (token == null) {
                 throw new NullPointerException();
             }
-            ApiClient.INSTANCE.fetchOrderDetail(token, i, new ParseResultHandler(this));
+            ApiClient.INSTANCE.markNotificationRead(token, i, new ParseResultHandler(this));
         }
     }
 
@@ -306,9 +294,9 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                 && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!")) {
             ViewUtils.requestPrivilegeStatus(apiClient.service, token, parsedUserId, language.code, null, 8, null)
-                    .enqueue(ApiClient.wrapCallback(apiClient, callback, null, 2));
+                    .enqueue(ApiClient.createCallback(apiClient, callback, null, 2));
         } else {
-            apiClient.notifyNoInternet();
+            apiClient.showNoInternet();
         }
     }
 
@@ -360,7 +348,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     }
 
     public static final void startConditionActivity(PrivilegeDetailActivity privilegeDetailActivity) {
-        // The same flags as in start2 block navigation here. No extras are passed to the condition
+        // The same flags as in start block navigation here. No extras are passed to the condition
         // screen.
         if (!MainApplication.forceUpdateRequired && !MainApplication.freezeApp) {
             ContextCompat.startActivity(privilegeDetailActivity, new Intent(privilegeDetailActivity, PrivilegeConditionActivity.class), null);
