@@ -38,7 +38,7 @@ public final class BookingActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_manage_button");
+                UpcomingFlightAdapter.logMyTripEvent((UpcomingFlightAdapter)owner, "click_manage_button");
                 // The flight is looked up by the holder's position when clicked, not when bound.
                 ManageBookingDetailActivity.launcher.start(((ViewGroup)container).getContext(), ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition()), false);
                 return;
@@ -47,7 +47,7 @@ public final class BookingActionClickListener implements View.OnClickListener {
                 // logging.
                 FlightModel model = ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition());
                 if (model != null) {
-                    UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_checkin_button");
+                    UpcomingFlightAdapter.logMyTripEvent((UpcomingFlightAdapter)owner, "click_checkin_button");
                     UpcomingFlightAdapter adapter = (UpcomingFlightAdapter)owner;
                     String reserveNumber = model.getReserveNumber();
                     String lastName = Prefs.getLastName();
@@ -81,7 +81,7 @@ public final class BookingActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                UpcomingFlightAdapter.logClick((UpcomingFlightAdapter)owner, "click_share_button");
+                UpcomingFlightAdapter.logMyTripEvent((UpcomingFlightAdapter)owner, "click_share_button");
                 String set = ((UpcomingFlightAdapter)owner).flights.get(((UpcomingFlightAdapter.FlightViewHolder)holder).getPosition()).is_shareable();
                 // "1".hashCode() is 49, so the hash test only filters before equals. Only a
                 // shareable value of exactly "1" opens the share screen. Null or any other value

@@ -93,7 +93,7 @@ public final class LoginResponseHandler<T> implements Observer {
                 }
                 // A null response shows the no-network message, and no page opens.
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ViewUtils.showToast(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+                ViewUtils.showToast(loginActivity, LoginActivity.getLocalizedString(loginActivity, R.string.nonet_bg_text_01));
                 return;
             }
             throw null;
@@ -145,7 +145,7 @@ public final class LoginResponseHandler<T> implements Observer {
                 LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
             } else {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                ViewUtils.showToast(loginActivity, LoginActivity.getResourceString(loginActivity, R.string.nonet_bg_text_01));
+                ViewUtils.showToast(loginActivity, LoginActivity.getLocalizedString(loginActivity, R.string.nonet_bg_text_01));
             }
         }
     }

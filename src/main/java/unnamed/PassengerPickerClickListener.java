@@ -37,12 +37,12 @@ public final class PassengerPickerClickListener implements View.OnClickListener 
                     if ((Boolean)((PassengerPickerActivity)activity).isInCountryFlight.getValue()) {
                         // The passenger LiveData must already hold a value, or reading its counts
                         // throws.
-                        PassengerModel passenger = ((PassengerPickerActivity)activity).getViewModel().getPassengerLiveData().getValue();
+                        PassengerModel passenger = ((PassengerPickerActivity)activity).getViewModel().getPassengerData().getValue();
                         // With no seniors and no students the result returns at once with no
                         // popup. Otherwise the domestic or international popup must be
                         // acknowledged first.
                         if (passenger.getSenior() <= 0) {
-                            PassengerModel passengerModel = ((PassengerPickerActivity)activity).getViewModel().getPassengerLiveData().getValue();
+                            PassengerModel passengerModel = ((PassengerPickerActivity)activity).getViewModel().getPassengerData().getValue();
                             if (passengerModel.getStudent() <= 0) {
                                 PassengerPickerActivity.returnPassengerResult((PassengerPickerActivity)activity);
                                 return;
@@ -50,9 +50,9 @@ public final class PassengerPickerClickListener implements View.OnClickListener 
                         }
                         dialog = (MessageDialogFragment)((PassengerPickerActivity)activity).alertPopup.getValue();
                     } else {
-                        PassengerModel passenger = ((PassengerPickerActivity)activity).getViewModel().getPassengerLiveData().getValue();
+                        PassengerModel passenger = ((PassengerPickerActivity)activity).getViewModel().getPassengerData().getValue();
                         if (passenger.getSenior() <= 0) {
-                            PassengerModel passengerModel = ((PassengerPickerActivity)activity).getViewModel().getPassengerLiveData().getValue();
+                            PassengerModel passengerModel = ((PassengerPickerActivity)activity).getViewModel().getPassengerData().getValue();
                             if (passengerModel.getStudent() <= 0) {
                                 PassengerPickerActivity.returnPassengerResult((PassengerPickerActivity)activity);
                                 return;

@@ -83,14 +83,6 @@ public final class AnalyticsHelper {
          analytics.logEvent("click_privilege_detail", bundle);
       }
 
-      public final void logTypeSelected(String categoryId, String categoryName) {
-         logCategoryClick(categoryId, categoryName);
-      }
-
-      public final void logPrivilegeSelected(String privilegeId, String categoryId, String categoryName) {
-         logPrivilegeClick(privilegeId, categoryId, categoryName);
-      }
-
       public final void logTravelExtraClick(String detailName) {
          FirebaseAnalytics analytics = AnalyticsHelper.analytics;
          Bundle bundle = new Bundle();

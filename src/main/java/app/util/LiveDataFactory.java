@@ -18,10 +18,6 @@ public final class LiveDataFactory {
         return manager.getActiveNetworkInfo() != null && manager.getActiveNetworkInfo().isConnected();
     }
 
-    public static boolean isNetworkConnected(ConnectivityManager manager, String message) {
-        return isConnected(manager, message);
-    }
-
     public static RequestManager requestManagerOf(View view, String message) {
         return Glide.with(view);
     }

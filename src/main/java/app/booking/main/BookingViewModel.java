@@ -74,22 +74,6 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         return (MutableLiveData<RecentSearchModel>) recentSearch.getValue();
     }
 
-    public final MutableLiveData<AvailableStation> getOriginObserver() {
-        return getOrigin();
-    }
-
-    public final MutableLiveData<AvailableStation> getDestinationObserver() {
-        return getDestination();
-    }
-
-    public final MutableLiveData<PassengerModel> getPassengerObserver() {
-        return getPassengers();
-    }
-
-    public final MutableLiveData<CalendarModel> getCalendarObserver() {
-        return getCalendar();
-    }
-
     public final MutableLiveData<Boolean> getSearchEnabled() {
         return (MutableLiveData<Boolean>) searchEnabled.getValue();
     }

@@ -41,7 +41,7 @@ import java.util.Locale
  */
 class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val passengers: PassengerModel? = BookingMainPageActivity.getViewModel(activity).getPassengerObserver().value
+        val passengers: PassengerModel? = BookingMainPageActivity.getViewModel(activity).getPassengers().value
         // The `!!` throws if searchEnabled has no value yet. A false value goes to the alert
         // animation below.
         val booleanSearchEnabled = BookingMainPageActivity.getViewModel(activity).searchEnabled.value!!
@@ -54,16 +54,16 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                 val container = WeakReference<ViewGroup>(viewGroup)
                 // The loading widget shown here is hidden in every callback path of both requests.
                 activity.findViewById<LoadingContentWidgetInApp>(ViewIds.lottie).show()
-                val origin: String = BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!.airportCode
-                val destination: String = BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!.airportCode
+                val origin: String = BookingMainPageActivity.getViewModel(activity).getOrigin().value!!.airportCode
+                val destination: String = BookingMainPageActivity.getViewModel(activity).getDestination().value!!.airportCode
                 // Analytics uses "oneway"/"roundtrip", while the request payload uses "O"/"R".
                 val tripType: String = if ((activity.findViewById(ViewIds.one_way_radio) as RadioButton).isChecked) "oneway" else "roundtrip"
-                val departureDate: String = BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.departureDate!!
+                val departureDate: String = BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.departureDate!!
                 // A null or blank return date is logged as an empty string.
-                val returnDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!.isBlank()) {
+                val returnDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!.isBlank()) {
                     ""
                 } else {
-                    BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!
+                    BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!
                 }
                 val bundle = Bundle()
                 ViewUtils.putScreenName(bundle, "booking")
@@ -101,17 +101,17 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                 // When isLoggedIn() is false the SearchFlightNonMemberRequest is sent. When true,
                 // the member request built from stored profile fields is sent.
                 if (!Prefs.isLoggedIn()) {
-                    val orgDes: String = BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!.airportCode
-                    val desDes: String = BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!.airportCode
+                    val orgDes: String = BookingMainPageActivity.getViewModel(activity).getOrigin().value!!.airportCode
+                    val desDes: String = BookingMainPageActivity.getViewModel(activity).getDestination().value!!.airportCode
                     val trpType: String = if ((activity.findViewById(ViewIds.one_way_radio) as RadioButton).isChecked) "O" else "R"
-                    val depDate: String = BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.departureDate!!
+                    val depDate: String = BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.departureDate!!
                     // Dates arrive as MM/dd/yyyy and are reordered to yyyyMMdd with the separators
                     // dropped.
                     val deptDate: String = ViewUtils.formatDate(ViewUtils.parseDate(depDate, "MM/dd/yyyy"), "yyyyMMdd")
-                    val retDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!.isBlank()) {
+                    val retDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!.isBlank()) {
                         ""
                     } else {
-                        ViewUtils.formatDate(ViewUtils.parseDate(BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!, "MM/dd/yyyy"), "yyyyMMdd")
+                        ViewUtils.formatDate(ViewUtils.parseDate(BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!, "MM/dd/yyyy"), "yyyyMMdd")
                     }
                     // The `!!` throws when there is no passenger model. The following lines rely
                     // on the resulting smart cast.
@@ -149,7 +149,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     }
                     // The search is saved right after the request call, whatever the callback
                     // later reports.
-                    val modelRecent = RecentSearchModel(BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!, BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!, BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!, BookingMainPageActivity.getViewModel(activity).getPassengerObserver().value!!)
+                    val modelRecent = RecentSearchModel(BookingMainPageActivity.getViewModel(activity).getOrigin().value!!, BookingMainPageActivity.getViewModel(activity).getDestination().value!!, BookingMainPageActivity.getViewModel(activity).getCalendar().value!!, BookingMainPageActivity.getViewModel(activity).getPassengers().value!!)
                     var recentSearch: MutableList<RecentSearchModel>
                     // An unreadable stored list is cleared, and the history restarts empty.
                     try {
@@ -173,15 +173,15 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                     // apply() writes the JSON list asynchronously under this key.
                     Prefs.editor.putString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", json).apply()
                 } else {
-                    val orgDes: String = BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!.airportCode
-                    val desDes: String = BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!.airportCode
+                    val orgDes: String = BookingMainPageActivity.getViewModel(activity).getOrigin().value!!.airportCode
+                    val desDes: String = BookingMainPageActivity.getViewModel(activity).getDestination().value!!.airportCode
                     val trpType: String = if ((activity.findViewById(ViewIds.one_way_radio) as RadioButton).isChecked) "O" else "R"
-                    val depDate: String = BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.departureDate!!
+                    val depDate: String = BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.departureDate!!
                     val deptDate: String = ViewUtils.formatDate(ViewUtils.parseDate(depDate, "MM/dd/yyyy"), "yyyyMMdd")
-                    val retDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!.isBlank()) {
+                    val retDate: String = if (BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate == null || BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!.isBlank()) {
                         ""
                     } else {
-                        ViewUtils.formatDate(ViewUtils.parseDate(BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!.returnDate!!, "MM/dd/yyyy"), "yyyyMMdd")
+                        ViewUtils.formatDate(ViewUtils.parseDate(BookingMainPageActivity.getViewModel(activity).getCalendar().value!!.returnDate!!, "MM/dd/yyyy"), "yyyyMMdd")
                     }
                     val adlt: Int = passengers?.adult!!
                     val child: Int = passengers.child
@@ -222,7 +222,7 @@ class SearchFlightClickListener(val activity: BookingMainPageActivity) : View.On
                             builder.launch()
                         }
                     }
-                    val modelRecent = RecentSearchModel(BookingMainPageActivity.getViewModel(activity).getOriginObserver().value!!, BookingMainPageActivity.getViewModel(activity).getDestinationObserver().value!!, BookingMainPageActivity.getViewModel(activity).getCalendarObserver().value!!, BookingMainPageActivity.getViewModel(activity).getPassengerObserver().value!!)
+                    val modelRecent = RecentSearchModel(BookingMainPageActivity.getViewModel(activity).getOrigin().value!!, BookingMainPageActivity.getViewModel(activity).getDestination().value!!, BookingMainPageActivity.getViewModel(activity).getCalendar().value!!, BookingMainPageActivity.getViewModel(activity).getPassengers().value!!)
                     var recentSearch: MutableList<RecentSearchModel>
                     try {
                         recentSearch = ArrayList<RecentSearchModel>(RecentSearchStore.getRecentSearches())

@@ -20,10 +20,6 @@ public final class PassengerViewModel extends ViewModel {
     // Passengers counted as adults: adult, senior and student
     public int adultCount = 1;
 
-    public final MutableLiveData<PassengerModel> getPassengerLiveData() {
-        return getPassengerData();
-    }
-
     public final MutableLiveData<PassengerModel> getPassengerData() {
         return this.passengerDataLazy.getValue();
     }

@@ -43,7 +43,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
 
             String typeID = activity.privilegeDetail.getPriviledgeID();
 
-            String typeName = PrivilegeDetailActivity.getCategoryName(activity, Integer.parseInt(activity.privilegeDetail.getPriviledgeID()));
+            String typeName = PrivilegeDetailActivity.getTypeNameById(activity, Integer.parseInt(activity.privilegeDetail.getPriviledgeID()));
 
             String redeemCode = data.getCoupon_code();
 

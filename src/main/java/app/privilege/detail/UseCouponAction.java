@@ -34,7 +34,7 @@ public final class UseCouponAction extends Lambda<Unit> implements Function0<Uni
 
         // Ask the server for a redeem code while the view model shows the loading state
         String authKey = Prefs.getAuthKey();
-        viewModel.getRedeemState().postValue(1);
+        viewModel.getError().postValue(1);
         ApiClient client = ApiClient.INSTANCE;
         Intrinsics.checkNotNull(authKey);
         int id = Integer.parseInt(privilegeId);

@@ -159,14 +159,6 @@ public final class PrivilegeListFragment extends BaseFragment {
         this.hideKeyboard();
     }
 
-    /**
-     * Keeps the latest details even when typeAdapter does not exist yet, and passes them on only
-     * when it does. A null emission makes checkNotNull throw.
-     */
-    public void dismissSearchKeyboard() {
-        hideKeyboard();
-    }
-
     public Observer<PagedList<PrivilegeDetailModel>> detailsObserver =
             (new Observer() {
                 @Override

@@ -77,7 +77,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
             // have already started, so only the logging is lost.
             Intrinsics.checkNotNull(typeName);
 
-            events.logTypeSelected(typeId, typeName);
+            events.logCategoryClick(typeId, typeName);
         } else {
             NoInternetWidget noInternetWidget = (NoInternetWidget) listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
@@ -120,7 +120,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
             Intrinsics.checkNotNull(types);
             String typeName = types.get(3).getName_en();
             Intrinsics.checkNotNull(typeName);
-            events.logTypeSelected(typeId, typeName);
+            events.logCategoryClick(typeId, typeName);
         } else {
             NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
@@ -163,7 +163,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
             Intrinsics.checkNotNull(types);
             String typeName = types.get(2).getName_en();
             Intrinsics.checkNotNull(typeName);
-            events.logTypeSelected(typeId, typeName);
+            events.logCategoryClick(typeId, typeName);
         } else {
             NoInternetWidget noInternetWidget = (NoInternetWidget)listFragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
@@ -207,7 +207,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
             Intrinsics.checkNotNull(types);
             String typeName = types.get(0).getName_en();
             Intrinsics.checkNotNull(typeName);
-            events.logTypeSelected(typeId, typeName);
+            events.logCategoryClick(typeId, typeName);
         } else {
             NoInternetWidget noInternetWidget = (NoInternetWidget) this.fragment.findCachedViewById(ViewIds.noInternet);
             noInternetWidget.show();
@@ -241,7 +241,7 @@ public final class PrivilegeTypeFilterListener implements PagedPrivilegeAdapter.
         String typeName = requestModel.privilegeTypeName;
         // Throws when no type name has been stored on the request yet.
         Intrinsics.checkNotNull(typeName);
-        events.logPrivilegeSelected(itemId, typeId, typeName);
+        events.logPrivilegeClick(itemId, typeId, typeName);
 
     }
 

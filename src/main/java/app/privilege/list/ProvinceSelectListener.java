@@ -38,7 +38,7 @@ public final class ProvinceSelectListener implements ProvinceAdapter.ProvinceSel
         RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedViewById(ViewIds.recycler_view_search);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_search");
         recyclerView.setVisibility(View.GONE);
-        this.fragment.dismissSearchKeyboard();
+        this.fragment.hideKeyboard();
 
         PrivilegeListFragment.refreshDetails(this.fragment);
 

@@ -6,7 +6,7 @@ import android.view.View;
 public final class SearchFocusTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        this.fragment.dismissSearchKeyboard();
+        this.fragment.hideKeyboard();
         // Returns false so the RecyclerView still receives the touch for scrolling and item
         // clicks.
         return false;

@@ -124,9 +124,6 @@ public final class PrivilegeViewModel extends ViewModel {
     }
 
     @NonNull
-    public final MutableLiveData<Integer> getRedeemState() {
-        return getError();
-    }
 
     public final MutableLiveData<Integer> getError() {
         return (MutableLiveData)this.errorLive.getValue();

@@ -115,10 +115,6 @@ public final class UpcomingFlightAdapter
         return this.flights.size();
     }
 
-    public static final void logClick(UpcomingFlightAdapter adapter, String message) {
-        logMyTripEvent(adapter, message);
-    }
-
     public static final void logMyTripEvent(UpcomingFlightAdapter adapter, String message) {
         AnalyticsHelper.Companion.logEvent(message, "mytrip");
     }

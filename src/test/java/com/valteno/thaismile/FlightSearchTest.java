@@ -54,7 +54,7 @@ public class FlightSearchTest {
             AppTestSupport.idleUntil(() -> AppTestSupport.clickableWithText(recentRoot, "CNX") != null);
             AppTestSupport.clickableWithText(recentRoot, "CNX").performClick();
         });
-        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(page).getDestinationObserver().getValue() != null);
+        AppTestSupport.idleUntil(() -> BookingMainPageActivity.getViewModel(page).getDestination().getValue() != null);
         return page;
     }
 
@@ -113,9 +113,9 @@ public class FlightSearchTest {
         assertTrue(AppTestSupport.standIn().postedTo(url.substring(url.indexOf("page/"))).contains("apiRequest=key-"));
         // The search is kept as a recent search; picking it on a new booking page brings the trip back.
         BookingMainPageActivity again = pickRecentSearch();
-        assertEquals("CNX", BookingMainPageActivity.getViewModel(again).getOriginObserver().getValue().getAirportCode());
-        assertEquals("HKT", BookingMainPageActivity.getViewModel(again).getDestinationObserver().getValue().getAirportCode());
-        assertEquals(2, BookingMainPageActivity.getViewModel(again).getPassengerObserver().getValue().getAdult());
+        assertEquals("CNX", BookingMainPageActivity.getViewModel(again).getOrigin().getValue().getAirportCode());
+        assertEquals("HKT", BookingMainPageActivity.getViewModel(again).getDestination().getValue().getAirportCode());
+        assertEquals(2, BookingMainPageActivity.getViewModel(again).getPassengers().getValue().getAdult());
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.one_way_radio)).isChecked());
         // A saved search whose departure has passed leaves the form's dates, though its return is still to come.
         java.util.List<com.valteno.thaismile.repository.model.RecentSearchModel> saved = app.core.RecentSearchStore.getRecentSearches();
@@ -127,7 +127,7 @@ public class FlightSearchTest {
         saved.get(0).getCalendarModel().setReturnDate_date(day.getTime());
         app.core.Prefs.editor.putString("LOCAL.CONSTANT.VARIABLE.RECENT_SEARCH_DATA", new com.google.gson.Gson().toJson(saved)).apply();
         BookingMainPageActivity later = pickRecentSearch();
-        com.valteno.thaismile.repository.model.CalendarModel dates = BookingMainPageActivity.getViewModel(later).getCalendarObserver().getValue();
+        com.valteno.thaismile.repository.model.CalendarModel dates = BookingMainPageActivity.getViewModel(later).getCalendar().getValue();
         assertTrue(dates == null || dates.getDepartureDate_date() == null || dates.getDepartureDate_date().after(yesterday));
         // Clearing empties the list on screen.
         RecentSearchActivity recent = Robolectric.buildActivity(RecentSearchActivity.class).setup().get();
@@ -152,8 +152,8 @@ public class FlightSearchTest {
         choose(activity, SelectAirportActivity.class, station("Chiang Mai"));
         activity.findViewById(R.id.icon_select_place_iv).performClick();
         AppTestSupport.idleUntil(() -> true);
-        assertEquals("CNX", BookingMainPageActivity.getViewModel(activity).getOriginObserver().getValue().getAirportCode());
-        assertEquals("BKK", BookingMainPageActivity.getViewModel(activity).getDestinationObserver().getValue().getAirportCode());
+        assertEquals("CNX", BookingMainPageActivity.getViewModel(activity).getOrigin().getValue().getAirportCode());
+        assertEquals("BKK", BookingMainPageActivity.getViewModel(activity).getDestination().getValue().getAirportCode());
         activity.findViewById(R.id.one_way_radio).performClick();
         assertTrue(!activity.findViewById(R.id.return_date).isShown());
         activity.findViewById(R.id.round_trip_radio).performClick();

@@ -72,10 +72,6 @@ public final class LoadingContentWidget extends LinearLayout {
         setUp();
     }
 
-    public final void hideSearchFlightText() {
-        animateSearchText();
-    }
-
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();

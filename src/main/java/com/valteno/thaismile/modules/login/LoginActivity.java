@@ -76,14 +76,6 @@ public final class LoginActivity extends TrackedActivity {
         dialog.show(activity.getSupportFragmentManager(), "SecondCitizenLevel");
     }
 
-    /**
-     * Reads key through LocaleUtil's localized context, so the text follows that locale rather
-     * than the activity's own resources.
-     */
-    public static final String getResourceString(LoginActivity activity, int key) {
-        return getLocalizedString(activity, key);
-    }
-
     public static final String getLocalizedString(LoginActivity activity, int key) {
         return LocaleUtil.attachBaseContext(activity).getResources().getString(key);
     }

@@ -48,7 +48,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
         } else {
             findViewById<LoadingContentWidget>(ViewIds.lottie_widget).hideLoading()
             if (isFromSearchFlight) {
-                findViewById<LoadingContentWidget>(ViewIds.lottie_widget).hideSearchFlightText()
+                findViewById<LoadingContentWidget>(ViewIds.lottie_widget).animateSearchText()
             }
         }
     }
@@ -87,7 +87,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
                     println("PROGRESS:$newProgress")
                     if (newProgress == 100) this@WebWithPostDataActivity.findViewById<LoadingContentWidget>(ViewIds.lottie_widget).apply {
                         hideLoading()
-                        if (isFromSearchFlight) hideSearchFlightText()
+                        if (isFromSearchFlight) animateSearchText()
                     }
                 }
             })
@@ -113,7 +113,7 @@ class WebWithPostDataActivity : BaseActivity(), AdvancedWebView.Listener {
     override fun onPageError(errorCode: Int, description: String?, failingUrl: String?) {
         findViewById<LoadingContentWidget>(ViewIds.lottie_widget).hideLoading()
         if (isFromSearchFlight) {
-            findViewById<LoadingContentWidget>(ViewIds.lottie_widget).hideSearchFlightText()
+            findViewById<LoadingContentWidget>(ViewIds.lottie_widget).animateSearchText()
         }
     }
 

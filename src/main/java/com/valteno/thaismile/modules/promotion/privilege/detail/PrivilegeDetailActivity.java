@@ -190,10 +190,6 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         return activity.getViewModel();
     }
 
-    public static final String getCategoryName(PrivilegeDetailActivity activity, int typeId) {
-        return getTypeNameById(activity, typeId);
-    }
-
     public final PrivilegeViewModel getViewModel() {
         return (PrivilegeViewModel) this.viewModel.getValue();
     }
@@ -292,7 +288,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!")) {
+                && LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!")) {
             ViewUtils.requestPrivilegeStatus(apiClient.service, token, parsedUserId, language.code, null, 8, null)
                     .enqueue(ApiClient.createCallback(apiClient, callback, null, 2));
         } else {
@@ -425,7 +421,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         boolean connected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
-                && LiveDataFactory.isNetworkConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!");
+                && LiveDataFactory.isConnected(connectivityManager, "connectivityManager.activeNetworkInfo!!");
         NoInternetWidget noInternetWidget = (NoInternetWidget) findCachedViewById(ViewIds.noInternet);
         if (connected) {
             noInternetWidget.hide();
