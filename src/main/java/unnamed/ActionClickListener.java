@@ -20,14 +20,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             Function0<Unit> onDismiss = ((ImagePopupDialogFragment) this.owner).onDismiss;
             // With no callback set, the click does nothing.
             if (onDismiss != null) {
                 Unit result = (Unit) onDismiss.invoke();
             }
-        } else if (i == 1) {
+        } else if (id == 1) {
             ((ImagePopupDialogFragment) this.owner).dismiss();
         } else {
             // Other ids throw a NullPointerException.

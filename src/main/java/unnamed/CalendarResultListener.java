@@ -19,17 +19,16 @@ public final class CalendarResultListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         // -1 is Activity.RESULT_OK. The model goes under the "time" extra and is set before
         // close(), so it is in place when the screen closes.
-        if (i == 0) {
+        if (kind == 0) {
             Intent intent = new Intent();
             intent.putExtra("time", CalendarActivity.getModel((CalendarActivity) this.target));
             ((CalendarActivity) this.target).setResult(Activity.RESULT_OK, intent);
             ((CalendarActivity) this.target).close();
             return;
         }
-        if (i == 1) {
+        if (kind == 1) {
             ((CalendarActivity) this.target).close();
         } else {
             // Other kinds raise NullPointerException.

@@ -28,8 +28,7 @@ public final class CheckInAirTransportClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // A service that is missing or is not a ConnectivityManager counts as offline.
             ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
@@ -63,7 +62,7 @@ public final class CheckInAirTransportClickListener implements View.OnClickListe
             String string2 = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.nonet_bg_text_01)");
             ViewUtils.showToast(checkInAirTransportActivity, string2);
-        } else if (i == 1) {
+        } else if (id == 1) {
             ((CheckInAirTransportActivity) this.owner).onBackClick();
         } else {
             throw null;

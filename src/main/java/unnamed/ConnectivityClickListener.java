@@ -34,8 +34,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // A missing connectivity service or no active network counts as offline.
             ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
@@ -60,7 +59,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
             // When offline, a short toast shows the no-network text; duration 0 is
             // Toast.LENGTH_SHORT.
             Toast.makeText(((ManageBookingSheetFragment) this.owner).getActivity(), ((ManageBookingSheetFragment) this.owner).getResources().getString(R.string.nonet_black), 0).show();
-        } else if (i == 1) {
+        } else if (id == 1) {
             Context context = ((ManageBookingSheetFragment) this.owner).getActivity();
             // t() must return non-null here, or the click throws.
             Intrinsics.checkNotNull(context);
@@ -85,7 +84,7 @@ public final class ConnectivityClickListener implements View.OnClickListener {
                     }
                 }
             }
-        } else if (i == 2) {
+        } else if (id == 2) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).show();
         } else {
             throw null;

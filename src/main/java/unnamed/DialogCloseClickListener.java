@@ -20,15 +20,14 @@ public final class DialogCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             Function0<Unit> onConfirm = ((ConfirmDialogFragment) this.owner).onConfirm;
             // The callback runs before A0, and A0 runs even when no callback is set.
             if (onConfirm != null) {
                 Unit result = (Unit) onConfirm.invoke();
             }
             ((ConfirmDialogFragment) this.owner).dismiss();
-        } else if (i == 1) {
+        } else if (id == 1) {
             // Same order as confirm, using onDismiss instead.
             Function0<Unit> onDismiss = ((ConfirmDialogFragment) this.owner).onDismiss;
             if (onDismiss != null) {

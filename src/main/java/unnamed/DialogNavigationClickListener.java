@@ -23,8 +23,7 @@ public final class DialogNavigationClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             // The sheet is dismissed before the fragment's activity is fetched and the next screen
             // starts.
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
@@ -33,19 +32,19 @@ public final class DialogNavigationClickListener implements View.OnClickListener
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             ManageBookingActivity.startManageBooking(activity);
-        } else if (i == 1) {
+        } else if (id == 1) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
             FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             ManageBookingActivity.startManageBooking(activity);
-        } else if (i == 2) {
+        } else if (id == 2) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
             FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             CheckInWithNumberActivity.start(activity);
-        } else if (i == 3) {
+        } else if (id == 3) {
             ManageBookingSheetFragment.getBottomSheetDialog((ManageBookingSheetFragment) this.owner).dismiss();
             FragmentActivity activity = ((ManageBookingSheetFragment) this.owner).getActivity();
             Intrinsics.checkNotNull(activity);

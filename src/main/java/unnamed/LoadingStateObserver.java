@@ -26,8 +26,7 @@ public final class LoadingStateObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             Boolean bool = (Boolean) t;
             // A null value leaves the screen unchanged.
             if (bool == null) {
@@ -48,7 +47,7 @@ public final class LoadingStateObserver<T> implements Observer {
             }
             // On false, the list is shown through showRecyclerView.
             NotificationFragment.showRecyclerView((NotificationFragment) this.owner);
-        } else if (i == 1) {
+        } else if (id == 1) {
             Boolean bool = (Boolean) t;
             // Null leaves the loading widget as it is.
             if (bool == null) {

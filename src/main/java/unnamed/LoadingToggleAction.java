@@ -23,11 +23,10 @@ public final class LoadingToggleAction extends Lambda<Unit> implements Function0
 
     @Override
     public final Unit invoke() {
-        int i = this.id;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (id != 0) {
+            if (id != 1) {
+                if (id != 2) {
+                    if (id != 3) {
                         // Ids outside 0–3 throw a NullPointerException.
                         throw null;
                     }

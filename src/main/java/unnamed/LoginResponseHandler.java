@@ -29,7 +29,6 @@ public final class LoginResponseHandler<T> implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.id;
         // Starts as Traditional Chinese and keeps that value only when the saved code is exactly
         // "zh_TW".
         Language language = Language.TraditionalChinese;
@@ -37,8 +36,8 @@ public final class LoginResponseHandler<T> implements Observer {
         Language thai = Language.Thai;
         Language english = Language.English;
         // Any id other than 0 or 1 ends in a NullPointerException.
-        if (i != 0) {
-            if (i == 1) {
+        if (id != 0) {
+            if (id == 1) {
                 SimpleModelResponse response = (SimpleModelResponse) obj;
                 if (response != null) {
                     String languageCode = Prefs.getLanguage();

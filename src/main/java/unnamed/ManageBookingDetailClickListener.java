@@ -31,10 +31,9 @@ public final class ManageBookingDetailClickListener implements View.OnClickListe
     public final void onClick(View view) {
         String str;
         Language language;
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             ((ManageBookingDetailActivity) this.owner).onBackClick();
-        } else if (i == 1) {
+        } else if (id == 1) {
             // Both actions do nothing when no flight model is available.
             FlightModel flightModel = (FlightModel) ((ManageBookingDetailActivity) this.owner).flightModelLazy.getValue();
             if (flightModel != null) {
@@ -84,7 +83,7 @@ public final class ManageBookingDetailClickListener implements View.OnClickListe
                 ApiClient.INSTANCE.fetchManageBooking(ViewUtils.toJson(new ManageBookingModel(reserveNumber, lastName, str)),
                         new WebRedirectCallback(manageBookingDetailActivity));
             }
-        } else if (i == 2) {
+        } else if (id == 2) {
             FlightModel flightModel = (FlightModel) ((ManageBookingDetailActivity) this.owner).flightModelLazy.getValue();
             if (flightModel != null) {
                 if ((ManageBookingDetailActivity) this.owner == null) {

@@ -21,8 +21,7 @@ public final class NotificationDetailClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             SpecificNotificationActivity specificNotificationActivity = (SpecificNotificationActivity) this.owner;
             String str = (String) specificNotificationActivity.linkLazy.getValue();
             // Without a link, the button does nothing.
@@ -36,7 +35,7 @@ public final class NotificationDetailClickListener implements View.OnClickListen
                 with.withUrl(str);
                 with.launch();
             }
-        } else if (i == 1) {
+        } else if (id == 1) {
             ((SpecificNotificationActivity) this.owner).onBackClick();
         } else {
             // Other ids throw a NullPointerException.

@@ -28,9 +28,8 @@ public final class PrivilegeDetailCloseAction extends Lambda<Unit> implements Fu
 
     @Override
     public final Unit invoke() {
-        int i = this.id;
-        if (i != 0) {
-            if (i == 1) {
+        if (id != 0) {
+            if (id == 1) {
                 RedeemCodeDialogFragment showDialog = ((PrivilegeDetailActivity) this.owner).infoDialog;
                 // Id 1 requires showDialog to be set, and a null one throws here.
                 Intrinsics.checkNotNull(showDialog);

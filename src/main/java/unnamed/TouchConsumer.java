@@ -18,12 +18,11 @@ public final class TouchConsumer implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.id;
-        if (i == 0) {
+        if (id == 0) {
             // Returning true consumes the event, so the view's own touch handling does not run.
             return true;
         }
-        if (i == 1) {
+        if (id == 1) {
             // Returning false lets the view handle the event as usual.
             return false;
         }

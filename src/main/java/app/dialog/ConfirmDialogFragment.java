@@ -133,46 +133,38 @@ public final class ConfirmDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
-        appCompatTextView.setText(this.titleText);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
-        appCompatTextView2.setText(this.descText);
+        AppCompatTextView dialogTitleTv = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
+        Intrinsics.checkNotNullExpressionValue(dialogTitleTv, "dialogTitleTv");
+        dialogTitleTv.setText(this.titleText);
+        AppCompatTextView dialogDescTv = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
+        Intrinsics.checkNotNullExpressionValue(dialogDescTv, "dialogDescTv");
+        dialogDescTv.setText(this.descText);
         boolean hasDesc = true;
         // An empty title or description hides its view with GONE so it takes no space.
         if (this.titleText.length() == 0) {
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialogTitleTv");
-            appCompatTextView3.setVisibility(View.GONE);
+            dialogTitleTv.setVisibility(View.GONE);
         } else {
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogTitleTv");
-            appCompatTextView4.setVisibility(View.VISIBLE);
+            dialogTitleTv.setVisibility(View.VISIBLE);
         }
         if (this.descText.length() == 0) {
             hasDesc = false;
         }
         if (hasDesc) {
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogDescTv");
-            appCompatTextView5.setVisibility(View.VISIBLE);
+            dialogDescTv.setVisibility(View.VISIBLE);
         } else {
-            AppCompatTextView appCompatTextView6 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "dialogDescTv");
-            appCompatTextView6.setVisibility(View.GONE);
+            dialogDescTv.setVisibility(View.GONE);
         }
         ((AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
         ((AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
         // Button texts are set only if at least one is non-empty. Then both are set, so an empty
         // one shows blank. If both are empty, the layout's own texts remain.
         if (!Intrinsics.areEqual(this.leftButtonText, "") || !Intrinsics.areEqual(this.rightButtonText, "")) {
-            AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogLeftBTN");
-            appCompatButton.setText(this.leftButtonText);
-            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "dialogRightBTN");
-            appCompatButton2.setText(this.rightButtonText);
+            AppCompatButton dialogLeftBTN = (AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN);
+            Intrinsics.checkNotNullExpressionValue(dialogLeftBTN, "dialogLeftBTN");
+            dialogLeftBTN.setText(this.leftButtonText);
+            AppCompatButton dialogRightBTN = (AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN);
+            Intrinsics.checkNotNullExpressionValue(dialogRightBTN, "dialogRightBTN");
+            dialogRightBTN.setText(this.rightButtonText);
         }
     }
 

@@ -63,12 +63,12 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
             long minutes = seconds / ((long) 60);
             long days = minutes / ((long) 60) / ((long) 24);
             try {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) redeemCodeDialogFragment.findCachedViewById(ViewIds.dialogCountdown);
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogCountdown");
+                AppCompatTextView dialogCountdown = (AppCompatTextView) redeemCodeDialogFragment.findCachedViewById(ViewIds.dialogCountdown);
+                Intrinsics.checkNotNullExpressionValue(dialogCountdown, "dialogCountdown");
                 Object[] objArr = {Long.valueOf(minutes % ((long) 60)), Long.valueOf(seconds % ((long) 60))};
                 String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                appCompatTextView.setText(format);
+                dialogCountdown.setText(format);
             } catch (Exception ignored) {
             }
         } else {
@@ -151,22 +151,22 @@ public final class RedeemCodeDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogTitleTv");
-        appCompatTextView.setText(this.titleText);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogDescTv");
-        appCompatTextView2.setText(this.descText);
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.dialog_redeem_code);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "dialog_redeem_code");
-        appCompatTextView3.setText(this.redeemCode);
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedViewById(ViewIds.dialogCountdown);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "dialogCountdown");
+        AppCompatTextView dialogTitleTv = (AppCompatTextView) findCachedViewById(ViewIds.dialogTitleTv);
+        Intrinsics.checkNotNullExpressionValue(dialogTitleTv, "dialogTitleTv");
+        dialogTitleTv.setText(this.titleText);
+        AppCompatTextView dialogDescTv = (AppCompatTextView) findCachedViewById(ViewIds.dialogDescTv);
+        Intrinsics.checkNotNullExpressionValue(dialogDescTv, "dialogDescTv");
+        dialogDescTv.setText(this.descText);
+        AppCompatTextView dialogRedeemCode = (AppCompatTextView) findCachedViewById(ViewIds.dialog_redeem_code);
+        Intrinsics.checkNotNullExpressionValue(dialogRedeemCode, "dialog_redeem_code");
+        dialogRedeemCode.setText(this.redeemCode);
+        AppCompatTextView dialogCountdown = (AppCompatTextView) findCachedViewById(ViewIds.dialogCountdown);
+        Intrinsics.checkNotNullExpressionValue(dialogCountdown, "dialogCountdown");
         // Placeholder text until the timer's first tick replaces it.
-        appCompatTextView4.setText("09:59");
-        AppCompatTextView appCompatTextView5 = (AppCompatTextView) findCachedViewById(ViewIds.dialogUsedTime);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "dialogUsedTime");
-        appCompatTextView5.setText(this.redeemDate);
+        dialogCountdown.setText("09:59");
+        AppCompatTextView dialogUsedTime = (AppCompatTextView) findCachedViewById(ViewIds.dialogUsedTime);
+        Intrinsics.checkNotNullExpressionValue(dialogUsedTime, "dialogUsedTime");
+        dialogUsedTime.setText(this.redeemDate);
         ((AppCompatImageView) findCachedViewById(ViewIds.dialog_close_btn)).setOnClickListener(new CloseClickListener(this));
         long countDown = this.countDownTimeMillis;
         // The timer starts from the stored millis, so after recreation it resumes from whatever onSaveInstanceState

@@ -46,37 +46,37 @@ public final class DatePicker extends FrameLayout {
     @SuppressLint("SetTextI18n")
     public final void setDate(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedViewById(ViewIds.date_display_tv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "date_display_tv");
-        appCompatTextView.setText((CharSequence) date);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "full_date_display_tv");
-        appCompatTextView2.setText((CharSequence) "");
+        AppCompatTextView dateDisplayTv = (AppCompatTextView) this.findCachedViewById(ViewIds.date_display_tv);
+        Intrinsics.checkNotNullExpressionValue(dateDisplayTv, "date_display_tv");
+        dateDisplayTv.setText((CharSequence) date);
+        AppCompatTextView fullDateDisplayTv = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
+        Intrinsics.checkNotNullExpressionValue(fullDateDisplayTv, "full_date_display_tv");
+        fullDateDisplayTv.setText((CharSequence) "");
     }
 
     @SuppressLint("SetTextI18n")
     public final void setDate(Date date) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedViewById(ViewIds.date_display_tv);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "this.date_display_tv");
+        AppCompatTextView dateDisplayTv = (AppCompatTextView) this.findCachedViewById(ViewIds.date_display_tv);
+        Intrinsics.checkNotNullExpressionValue(dateDisplayTv, "this.date_display_tv");
         if (date != null) {
             // Two forms of the same date: the short "d MMM" pattern goes in the main line, and the
             // long "E, d MMMM yyyy" pattern goes in the full line.
-            appCompatTextView.setText(ViewUtils.formatDate(date, "d MMM"));
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.full_date_display_tv");
-            appCompatTextView2.setText(ViewUtils.formatDate(date, "E, d MMMM yyyy"));
-            ImageView imageView = (AppCompatImageView) findCachedViewById(ViewIds.image_holder);
-            Intrinsics.checkNotNullExpressionValue(imageView, "this.image_holder");
-            imageView.setVisibility(View.GONE); // Gone
+            dateDisplayTv.setText(ViewUtils.formatDate(date, "d MMM"));
+            AppCompatTextView fullDateDisplayTv = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
+            Intrinsics.checkNotNullExpressionValue(fullDateDisplayTv, "this.full_date_display_tv");
+            fullDateDisplayTv.setText(ViewUtils.formatDate(date, "E, d MMMM yyyy"));
+            ImageView imageHolder = (AppCompatImageView) findCachedViewById(ViewIds.image_holder);
+            Intrinsics.checkNotNullExpressionValue(imageHolder, "this.image_holder");
+            imageHolder.setVisibility(View.GONE); // Gone
         }
         else {
-            appCompatTextView.setText((CharSequence) date); // null Date
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "this.full_date_display_tv");
-            appCompatTextView2.setText(getResources().getString(R.string.booking_text_04));
-            ImageView imageView = (AppCompatImageView) findCachedViewById(ViewIds.image_holder);
-            Intrinsics.checkNotNullExpressionValue(imageView, "this.image_holder");
-            imageView.setVisibility(View.VISIBLE); // Visible
+            dateDisplayTv.setText((CharSequence) date); // null Date
+            AppCompatTextView fullDateDisplayTv = (AppCompatTextView) this.findCachedViewById(ViewIds.full_date_display_tv);
+            Intrinsics.checkNotNullExpressionValue(fullDateDisplayTv, "this.full_date_display_tv");
+            fullDateDisplayTv.setText(getResources().getString(R.string.booking_text_04));
+            ImageView imageHolder = (AppCompatImageView) findCachedViewById(ViewIds.image_holder);
+            Intrinsics.checkNotNullExpressionValue(imageHolder, "this.image_holder");
+            imageHolder.setVisibility(View.VISIBLE); // Visible
         }
     }
 

@@ -237,8 +237,8 @@ public final class CyneTiaActivity extends TrackedActivity {
 
                 // Same enable rule as emailWatcher. It is repeated here because setting the name
                 // does not trigger the email watcher, so both copies must change together.
-                Button button = (Button) findCachedViewById(ViewIds.share_trip_btn);
-                Intrinsics.checkNotNullExpressionValue(button, "share_trip_btn");
+                Button shareTripBtn = (Button) findCachedViewById(ViewIds.share_trip_btn);
+                Intrinsics.checkNotNullExpressionValue(shareTripBtn, "share_trip_btn");
                 CharSequence text = ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).getText();
                 boolean z = false;
                 if (text != null && text.length() != 0) {
@@ -254,7 +254,7 @@ public final class CyneTiaActivity extends TrackedActivity {
                         }
                     }
                 }
-                button.setEnabled(z);
+                shareTripBtn.setEnabled(z);
             }
         }
     }

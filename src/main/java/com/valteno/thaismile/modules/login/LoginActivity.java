@@ -133,17 +133,15 @@ public final class LoginActivity extends TrackedActivity {
      * are ignored. The background swap is the only visible sign of the state.
      */
     public final void disableLoginButton() {
-        AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-        appCompatButton.setBackground(ContextCompat.getDrawable(this, R.drawable.login_button));
-        AppCompatButton appCompatButton2 = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-        appCompatButton2.setClickable(false);
+        AppCompatButton loginButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
+        loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.login_button));
+        loginButton.setClickable(false);
     }
 
     public final void enableLoginButton() {
-        AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-        appCompatButton.setBackground(ContextCompat.getDrawable(this, R.drawable.background_button_ok));
-        AppCompatButton appCompatButton2 = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-        appCompatButton2.setClickable(true);
+        AppCompatButton loginButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
+        loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.background_button_ok));
+        loginButton.setClickable(true);
     }
 
     @Override
@@ -170,8 +168,8 @@ public final class LoginActivity extends TrackedActivity {
         // setOnClickListener makes a view clickable. This line must therefore come after the
         // listener is attached, so the button stays inactive until FormTextWatcher has seen valid
         // input.
-        AppCompatButton appCompatButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-        appCompatButton.setClickable(false);
+        AppCompatButton loginButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
+        loginButton.setClickable(false);
         ((MutableLiveData) getViewModel().statusCode.getValue()).observe(this, new LoginStatusObserver<>(this));
         getViewModel().getLoading().observe(this, new LoginLoadingObserver<>(this));
         ((MutableLiveData) getViewModel().resultState.getValue()).observe(this, new LoginResponseHandler<>(0, this));
@@ -197,8 +195,8 @@ public final class LoginActivity extends TrackedActivity {
         super.onPause();
         // Removing the watcher here pairs with adding it in onResume. Each resume therefore leaves
         // exactly one registration per field, and edits made while paused are not watched.
-        AppCompatEditText appCompatEditText = (AppCompatEditText) findCachedViewById(ViewIds.login_email_edittext);
-        appCompatEditText.removeTextChangedListener(this.formTextWatcher);
+        AppCompatEditText loginEmailEdittext = (AppCompatEditText) findCachedViewById(ViewIds.login_email_edittext);
+        loginEmailEdittext.removeTextChangedListener(this.formTextWatcher);
         TextInputEditText textInputEditText = (TextInputEditText) findCachedViewById(ViewIds.login_password_edittext);
         textInputEditText.removeTextChangedListener(this.formTextWatcher);
     }
@@ -206,8 +204,8 @@ public final class LoginActivity extends TrackedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppCompatEditText appCompatEditText = (AppCompatEditText) findCachedViewById(ViewIds.login_email_edittext);
-        appCompatEditText.addTextChangedListener(this.formTextWatcher);
+        AppCompatEditText loginEmailEdittext = (AppCompatEditText) findCachedViewById(ViewIds.login_email_edittext);
+        loginEmailEdittext.addTextChangedListener(this.formTextWatcher);
         TextInputEditText textInputEditText = (TextInputEditText) findCachedViewById(ViewIds.login_password_edittext);
         textInputEditText.addTextChangedListener(this.formTextWatcher);
     }
@@ -270,10 +268,10 @@ public final class LoginActivity extends TrackedActivity {
             boolean passwordValidWithEmail = false;
             // Every edit passes status 0 to the view model before the form is re-checked.
             loginViewModel.setStatus(0);
-            Button button = (AppCompatButton) findCachedViewById(ViewIds.login_button);
-            // The button starts each check unclickable. Only the branches below can make it
+            Button loginButton = (AppCompatButton) findCachedViewById(ViewIds.login_button);
+            // The loginButton starts each check unclickable. Only the branches below can make it
             // clickable again.
-            button.setClickable(false);
+            loginButton.setClickable(false);
             // The bounds are inclusive: 7 characters fails, 8 and 16 pass, 17 fails. A null text
             // counts as invalid.
             IntProgression passwordRange = new IntRange(8, 16);
@@ -305,7 +303,7 @@ public final class LoginActivity extends TrackedActivity {
             // This block repeats the password test with the e-mail as the outer condition. It runs
             // after the first block, so when the e-mail is non-empty its outcome is the one that
             // remains. When the e-mail is empty and the password is out of range, neither block
-            // runs. The button then stays unclickable from the reset above but keeps its previous
+            // runs. The loginButton then stays unclickable from the reset above but keeps its previous
             // background.
             AppCompatEditText emailText = (AppCompatEditText) findCachedViewById(ViewIds.login_email_edittext);
             CharSequence email = emailText.getText();

@@ -130,16 +130,16 @@ public final class ManageBookingActivity extends TrackedActivity {
         // For guests only, the two line images, the "or" text, the random text and the login text
         // go through ViewUtils.invisible. Signed-in users see these views as inflated.
         if (Prefs.isLoggedIn()) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedViewById(ViewIds.right_line);
-            ViewUtils.invisible(appCompatImageView);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) findCachedViewById(ViewIds.left_line);
-            ViewUtils.invisible(appCompatImageView2);
-            AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(ViewIds.or_tv);
-            ViewUtils.invisible(appCompatTextView);
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedViewById(ViewIds.random_tv);
-            ViewUtils.invisible(appCompatTextView2);
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedViewById(ViewIds.login_tv);
-            ViewUtils.invisible(appCompatTextView3);
+            AppCompatImageView rightLine = (AppCompatImageView) findCachedViewById(ViewIds.right_line);
+            ViewUtils.invisible(rightLine);
+            AppCompatImageView leftLine = (AppCompatImageView) findCachedViewById(ViewIds.left_line);
+            ViewUtils.invisible(leftLine);
+            AppCompatTextView orTv = (AppCompatTextView) findCachedViewById(ViewIds.or_tv);
+            ViewUtils.invisible(orTv);
+            AppCompatTextView randomTv = (AppCompatTextView) findCachedViewById(ViewIds.random_tv);
+            ViewUtils.invisible(randomTv);
+            AppCompatTextView loginTv = (AppCompatTextView) findCachedViewById(ViewIds.login_tv);
+            ViewUtils.invisible(loginTv);
         }
     }
 
@@ -209,9 +209,9 @@ public final class ManageBookingActivity extends TrackedActivity {
     public final class ReservationTextWatcher implements TextWatcher {
         @Override
         public void afterTextChanged(Editable editable) {
-            // Until the first edit after a resume, the confirm button keeps the enabled state from
+            // Until the first edit after a resume, the confirm confirmButton keeps the enabled state from
             // the layout.
-            Button button = (AppCompatButton) findCachedViewById(ViewIds.confirm_button);
+            Button confirmButton = (AppCompatButton) findCachedViewById(ViewIds.confirm_button);
             AppCompatEditText reserveText = (AppCompatEditText) findCachedViewById(ViewIds.reserve_edt);
             Editable reservation = reserveText.getText();
             boolean enabled = true;
@@ -233,9 +233,9 @@ public final class ManageBookingActivity extends TrackedActivity {
             } else {
                 enabled = false;
             }
-            // Uses setEnabled, unlike the login screen's setClickable, so a disabled button both
+            // Uses setEnabled, unlike the login screen's setClickable, so a disabled confirmButton both
             // ignores taps and reports the disabled state to its drawable.
-            button.setEnabled(enabled);
+            confirmButton.setEnabled(enabled);
         }
 
         @Override
