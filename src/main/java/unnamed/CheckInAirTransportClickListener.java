@@ -32,7 +32,7 @@ public final class CheckInAirTransportClickListener implements View.OnClickListe
             Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // A service that is missing or is not a ConnectivityManager counts as offline.
             ConnectivityManager connectivityManager = (ConnectivityManager) (systemService instanceof ConnectivityManager ? systemService : null);
-            boolean z = false;
+            boolean isConnected = false;
             // No active network also counts as offline. Only a connected active network leads to
             // the page.
             if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null) {
@@ -40,28 +40,28 @@ public final class CheckInAirTransportClickListener implements View.OnClickListe
                 // The active network is fetched a second time, and it must still be non-null.
                 Intrinsics.checkNotNull(activeNetworkInfo);
                 Intrinsics.checkNotNullExpressionValue(activeNetworkInfo, "connectivityManager.activeNetworkInfo!!");
-                z = activeNetworkInfo.isConnected();
+                isConnected = activeNetworkInfo.isConnected();
             }
             CheckInAirTransportActivity checkInAirTransportActivity = (CheckInAirTransportActivity) this.owner;
-            if (z) {
-                String str = (String) checkInAirTransportActivity.checkinUri.getValue();
+            if (isConnected) {
+                String uri = (String) checkInAirTransportActivity.checkinUri.getValue();
                 // A missing check-in URI ends the click with no message, unlike the offline case.
-                if (str != null) {
+                if (uri != null) {
                     WebActivity.Companion companion = WebActivity.Companion;
                     AppCompatActivity appCompatActivity = (CheckInAirTransportActivity) this.owner;
-                    String string = appCompatActivity.getResources().getString(R.string.checkin_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.checkin_title)");
-                    Intrinsics.checkNotNullExpressionValue(str, "it1");
+                    String checkinTitle = appCompatActivity.getResources().getString(R.string.checkin_title);
+                    Intrinsics.checkNotNullExpressionValue(checkinTitle, "resources.getString(R.string.checkin_title)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "it1");
                     // Opens the URI with the check-in title in the web screen.
-                    WebActivity.start(appCompatActivity, string, str);
+                    WebActivity.start(appCompatActivity, checkinTitle, uri);
                     return;
                 }
                 return;
             }
             // When offline, showToast receives the no-network text.
-            String string2 = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
-            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.nonet_bg_text_01)");
-            ViewUtils.showToast(checkInAirTransportActivity, string2);
+            String noNetworkText = checkInAirTransportActivity.getResources().getString(R.string.nonet_bg_text_01);
+            Intrinsics.checkNotNullExpressionValue(noNetworkText, "resources.getString(R.string.nonet_bg_text_01)");
+            ViewUtils.showToast(checkInAirTransportActivity, noNetworkText);
         } else if (id == 1) {
             ((CheckInAirTransportActivity) this.owner).onBackClick();
         } else {

@@ -33,7 +33,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
             2 -> {
                 // Taps are ignored while a request is loading. The !! throws if loading has never
                 // been given a value.
-                if (LoginActivity.getViewModelOf(
+                if (LoginActivity.viewModelOf(
                         activity
                     ).loading.value!!
                 ) return else {
@@ -83,7 +83,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 }
             }
             1 -> {
-                if (LoginActivity.getViewModelOf(
+                if (LoginActivity.viewModelOf(
                         activity
                     ).loading.value!!
                 ) return else {
@@ -94,7 +94,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : V
                 }
             }
             0 -> {
-                if (LoginActivity.getViewModelOf(
+                if (LoginActivity.viewModelOf(
                         activity
                     ).loading.value!!
                 ) return else {

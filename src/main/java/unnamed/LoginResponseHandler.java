@@ -82,12 +82,12 @@ public final class LoginResponseHandler<T> implements Observer {
                     Intrinsics.checkNotNull(url);
                     // Example: a URL ending in /register becomes /register?app=1&language=
                     // followed by the chosen language's code.
-                    String str = url + "?app=1&language=" + language.code;
+                    String pageUrl = url + "?app=1&language=" + language.code;
                     LoginActivity loginActivity = (LoginActivity) this.target;
-                    String string = loginActivity.getResources().getString(R.string.login_register_button);
-                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.login_register_button)");
+                    String title = loginActivity.getResources().getString(R.string.login_register_button);
+                    Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026ng.login_register_button)");
                     // The authorization from the same response is passed along with the URL.
-                    LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
+                    LoginActivity.openWebPage(loginActivity, title, pageUrl, response.getAuthorization());
                     return;
                 }
                 // A null response shows the no-network message, and no page opens.
@@ -137,11 +137,11 @@ public final class LoginResponseHandler<T> implements Observer {
                 }
                 String url = response.getUrl();
                 Intrinsics.checkNotNull(url);
-                String str = url + "?app=1&language=" + language.code;
+                String pageUrl = url + "?app=1&language=" + language.code;
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                String string = loginActivity.getResources().getString(R.string.login_forgot_button);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.login_forgot_button)");
-                LoginActivity.openWebPage(loginActivity, string, str, response.getAuthorization());
+                String title = loginActivity.getResources().getString(R.string.login_forgot_button);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.login_forgot_button)");
+                LoginActivity.openWebPage(loginActivity, title, pageUrl, response.getAuthorization());
             } else {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 ViewUtils.showToast(loginActivity, LoginActivity.getLocalizedString(loginActivity, R.string.nonet_bg_text_01));

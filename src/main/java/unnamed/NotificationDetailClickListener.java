@@ -23,16 +23,16 @@ public final class NotificationDetailClickListener implements View.OnClickListen
     public final void onClick(View view) {
         if (id == 0) {
             SpecificNotificationActivity specificNotificationActivity = (SpecificNotificationActivity) this.owner;
-            String str = (String) specificNotificationActivity.linkLazy.getValue();
+            String url = (String) specificNotificationActivity.linkLazy.getValue();
             // Without a link, the button does nothing.
-            if (str != null) {
+            if (url != null) {
                 WebActivity.Companion with = WebActivity.Companion.with(specificNotificationActivity);
                 // The web page title is the detail button's own text.
-                String string = specificNotificationActivity.getResources().getString(R.string.notification_detail_button);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026tification_detail_button)");
-                with.withTitle(string);
-                Intrinsics.checkNotNullExpressionValue(str, "it");
-                with.withUrl(str);
+                String title = specificNotificationActivity.getResources().getString(R.string.notification_detail_button);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026tification_detail_button)");
+                with.withTitle(title);
+                Intrinsics.checkNotNullExpressionValue(url, "it");
+                with.withUrl(url);
                 with.launch();
             }
         } else if (id == 1) {

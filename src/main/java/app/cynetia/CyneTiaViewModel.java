@@ -22,9 +22,6 @@ public final class CyneTiaViewModel extends BooleanViewModel {
      */
     public final Lazy membersLiveData = LazyKt.lazy(MembersLiveDataInit.INSTANCE);
 
-    public final MutableLiveData<List<FlightMemberModel>> getMemberList() {
-        return getMembersLiveData();
-    }
 
     public final MutableLiveData<List<FlightMemberModel>> getMembersLiveData() {
         return (MutableLiveData<List<FlightMemberModel>>) membersLiveData.getValue();

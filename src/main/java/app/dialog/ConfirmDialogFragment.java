@@ -225,9 +225,6 @@ public final class ConfirmDialogFragment extends AppCompatDialogFragment {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public static ConfirmDialogFragment getInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
-            return newInstance(factory, title, desc, leftBTN, rightBTN, showClose, mask);
-        }
 
         public static ConfirmDialogFragment newInstance(Companion factory, String title, String desc, String leftBTN, String rightBTN, boolean showClose, int mask) {
             // When bit 16 of mask is set, the passed showClose is replaced with false.

@@ -47,9 +47,6 @@ public final class MessageDialogFragment extends AppCompatDialogFragment {
         this.onCancel = listener;
     }
 
-    public void setAction(Function0<Unit> listener) {
-        setOnConfirmListener(listener);
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package app.home;
 
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +37,7 @@ public final class OffersListObserver<T> implements Observer {
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), 0, false);
             // Layer type 2 is View.LAYER_TYPE_HARDWARE.
-            recyclerView.setLayerType(2, null);
+            recyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             recyclerView.setItemViewCacheSize(5);
             OfferAdapter offerAdapter = new OfferAdapter(list);
             offerAdapter.setHasStableIds(true);

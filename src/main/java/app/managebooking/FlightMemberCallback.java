@@ -31,7 +31,7 @@ public final class FlightMemberCallback extends Lambda<Unit> implements Function
                 // screen unchanged.
                 List data = (List) new Gson().fromJson(result, new FlightMemberListType().getType());
 
-                ManageBookingDetailActivity.showDepartureList(activity, data);
+                ManageBookingDetailActivity.showPassengerList(activity, data);
             }
         }
 

@@ -222,7 +222,7 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
     public final void validateSearch() {
         if (getCalendar().getValue() != null) {
             boolean isOneWayTrip = getCalendar().getValue().isOneWayTrip();
-            boolean z = false;
+            boolean enabled = false;
             if (isOneWayTrip) {
                 MutableLiveData<Boolean> searchEnabled = getSearchEnabled();
                 CalendarModel calendarModel = getCalendar().getValue();
@@ -232,10 +232,10 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
                     // A null passenger value throws here once dates and stations are set.
                     Intrinsics.checkNotNull(value);
                     if (value.getTotal() != 0) {
-                        z = true;
+                        enabled = true;
                     }
                 }
-                searchEnabled.postValue(z);
+                searchEnabled.postValue(enabled);
             } else {
                 MutableLiveData<Boolean> searchEnabled2 = getSearchEnabled();
                 CalendarModel calendarModel = getCalendar().getValue();
@@ -247,11 +247,11 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
                         PassengerModel value2 = getPassengers().getValue();
                         Intrinsics.checkNotNull(value2);
                         if (value2.getTotal() != 0) {
-                            z = true;
+                            enabled = true;
                         }
                     }
                 }
-                searchEnabled2.postValue(z);
+                searchEnabled2.postValue(enabled);
             }
         }
         // A null calendar always disables search.

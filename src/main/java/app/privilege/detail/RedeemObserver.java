@@ -77,7 +77,7 @@ public final class RedeemObserver<T> implements Observer<PrivilegeRedeemModel> {
         activity.infoDialog.onDismiss = new PrivilegeDetailCloseAction(1, activity);
 
         // mask 16 keeps the default of the fifth argument
-        activity.popupDialog = ConfirmDialogFragment.Companion.getInstance(ConfirmDialogFragment.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
+        activity.popupDialog = ConfirmDialogFragment.Companion.newInstance(ConfirmDialogFragment.Companion, String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_text_01)), "", String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_01)), String.valueOf(activity.getResources().getString(R.string.privilege_closepopup_button_02)), false, 16);
         Intrinsics.checkNotNull(activity.popupDialog);
         activity.popupDialog.setCancelable(false);
         activity.popupDialog.onDismiss = new TimerResetAction(activity);

@@ -1,5 +1,6 @@
 package app.privilege.list;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -197,7 +198,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                     AppCompatImageView pin = (AppCompatImageView) item.findViewById(ViewIds.pin);
                     ViewUtils.visible(pin);
                     ((AppCompatTextView) item.findViewById(ViewIds.pin_text))
-                            .setTextSize(0, item.getResources().getDimension(R.dimen.text_size_large));
+                            .setTextSize(TypedValue.COMPLEX_UNIT_PX, item.getResources().getDimension(R.dimen.text_size_large));
                     AppCompatTextView pin_text = (AppCompatTextView) item.findViewById(ViewIds.pin_text);
                     pin_text.setText(model.getDiscount_amount());
                     break;
@@ -206,7 +207,7 @@ public final class PrivilegeAdapter extends RecyclerView.Adapter<PrivilegeAdapte
                     AppCompatImageView pin2 = (AppCompatImageView) item.findViewById(ViewIds.pin);
                     ViewUtils.visible(pin2);
                     ((AppCompatTextView) item.findViewById(ViewIds.pin_text))
-                            .setTextSize(0, item.getResources().getDimension(R.dimen.text_size_normal));
+                            .setTextSize(TypedValue.COMPLEX_UNIT_PX, item.getResources().getDimension(R.dimen.text_size_normal));
                     AppCompatTextView pin_text2 = (AppCompatTextView) item.findViewById(ViewIds.pin_text);
                     pin_text2.setText(model.discount_type_text());
                     break;

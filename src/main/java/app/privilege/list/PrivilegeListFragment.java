@@ -336,7 +336,7 @@ public final class PrivilegeListFragment extends BaseFragment {
         PrivilegeViewModel viewModel = fragment.getListViewModel();
         PrivilegeListRequestModel request = fragment.searchRequest;
         Intrinsics.checkNotNull(request);
-        viewModel.bind(request);
+        viewModel.bindModel(request);
         // details is read again after bind, so the observer attaches to whatever LiveData bind has
         // left in place.
         details = fragment.getListViewModel().pagedDetails;

@@ -45,13 +45,6 @@ public final class PrivilegeViewModel extends ViewModel {
 
     public final Lazy errorLive = LazyKt.lazy(IntLiveDataSupplier.ERROR);
 
-    /**
-     * Replaces the data-source factory and the paged LiveData for a new request. Observers of the
-     * old pagedDetails must move to the new instance.
-     */
-    public final void bind(@NonNull PrivilegeListRequestModel model) {
-        bindModel(model);
-    }
 
     public final void bindModel(@NonNull PrivilegeListRequestModel model) {
         // The listener is captured now. Set it before calling bindModel, because a later

@@ -44,7 +44,7 @@ public class LoginTest {
     public void wrongPasswordGivesItsErrorCode() {
         String tokenBefore = Prefs.getToken();
         LoginActivity activity = logIn("member@example.com", "wrong");
-        LoginViewModel viewModel = LoginActivity.getViewModelOf(activity);
+        LoginViewModel viewModel = LoginActivity.viewModelOf(activity);
         AppTestSupport.idleUntil(() -> Integer.valueOf(400).equals(((androidx.lifecycle.MutableLiveData<?>) viewModel.statusCode.getValue()).getValue()));
         assertEquals(tokenBefore, Prefs.getToken());
         // The member reads that the e-mail or password is wrong.

@@ -227,7 +227,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         override fun invoke(isError: Boolean, statusCode: Int, result: String) {
             // Error or non-success responses leave the token reference untouched.
             if(!isError && statusCode in SuccessCodes.SUCCESS_CODES){
-                    val model: InsertTokenModelResponse? = Gson().fromJson(result, ModelTypeToken().insertTokenModelResponseType)
+                    val model: InsertTokenModelResponse? = Gson().fromJson(result, ModelTypeToken().type)
                     // Gson yields null for an empty body. This throws before the reference is
                     // reset.
                     if (model == null) throw NullPointerException()

@@ -58,7 +58,7 @@ public final class PrivilegeDetailWidget extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(webview_tsm2, "webview_tsm");
         webview_tsm2.setHapticFeedbackEnabled(false);
         // software layer so the dashed line is drawn
-        findCachedViewById(ViewIds.dashline).setLayerType(1, null);
+        findCachedViewById(ViewIds.dashline).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The clickable website text is underlined above; its click handler is given this widget.
         web.setOnClickListener(new PrivilegeDetailClickListener(this));
     }

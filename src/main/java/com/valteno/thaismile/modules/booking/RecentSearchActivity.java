@@ -110,7 +110,7 @@ public final class RecentSearchActivity extends TrackedActivity {
             ((AppCompatImageView) findCachedViewById(ViewIds.empty_recent_iv)).setVisibility(View.GONE);
             ((AppCompatTextView) findCachedViewById(ViewIds.empty_recent_tv)).setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(recentSearchAdapter);
             // With a fixed size, RecyclerView does not re-measure itself when the adapter contents
             // change.

@@ -79,7 +79,7 @@ public final class CyneTiaActivity extends TrackedActivity {
             if (text != null && text.length() != 0) {
                 // The member list is read only once the email is non-empty, and it must hold a
                 // value by then.
-                List list = (List) CyneTiaActivity.this.getViewModel().getMemberList().getValue();
+                List list = (List) CyneTiaActivity.this.getViewModel().getMembersLiveData().getValue();
                 Intrinsics.checkNotNull(list);
                 Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                 if (!list.isEmpty()) {
@@ -142,7 +142,7 @@ public final class CyneTiaActivity extends TrackedActivity {
         ((AppCompatButton) findCachedViewById(ViewIds.share_trip_btn)).setOnClickListener(new CyneTiaClickListener(4, this));
 
         getViewModel().getStatusLiveData().observe(this, new CyneTiaEmailStateObserver<>(this));
-        getViewModel().getMemberList().observe(this, new CyneTiaButtonObserver<>(this));
+        getViewModel().getMembersLiveData().observe(this, new CyneTiaButtonObserver<>(this));
 
         CyneTiaViewModel cyneTiaViewModel = getViewModel();
         FlightModel fModel = (FlightModel) flightModel.getValue();
@@ -240,9 +240,9 @@ public final class CyneTiaActivity extends TrackedActivity {
                 Button shareTripBtn = (Button) findCachedViewById(ViewIds.share_trip_btn);
                 Intrinsics.checkNotNullExpressionValue(shareTripBtn, "share_trip_btn");
                 CharSequence text = ((AppCompatEditText) findCachedViewById(ViewIds.share_trip_email_edt)).getText();
-                boolean z = false;
+                boolean canShare = false;
                 if (text != null && text.length() != 0) {
-                    List list = (List) getViewModel().getMemberList().getValue();
+                    List list = (List) getViewModel().getMembersLiveData().getValue();
                     Intrinsics.checkNotNull(list);
                     Intrinsics.checkNotNullExpressionValue(list, "viewModel.getMemberList().value!!");
                     if (!list.isEmpty()) {
@@ -250,11 +250,11 @@ public final class CyneTiaActivity extends TrackedActivity {
                         Intrinsics.checkNotNullExpressionValue(share_trip_name2, "share_trip_name");
                         CharSequence text2 = share_trip_name2.getText();
                         if (text2 != null && text2.length() != 0) {
-                            z = true;
+                            canShare = true;
                         }
                     }
                 }
-                shareTripBtn.setEnabled(z);
+                shareTripBtn.setEnabled(canShare);
             }
         }
     }

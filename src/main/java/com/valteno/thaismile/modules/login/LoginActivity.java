@@ -72,7 +72,7 @@ public final class LoginActivity extends TrackedActivity {
         String message = activity.getResources().getString(messageRes);
         String okText = activity.getResources().getString(R.string.app_error_ok);
         MessageDialogFragment dialog = MessageDialogFragment.newInstance(title, okText, "", message);
-        dialog.setAction(new DismissDialogAction(dialog));
+        dialog.setOnConfirmListener(new DismissDialogAction(dialog));
         dialog.show(activity.getSupportFragmentManager(), "SecondCitizenLevel");
     }
 
@@ -116,9 +116,6 @@ public final class LoginActivity extends TrackedActivity {
         startLoginActivity(activity);
     }
 
-    public static final LoginViewModel getViewModelOf(LoginActivity activity) {
-        return viewModelOf(activity);
-    }
 
     public static final LoginViewModel viewModelOf(LoginActivity activity) {
         return activity.getViewModel();

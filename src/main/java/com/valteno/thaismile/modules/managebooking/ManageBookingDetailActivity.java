@@ -48,12 +48,6 @@ public final class ManageBookingDetailActivity extends TrackedActivity {
     public final Lazy flightModel;
     public final Lazy hideButton;
 
-    /**
-     * Shows the loaded passengers and hides the loading animation.
-     */
-    public static final void showDepartureList(ManageBookingDetailActivity activity, List list) {
-        showPassengerList(activity, list);
-    }
 
     public static final void showPassengerList(ManageBookingDetailActivity activity, List list) {
         // Swaps the loading animation for the passenger list. Each call installs a new adapter,

@@ -16,43 +16,43 @@ public final class NotificationModel {
 
     public final Map<String, Object> defaultMap;
 
-    public final Map id$delegate;
+    public final Map idDelegate;
 
-    public final Map notification_id$delegate;
+    public final Map notification_idDelegate;
 
-    public final Map content_id$delegate;
+    public final Map content_idDelegate;
 
-    public final Map content_type$delegate;
+    public final Map content_typeDelegate;
 
-    public final Map title$delegate;
+    public final Map titleDelegate;
 
-    public final Map title_en$delegate;
+    public final Map title_enDelegate;
 
-    public final Map title_th$delegate;
+    public final Map title_thDelegate;
 
-    public final Map image_file_url$delegate;
+    public final Map image_file_urlDelegate;
 
-    public final Map description$delegate;
+    public final Map descriptionDelegate;
 
-    public final Map description_en$delegate;
+    public final Map description_enDelegate;
 
-    public final Map description_th$delegate;
+    public final Map description_thDelegate;
 
-    public final Map link$delegate;
+    public final Map linkDelegate;
 
-    public final Map link_url$delegate;
+    public final Map link_urlDelegate;
 
-    public final Map content$delegate;
+    public final Map contentDelegate;
 
-    public final Map content_en$delegate;
+    public final Map content_enDelegate;
 
-    public final Map content_th$delegate;
+    public final Map content_thDelegate;
 
-    public final Map is_read$delegate;
+    public final Map is_readDelegate;
 
-    public final Map datetime_send$delegate;
+    public final Map datetime_sendDelegate;
 
-    public final Map badge$delegate;
+    public final Map badgeDelegate;
 
     /**
      * Picks the Thai or English title, description and content by the stored language. Id, type,
@@ -89,84 +89,84 @@ public final class NotificationModel {
         this.defaultMap = MapsKt.withDefault(map, EmptyValueMapper.INSTANCE);
         // Every delegate field points at the same wrapped map. Each getter picks its key by
         // property name, not by field.
-        this.id$delegate = this.defaultMap;
-        this.notification_id$delegate = this.defaultMap;
-        this.content_id$delegate = this.defaultMap;
-        this.content_type$delegate = this.defaultMap;
-        this.title$delegate = this.defaultMap;
-        this.title_en$delegate = this.defaultMap;
-        this.title_th$delegate = this.defaultMap;
-        this.image_file_url$delegate = this.defaultMap;
-        this.description$delegate = this.defaultMap;
-        this.description_en$delegate = this.defaultMap;
-        this.description_th$delegate = this.defaultMap;
-        this.link$delegate = this.defaultMap;
-        this.link_url$delegate = this.defaultMap;
-        this.content$delegate = this.defaultMap;
-        this.content_en$delegate = this.defaultMap;
-        this.content_th$delegate = this.defaultMap;
-        this.is_read$delegate = this.defaultMap;
-        this.datetime_send$delegate = this.defaultMap;
-        this.badge$delegate = this.defaultMap;
+        this.idDelegate = this.defaultMap;
+        this.notification_idDelegate = this.defaultMap;
+        this.content_idDelegate = this.defaultMap;
+        this.content_typeDelegate = this.defaultMap;
+        this.titleDelegate = this.defaultMap;
+        this.title_enDelegate = this.defaultMap;
+        this.title_thDelegate = this.defaultMap;
+        this.image_file_urlDelegate = this.defaultMap;
+        this.descriptionDelegate = this.defaultMap;
+        this.description_enDelegate = this.defaultMap;
+        this.description_thDelegate = this.defaultMap;
+        this.linkDelegate = this.defaultMap;
+        this.link_urlDelegate = this.defaultMap;
+        this.contentDelegate = this.defaultMap;
+        this.content_enDelegate = this.defaultMap;
+        this.content_thDelegate = this.defaultMap;
+        this.is_readDelegate = this.defaultMap;
+        this.datetime_sendDelegate = this.defaultMap;
+        this.badgeDelegate = this.defaultMap;
     }
 
     public final String getBadge() {
         // The index must match the slot set in the static block. A wrong index reads another key
         // without any error. Any non-String value under a key makes this cast throw
         // ClassCastException.
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.badge$delegate, $$delegatedProperties[18].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.badgeDelegate, delegatedProperties[18].getName());
     }
 
     public final String getContent() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.content$delegate, $$delegatedProperties[13].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.contentDelegate, delegatedProperties[13].getName());
     }
 
     public final String getContent_en() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_en$delegate, $$delegatedProperties[14].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_enDelegate, delegatedProperties[14].getName());
     }
 
     public final String getContent_id() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_id$delegate, $$delegatedProperties[2].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_idDelegate, delegatedProperties[2].getName());
     }
 
     public final String getContent_th() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_th$delegate, $$delegatedProperties[15].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_thDelegate, delegatedProperties[15].getName());
     }
 
     public final String getContent_type() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_type$delegate, $$delegatedProperties[3].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.content_typeDelegate, delegatedProperties[3].getName());
     }
 
     public final String getDatetime_send() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.datetime_send$delegate, $$delegatedProperties[17].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.datetime_sendDelegate, delegatedProperties[17].getName());
     }
 
     public final String getDescription() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.description$delegate, $$delegatedProperties[8].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.descriptionDelegate, delegatedProperties[8].getName());
     }
 
     public final String getDescription_en() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.description_en$delegate, $$delegatedProperties[9].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.description_enDelegate, delegatedProperties[9].getName());
     }
 
     public final String getDescription_th() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.description_th$delegate, $$delegatedProperties[10].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.description_thDelegate, delegatedProperties[10].getName());
     }
 
     public final String getId() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.id$delegate, $$delegatedProperties[0].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.idDelegate, delegatedProperties[0].getName());
     }
 
     public final String getImage_file_url() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.image_file_url$delegate, $$delegatedProperties[7].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.image_file_urlDelegate, delegatedProperties[7].getName());
     }
 
     public final String getLink() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.link$delegate, $$delegatedProperties[11].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.linkDelegate, delegatedProperties[11].getName());
     }
 
     public final String getLink_url() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.link_url$delegate, $$delegatedProperties[12].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.link_urlDelegate, delegatedProperties[12].getName());
     }
 
     /**
@@ -198,30 +198,30 @@ public final class NotificationModel {
     }
 
     public final String getNotification_id() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.notification_id$delegate, $$delegatedProperties[1].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.notification_idDelegate, delegatedProperties[1].getName());
     }
 
     public final String getTitle() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.title$delegate, $$delegatedProperties[4].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.titleDelegate, delegatedProperties[4].getName());
     }
 
     public final String getTitle_en() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.title_en$delegate, $$delegatedProperties[5].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.title_enDelegate, delegatedProperties[5].getName());
     }
 
     public final String getTitle_th() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.title_th$delegate, $$delegatedProperties[6].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.title_thDelegate, delegatedProperties[6].getName());
     }
 
     public final String is_read() {
-        return (String) MapsKt.getOrImplicitDefaultNullable(this.is_read$delegate, $$delegatedProperties[16].getName());
+        return (String) MapsKt.getOrImplicitDefaultNullable(this.is_readDelegate, delegatedProperties[16].getName());
     }
 
     /**
      * Index order is the lookup contract for the getters: 0 id, 1 notification_id, ... 18 badge.
      * Reordering or inserting entries shifts every getter after that point.
      */
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
         /*
@@ -287,7 +287,7 @@ public final class NotificationModel {
         reference = new PropertyReference1Impl(NotificationModel.class, "badge", "getBadge()Ljava/lang/String;", 0);
         Reflection.property1(reference);
         properties[18] = reference;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
 }

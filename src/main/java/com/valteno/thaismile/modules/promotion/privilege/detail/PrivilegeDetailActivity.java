@@ -358,33 +358,30 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     public static final void updateCountdown(PrivilegeDetailActivity privilegeDetailActivity, long millisUntilFinished) {
         String countdown_type;
         long seconds = millisUntilFinished / 1000;
-        long sixty = 60;
-        long minutes = seconds / sixty;
-        long hours = minutes / sixty;
+        long minutes = seconds / 60;
+        long hours = minutes / 60;
         long days = hours / 24;
         PrivilegeDetailModel privilegeDetailModel = privilegeDetailActivity.privilegeDetail;
-        String str = "";
+        String countdownLabel = "";
         if (!(privilegeDetailModel == null || (countdown_type = privilegeDetailModel.getCountdown_type()) == null)) {
             // A hash match alone is not trusted, so equals confirms it. Any other or missing
             // countdown type leaves the label empty, so only the day count and day word show.
             int hashCode = countdown_type.hashCode();
             if (hashCode != -372026795) {
                 if (hashCode == 1352077342 && countdown_type.equals("count_out")) {
-                    String string = privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countout_text_01);
-                    str = string;
+                    countdownLabel = privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countout_text_01);
                 }
             } else if (countdown_type.equals("count_in")) {
-                String string2 = privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countin_text_01);
-                str = string2;
+                countdownLabel = privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countin_text_01);
             }
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.title_can_use);
-        appCompatTextView.setText(str + " " + days + " " + privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countin_day));
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.date_can_use);
+        AppCompatTextView titleCanUse = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.title_can_use);
+        titleCanUse.setText(countdownLabel + " " + days + " " + privilegeDetailActivity.getResources().getString(R.string.privilege_detail_countin_day));
+        AppCompatTextView dateCanUse = (AppCompatTextView) privilegeDetailActivity.findCachedViewById(ViewIds.date_can_use);
         // Each field is taken modulo its unit so it stays below 24, 60 and 60. The days already
         // shown are not repeated in the clock.
         String format = String.format("%02d : %02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(hours % 24), Long.valueOf(minutes % 60), Long.valueOf(seconds % 60)}, 3));
-        appCompatTextView2.setText(format);
+        dateCanUse.setText(format);
     }
 
     public static final PrivilegeViewModel getViewModelOf(PrivilegeDetailActivity privilegeDetailActivity) {
@@ -397,11 +394,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
 
     public static final void showConfirmDialog(PrivilegeDetailActivity privilegeDetailActivity) {
         ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
-        String string = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_01);
-        String string2 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_02);
-        String string3 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_01);
-        String string4 = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_02);
-        privilegeDetailActivity.confirmDialog = ConfirmDialogFragment.Companion.newInstance(dialogCompanion, string, string2, string3, string4, false, 16);
+        String title = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_01);
+        String description = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_text_02);
+        String confirmText = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_01);
+        String cancelText = privilegeDetailActivity.getResources().getString(R.string.privilege_confirmpopup_button_02);
+        privilegeDetailActivity.confirmDialog = ConfirmDialogFragment.Companion.newInstance(dialogCompanion, title, description, confirmText, cancelText, false, 16);
         ConfirmDialogFragment dialog = privilegeDetailActivity.confirmDialog;
         if (dialog == null) {
             throw new NullPointerException();
