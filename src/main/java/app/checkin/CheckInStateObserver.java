@@ -28,23 +28,23 @@ public final class CheckInStateObserver<T> implements Observer<Integer> {
     public void onChanged(Integer num) {
         // Null or any unlisted value changes nothing.
         if (num != null && num.intValue() == 0) {
-            AppCompatButton appCompatButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton, "confirm_button");
-            appCompatButton.setEnabled(true);
+            AppCompatButton confirmButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "confirm_button");
+            confirmButton.setEnabled(true);
             return;
         }
         if (num != null && num.intValue() == 1) {
-            AppCompatButton appCompatButton2 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton2, "confirm_button");
-            appCompatButton2.setEnabled(false);
+            AppCompatButton confirmButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "confirm_button");
+            confirmButton.setEnabled(false);
         } else if (num != null && num.intValue() == 2) {
-            AppCompatButton appCompatButton3 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton3, "confirm_button");
-            appCompatButton3.setEnabled(true);
+            AppCompatButton confirmButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "confirm_button");
+            confirmButton.setEnabled(true);
         } else if (num != null && num.intValue() == 3) {
-            AppCompatButton appCompatButton4 = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton4, "confirm_button");
-            appCompatButton4.setEnabled(true);
+            AppCompatButton confirmButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.confirm_button);
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "confirm_button");
+            confirmButton.setEnabled(true);
             CheckInWithNumberActivity numberActivity = this.activity;
             // State 3 is posted only after the parsed details, so the details are expected to be
             // set here. A null details object, url or authorization fails the checks below.

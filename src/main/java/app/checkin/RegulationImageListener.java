@@ -33,9 +33,9 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
         ((AppCompatImageView) this.owner.activity.findCachedViewById(ViewIds.regulation_iv)).setImageBitmap(bitmap);
         ((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download)).cancelAnimation();
         ViewUtils.invisible((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download));
-        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
-        appCompatButton.setEnabled(true);
+        AppCompatButton regulationBtn = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
+        Intrinsics.checkNotNullExpressionValue(regulationBtn, "regulation_btn");
+        regulationBtn.setEnabled(true);
         // Returning false lets Glide go on with its own handling of the loaded bitmap.
         return false;
     }
@@ -44,9 +44,9 @@ public final class RegulationImageListener implements RequestListener<Bitmap> {
     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
         ((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download)).cancelAnimation();
         ViewUtils.invisible((LottieAnimationView) this.owner.activity.findCachedViewById(ViewIds.lottie_download));
-        AppCompatButton appCompatButton = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "regulation_btn");
-        appCompatButton.setEnabled(true);
+        AppCompatButton regulationBtn = (AppCompatButton) this.owner.activity.findCachedViewById(ViewIds.regulation_btn);
+        Intrinsics.checkNotNullExpressionValue(regulationBtn, "regulation_btn");
+        regulationBtn.setEnabled(true);
         // Returning false lets the target's own failure handling run too.
         return false;
     }

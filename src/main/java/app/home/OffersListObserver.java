@@ -34,9 +34,7 @@ public final class OffersListObserver<T> implements Observer {
             List<HomeOfferModel> list = (List<HomeOfferModel>) CollectionsKt.toMutableList(_list);
             RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
             recyclerView.setHasFixedSize(true);
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), 0, false);
-            // Layer type 2 is View.LAYER_TYPE_HARDWARE.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             recyclerView.setItemViewCacheSize(5);
             OfferAdapter offerAdapter = new OfferAdapter(list);
@@ -59,9 +57,7 @@ public final class OffersListObserver<T> implements Observer {
                 AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedViewById(ViewIds.offer_iv);
                 Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
                 ViewUtils.invisible(offerIv);
-                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
-                Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
-                ViewUtils.gone(recyclerView2);
+                ViewUtils.gone(recyclerView);
             } else {
                 AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.offer_tv);
                 Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
@@ -69,9 +65,7 @@ public final class OffersListObserver<T> implements Observer {
                 AppCompatImageView offerIv = (AppCompatImageView) activity.findCachedViewById(ViewIds.offer_iv);
                 Intrinsics.checkNotNullExpressionValue(offerIv, "offer_iv");
                 ViewUtils.visible(offerIv);
-                RecyclerView recyclerView2 = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
-                Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
-                ViewUtils.visible(recyclerView2);
+                ViewUtils.visible(recyclerView);
             }
         }
     }

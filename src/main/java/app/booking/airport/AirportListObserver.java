@@ -39,9 +39,9 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
             // A non-empty list is handled only here. Both connectivity branches below need an
             // empty list, so neither acts after this.
             if (!linkedList.isEmpty()) {
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                ViewUtils.gone(linearLayoutCompat);
+                LinearLayoutCompat noNetworkLayout = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
+                Intrinsics.checkNotNullExpressionValue(noNetworkLayout, "no_network_layout");
+                ViewUtils.gone(noNetworkLayout);
             }
 
             // An empty list while offline shows the no-network layout; an empty list while online hides it
@@ -55,9 +55,9 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                     !(connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
                             && connectivityManager.getActiveNetworkInfo().isConnected())) {
 
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                ViewUtils.visible(linearLayoutCompat);
+                LinearLayoutCompat noNetworkLayout = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
+                Intrinsics.checkNotNullExpressionValue(noNetworkLayout, "no_network_layout");
+                ViewUtils.visible(noNetworkLayout);
             } else {
                 // Connectivity is queried again here, so this branch acts only for an empty list
                 // while the second check finds a connected network.
@@ -68,9 +68,9 @@ public final class AirportListObserver<T> implements Observer<LinkedList> {
                 if ( isEmptyAgain &
                         (connectivityManagerAgain != null && connectivityManagerAgain.getActiveNetworkInfo() != null
                                 && connectivityManagerAgain.getActiveNetworkInfo().isConnected())) {
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
-                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "no_network_layout");
-                    ViewUtils.gone(linearLayoutCompat);
+                    LinearLayoutCompat noNetworkLayout = (LinearLayoutCompat) activity.findCachedViewById(ViewIds.no_network_layout);
+                    Intrinsics.checkNotNullExpressionValue(noNetworkLayout, "no_network_layout");
+                    ViewUtils.gone(noNetworkLayout);
                 }
             }
 

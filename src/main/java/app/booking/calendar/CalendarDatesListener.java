@@ -55,10 +55,10 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
             Intrinsics.checkNotNullExpressionValue(actButton, "btn_confirm");
         } else {
             ((AppCompatTextView) this.calendarActivity.findCachedViewById(ViewIds.tv_return_date)).setText("");
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_return);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "icon_three_dot_return");
+            AppCompatImageView iconThreeDotReturn = (AppCompatImageView) this.calendarActivity.findCachedViewById(ViewIds.icon_three_dot_return);
+            Intrinsics.checkNotNullExpressionValue(iconThreeDotReturn, "icon_three_dot_return");
             // 0 is View.VISIBLE. The placeholder icon shows again while no return date is chosen.
-            appCompatImageView.setVisibility(View.VISIBLE);
+            iconThreeDotReturn.setVisibility(View.VISIBLE);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate(null);
             CalendarActivity.getModel(this.calendarActivity).setReturnDate_date(null);
             actButton = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
@@ -90,10 +90,10 @@ public final class CalendarDatesListener implements OnMySelectDayListener {
                 CalendarActivity.getModel(this.calendarActivity).setReturnDate_date(null);
             }
         }
-        Button button = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
-        Intrinsics.checkNotNullExpressionValue(button, "btn_confirm");
+        Button btnConfirm = (AppCompatButton) this.calendarActivity.findCachedViewById(ViewIds.btn_confirm);
+        Intrinsics.checkNotNullExpressionValue(btnConfirm, "btn_confirm");
         // Confirm is enabled whether or not a return date remains.
-        button.setEnabled(true);
+        btnConfirm.setEnabled(true);
     }
 
     public CalendarDatesListener(CalendarActivity calendarActivity) {

@@ -25,18 +25,18 @@ public final class PassengerObserver<T> implements Observer<PassengerModel> {
         BookingMainPageActivity.getViewModel(activity).validateSearch();
         BookingMainPageActivity bookingMainPageActivity = activity;
         if (t != null) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "quantity_passenger_tv");
+            AppCompatTextView quantityPassengerTv = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
+            Intrinsics.checkNotNullExpressionValue(quantityPassengerTv, "quantity_passenger_tv");
             // The label counts infants through getTotalWithInfant, while validateSearch checks
             // getTotal. Example: 3, a space, then booking_recent_unit.
             StringBuilder append = new StringBuilder().append(t.getTotalWithInfant()).append(' ');
             CharSequence text = bookingMainPageActivity.getResources().getText(R.string.booking_recent_unit);
             StringBuilder stringBuilder = append.append(text);
-            appCompatTextView.setText(stringBuilder.toString());
+            quantityPassengerTv.setText(stringBuilder.toString());
         } else {
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "quantity_passenger_tv");
-            appCompatTextView2.setText("");
+            AppCompatTextView quantityPassengerTv = (AppCompatTextView) bookingMainPageActivity.findCachedViewById(ViewIds.quantity_passenger_tv);
+            Intrinsics.checkNotNullExpressionValue(quantityPassengerTv, "quantity_passenger_tv");
+            quantityPassengerTv.setText("");
         }
     }
 

@@ -31,83 +31,83 @@ public final class PassengerModelObserver<T> implements Observer<T> {
         // every view unchanged.
         PassengerModel model = (PassengerModel) t;
         if (model != null) {
-            AppCompatButton appCompatButton = (AppCompatButton) this.activity.findCachedViewById(ViewIds.passenger_confirm_btn);
-            Intrinsics.checkNotNullExpressionValue(appCompatButton, "passenger_confirm_btn");
+            AppCompatButton passengerConfirmBtn = (AppCompatButton) this.activity.findCachedViewById(ViewIds.passenger_confirm_btn);
+            Intrinsics.checkNotNullExpressionValue(passengerConfirmBtn, "passenger_confirm_btn");
             // Confirm is enabled only while getTotalWithInfant is above zero.
-            appCompatButton.setEnabled(model.getTotalWithInfant() > 0);
+            passengerConfirmBtn.setEnabled(model.getTotalWithInfant() > 0);
             // The same threshold of 1 is applied in turn to adult, child, infant, senior and
             // student. Change all five together.
             if (model.getAdult() >= 1) {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv)).setImageResource(R.drawable.ic_minus_circle_orange);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "adult_minus_iv");
-                appCompatImageView.setClickable(true);
+                AppCompatImageView adultMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(adultMinusIv, "adult_minus_iv");
+                adultMinusIv.setClickable(true);
             } else {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv)).setImageResource(R.drawable.ic_minus_circle_grey);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "adult_minus_iv");
-                appCompatImageView2.setClickable(false);
+                AppCompatImageView adultMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.adult_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(adultMinusIv, "adult_minus_iv");
+                adultMinusIv.setClickable(false);
             }
             if (model.getChild() >= 1) {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv)).setImageResource(R.drawable.ic_minus_circle_orange);
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "child_minus_iv");
-                appCompatImageView3.setClickable(true);
+                AppCompatImageView childMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(childMinusIv, "child_minus_iv");
+                childMinusIv.setClickable(true);
             } else {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv)).setImageResource(R.drawable.ic_minus_circle_grey);
-                AppCompatImageView appCompatImageView4 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "child_minus_iv");
-                appCompatImageView4.setClickable(false);
+                AppCompatImageView childMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.child_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(childMinusIv, "child_minus_iv");
+                childMinusIv.setClickable(false);
             }
             if (model.getInfant() >= 1) {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv)).setImageResource(R.drawable.ic_minus_circle_orange);
-                AppCompatImageView appCompatImageView5 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "infant_minus_iv");
-                appCompatImageView5.setClickable(true);
+                AppCompatImageView infantMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(infantMinusIv, "infant_minus_iv");
+                infantMinusIv.setClickable(true);
             } else {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv)).setImageResource(R.drawable.ic_minus_circle_grey);
-                AppCompatImageView appCompatImageView6 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "infant_minus_iv");
-                appCompatImageView6.setClickable(false);
+                AppCompatImageView infantMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.infant_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(infantMinusIv, "infant_minus_iv");
+                infantMinusIv.setClickable(false);
             }
             if (model.getSenior() >= 1) {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv)).setImageResource(R.drawable.ic_minus_circle_orange);
-                AppCompatImageView appCompatImageView7 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "senior_minus_iv");
-                appCompatImageView7.setClickable(true);
+                AppCompatImageView seniorMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(seniorMinusIv, "senior_minus_iv");
+                seniorMinusIv.setClickable(true);
             } else {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv)).setImageResource(R.drawable.ic_minus_circle_grey);
-                AppCompatImageView appCompatImageView8 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView8, "senior_minus_iv");
-                appCompatImageView8.setClickable(false);
+                AppCompatImageView seniorMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.senior_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(seniorMinusIv, "senior_minus_iv");
+                seniorMinusIv.setClickable(false);
             }
             if (model.getStudent() >= 1) {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv)).setImageResource(R.drawable.ic_minus_circle_orange);
-                AppCompatImageView appCompatImageView9 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView9, "student_minus_iv");
-                appCompatImageView9.setClickable(true);
+                AppCompatImageView studentMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(studentMinusIv, "student_minus_iv");
+                studentMinusIv.setClickable(true);
             } else {
                 ((AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv)).setImageResource(R.drawable.ic_minus_circle_grey);
-                AppCompatImageView appCompatImageView10 = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView10, "student_minus_iv");
-                appCompatImageView10.setClickable(false);
+                AppCompatImageView studentMinusIv = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.student_minus_iv);
+                Intrinsics.checkNotNullExpressionValue(studentMinusIv, "student_minus_iv");
+                studentMinusIv.setClickable(false);
             }
             // Count texts are rewritten on every emission, even when a count did not change.
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.adult_count_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "adult_count_tv");
-            appCompatTextView.setText(String.valueOf(model.getAdult()));
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.child_count_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "child_count_tv");
-            appCompatTextView2.setText(String.valueOf(model.getChild()));
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.infant_count_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "infant_count_tv");
-            appCompatTextView3.setText(String.valueOf(model.getInfant()));
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.senior_count_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "senior_count_tv");
-            appCompatTextView4.setText(String.valueOf(model.getSenior()));
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.student_count_tv);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "student_count_tv");
-            appCompatTextView5.setText(String.valueOf(model.getStudent()));
+            AppCompatTextView adultCountTv = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.adult_count_tv);
+            Intrinsics.checkNotNullExpressionValue(adultCountTv, "adult_count_tv");
+            adultCountTv.setText(String.valueOf(model.getAdult()));
+            AppCompatTextView childCountTv = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.child_count_tv);
+            Intrinsics.checkNotNullExpressionValue(childCountTv, "child_count_tv");
+            childCountTv.setText(String.valueOf(model.getChild()));
+            AppCompatTextView infantCountTv = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.infant_count_tv);
+            Intrinsics.checkNotNullExpressionValue(infantCountTv, "infant_count_tv");
+            infantCountTv.setText(String.valueOf(model.getInfant()));
+            AppCompatTextView seniorCountTv = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.senior_count_tv);
+            Intrinsics.checkNotNullExpressionValue(seniorCountTv, "senior_count_tv");
+            seniorCountTv.setText(String.valueOf(model.getSenior()));
+            AppCompatTextView studentCountTv = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.student_count_tv);
+            Intrinsics.checkNotNullExpressionValue(studentCountTv, "student_count_tv");
+            studentCountTv.setText(String.valueOf(model.getStudent()));
         }
     }
 }

@@ -123,9 +123,9 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                             // The pin_text size is set with unit 0, which is pixels, matching
                             // getDimension, which already returns pixels, so the size is not
                             // scaled a second time.
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
-                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
-                            ViewUtils.visible(appCompatImageView);
+                            AppCompatImageView pin = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
+                            Intrinsics.checkNotNullExpressionValue(pin, "pin");
+                            ViewUtils.visible(pin);
                             ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_large));
                             AppCompatTextView pinText = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text);
                             Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");
@@ -135,9 +135,9 @@ public final class PrivilegeDetailObserver<T> implements Observer {
                         }
                         case "2":
                         case "3": {
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
-                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "pin");
-                            ViewUtils.visible(appCompatImageView);
+                            AppCompatImageView pin = (AppCompatImageView) this.activity.findCachedViewById(ViewIds.pin);
+                            Intrinsics.checkNotNullExpressionValue(pin, "pin");
+                            ViewUtils.visible(pin);
                             ((AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text)).setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_normal));
                             AppCompatTextView pinText = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.pin_text);
                             Intrinsics.checkNotNullExpressionValue(pinText, "pin_text");

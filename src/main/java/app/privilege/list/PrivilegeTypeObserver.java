@@ -46,9 +46,9 @@ public final class PrivilegeTypeObserver<T> implements Observer {
             if (fragment.provinceAdapter == null) {
                 fragment.provinceAdapter = new ProvinceAdapter(null, new ProvinceSelectListener(fragment), 1);
             }
-            RecyclerView recyclerView2 = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view_search);
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view_search");
-            recyclerView2.setAdapter(fragment.provinceAdapter);
+            RecyclerView recyclerViewSearch = (RecyclerView) fragment.findCachedViewById(ViewIds.recycler_view_search);
+            Intrinsics.checkNotNullExpressionValue(recyclerViewSearch, "recycler_view_search");
+            recyclerViewSearch.setAdapter(fragment.provinceAdapter);
             // Details reload last, after both recycler views have their adapters.
             PrivilegeListFragment.refreshDetails(fragment);
         }

@@ -20,10 +20,10 @@ public final class SearchResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedViewById(ViewIds.search_del);
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "search_del");
+        AppCompatImageView searchDel = (AppCompatImageView) fragment.findCachedViewById(ViewIds.search_del);
+        Intrinsics.checkNotNullExpressionValue(searchDel, "search_del");
         // 4 is View.INVISIBLE, so the icon keeps its layout space.
-        appCompatImageView.setVisibility(View.INVISIBLE);
+        searchDel.setVisibility(View.INVISIBLE);
         ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).clearFocus();
         ((AppCompatEditText) fragment.findCachedViewById(ViewIds.search_edit_text)).setText("");
         // The keyboard is hidden last, after focus and text are cleared.

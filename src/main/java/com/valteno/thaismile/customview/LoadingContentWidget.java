@@ -38,16 +38,16 @@ public final class LoadingContentWidget extends LinearLayout {
      * Hides the inner layout first, then passes the widget itself to ViewUtils.gone.
      */
     public final void setUp() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        constraintLayout.setVisibility(View.GONE);
+        ConstraintLayout loadingLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+        loadingLayout.setVisibility(View.GONE);
         ViewUtils.gone(this);
     }
 
     public final void animateSearchText() {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedViewById(ViewIds.searchflight_text);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "searchflight_text");
-        ViewUtils.invisible(appCompatTextView);
+        AppCompatTextView searchflightText = (AppCompatTextView) this.findCachedViewById(ViewIds.searchflight_text);
+        Intrinsics.checkNotNullExpressionValue(searchflightText, "searchflight_text");
+        ViewUtils.invisible(searchflightText);
     }
 
     /**
@@ -55,9 +55,9 @@ public final class LoadingContentWidget extends LinearLayout {
      */
     public final void showLoading() {
         ViewUtils.visible(this);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        ViewUtils.visible(constraintLayout);
+        ConstraintLayout loadingLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+        ViewUtils.visible(loadingLayout);
     }
 
     /**

@@ -38,9 +38,9 @@ public final class LoadingContentWidgetInApp extends LinearLayout {
     }
 
     public final void setUp() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        constraintLayout.setVisibility(View.GONE);
+        ConstraintLayout loadingLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+        loadingLayout.setVisibility(View.GONE);
         ViewUtils.gone(this);
     }
 
@@ -49,9 +49,9 @@ public final class LoadingContentWidgetInApp extends LinearLayout {
      */
     public final void showLoading() {
         ViewUtils.visible(this);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "loading_layout");
-        ViewUtils.visible(constraintLayout);
+        ConstraintLayout loadingLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.loading_layout);
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "loading_layout");
+        ViewUtils.visible(loadingLayout);
     }
 
     // The names the screens call: show is showLoading, and hiding is what setUp does.

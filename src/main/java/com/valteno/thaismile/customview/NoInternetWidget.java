@@ -38,16 +38,16 @@ public final class NoInternetWidget extends LinearLayout {
         LinearLayout.inflate(this.getContext(), R.layout.widget_no_internet, (ViewGroup) this);
         // Hides no_internet_layout before the button is wired up.
         this.setUp();
-        AppCompatButton appCompatButton = (AppCompatButton) this.findCachedViewById(ViewIds.btn_no_internet);
+        AppCompatButton btnNoInternet = (AppCompatButton) this.findCachedViewById(ViewIds.btn_no_internet);
         // The listener is given this widget, not the current tryAgainListener, so a listener set
         // later is still reachable.
-        appCompatButton.setOnClickListener(new NoInternetClickListener(this));
+        btnNoInternet.setOnClickListener(new NoInternetClickListener(this));
     }
 
     public final void setUp() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.no_internet_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "no_internet_layout");
-        constraintLayout.setVisibility(View.GONE);
+        ConstraintLayout noInternetLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.no_internet_layout);
+        Intrinsics.checkNotNullExpressionValue(noInternetLayout, "no_internet_layout");
+        noInternetLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -59,10 +59,10 @@ public final class NoInternetWidget extends LinearLayout {
     }
 
     public final void showLayout() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.no_internet_layout);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "no_internet_layout");
+        ConstraintLayout noInternetLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.no_internet_layout);
+        Intrinsics.checkNotNullExpressionValue(noInternetLayout, "no_internet_layout");
         // Calling setUp again is the only shown way to hide the panel.
-        constraintLayout.setVisibility(View.VISIBLE);
+        noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     // The names the screens call: show is showLayout, and hiding is what setUp does.

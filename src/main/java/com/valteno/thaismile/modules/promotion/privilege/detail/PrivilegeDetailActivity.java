@@ -233,11 +233,9 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
             recyclerView.setOnFlingListener(null);
-            snapHelper.attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.recycler_view));
-            RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
-            recyclerView2.setAdapter(this.adapter);
-            RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
-            recyclerView3.setNestedScrollingEnabled(false);
+            snapHelper.attachToRecyclerView(recyclerView);
+            recyclerView.setAdapter(this.adapter);
+            recyclerView.setNestedScrollingEnabled(false);
             ((AnyViewIndicator) findCachedViewById(ViewIds.recycler_view_indicator)).setItemCount(1);
             ((AnyViewIndicator) findCachedViewById(ViewIds.recycler_view_indicator)).setCurrentPosition(0);
             ((RecyclerView) findCachedViewById(ViewIds.recycler_view)).addOnScrollListener(new IndicatorScrollListener(this));
