@@ -14,16 +14,15 @@ public final class CheckInNumberHandler extends Lambda<Unit> implements Function
     public final CheckInViewModel owner;
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
-        Intrinsics.checkNotNullParameter(str, "result");
+    public Unit invoke(Boolean isError, Integer code, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // 2 marks a failed lookup. It re-enables the confirm button without opening the next
         // screen.
-        Integer valueOf = 2;
         // A true flag or any code other than 200 counts as failure.
-        if (z || i.intValue() != 200) {
-            this.owner.getCountState().postValue(valueOf);
+        if (isError || code.intValue() != 200) {
+            this.owner.getCountState().postValue(2);
         } else {
-            ((MutableLiveData<SimpleModelResponse>) this.owner.detailsStateLazy.getValue()).postValue(new Gson().fromJson(str, new SimpleModelResponseType().getType()));
+            ((MutableLiveData<SimpleModelResponse>) this.owner.detailsStateLazy.getValue()).postValue(new Gson().fromJson(result, new SimpleModelResponseType().getType()));
             this.owner.getCountState().postValue(3);
         }
         return Unit.INSTANCE;

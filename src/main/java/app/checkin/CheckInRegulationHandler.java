@@ -25,12 +25,12 @@ public final class CheckInRegulationHandler extends Lambda<Unit> implements Func
     public final CheckInAirTransportActivity activity;
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
-        Intrinsics.checkNotNullParameter(str, "result");
+    public Unit invoke(Boolean isError, Integer code, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only code 200 loads the image. The flag is not checked, and any other code leaves the
         // screen unchanged.
-        if (i.intValue() == 200) {
-            RegulationModel regulationModel = (RegulationModel) new Gson().fromJson(str, new RegulationModelType().getType());
+        if (code.intValue() == 200) {
+            RegulationModel regulationModel = (RegulationModel) new Gson().fromJson(result, new RegulationModelType().getType());
             // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, so a 1000x1000 image needs
             // about 2 MB instead of 4 MB. Skipping the memory cache keeps this image out of it.
             Glide.with((FragmentActivity) this.activity).asBitmap().load(regulationModel.getImageURI()).apply((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565).set(Downsampler.ALLOW_HARDWARE_CONFIG, true).skipMemoryCache(true)).listener(new RegulationImageListener(this)).into((AppCompatImageView) this.activity.findCachedViewById(ViewIds.regulation_iv));

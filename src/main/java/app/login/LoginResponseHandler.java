@@ -23,13 +23,13 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
     public final LoginViewModel viewModel;
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
+    public Unit invoke(Boolean isError, Integer code, String result) {
         Language language2;
-        Intrinsics.checkNotNullParameter(str, "result");
-        if (z) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (isError) {
             this.viewModel.postStatusCode(9);
-        } else if (SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(i.intValue()))) {
-            LoginModelResponse loginModelResponse = (LoginModelResponse) new Gson().fromJson(str, new LoginModelResponseType().getType());
+        } else if (SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code.intValue()))) {
+            LoginModelResponse loginModelResponse = (LoginModelResponse) new Gson().fromJson(result, new LoginModelResponseType().getType());
             // User and profile are saved before the device is registered, because the registration
             // reads the token back from Prefs.
             Prefs.saveUser(loginModelResponse.getAuthKey(), loginModelResponse.getUserID(), loginModelResponse.getToken(), loginModelResponse.getEmail(), loginModelResponse.getFirstName(), loginModelResponse.getLastName());
@@ -71,8 +71,8 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
             companion.registerDevice(tokenOrEmpty, firebaseToken, language2, SessionResponseHandler.INSTANCE);
             // Status 4 is posted as soon as registration starts, without waiting for its reply.
             loginViewModel.postStatusCode(4);
-        } else if (i.intValue() == 6001) {
-            Integer errorCode = ((ErrorModelResponse) new Gson().fromJson(str, new ErrorModelResponseType().getType())).getErrorCode();
+        } else if (code.intValue() == 6001) {
+            Integer errorCode = ((ErrorModelResponse) new Gson().fromJson(result, new ErrorModelResponseType().getType())).getErrorCode();
             if (errorCode != null && errorCode.intValue() == 400) {
                 this.viewModel.postStatusCode(400);
             } else if (errorCode != null && errorCode.intValue() == 403) {

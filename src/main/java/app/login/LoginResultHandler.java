@@ -11,15 +11,15 @@ public final class LoginResultHandler extends Lambda<Unit> implements Function3<
     public final LoginViewModel viewModel;
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
-        Intrinsics.checkNotNullParameter(str, "result");
+    public Unit invoke(Boolean isError, Integer code, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // A true flag stops loading and posts null, so observers get no response body.
-        if (z) {
+        if (isError) {
             this.viewModel.getLoading().setValue(false);
             this.viewModel.getResultState().postValue(null);
         } else {
             // Otherwise the raw body is parsed and posted, and loading is left as it was.
-            this.viewModel.getResultState().postValue(new Gson().fromJson(str, new SimpleModelResponseType().getType()));
+            this.viewModel.getResultState().postValue(new Gson().fromJson(result, new SimpleModelResponseType().getType()));
         }
         return Unit.INSTANCE;
     }

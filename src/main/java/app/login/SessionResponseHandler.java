@@ -19,12 +19,12 @@ public final class SessionResponseHandler extends Lambda<Unit> implements Functi
     public static final SessionResponseHandler INSTANCE = new SessionResponseHandler();
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
-        Intrinsics.checkNotNullParameter(str, "result");
+    public Unit invoke(Boolean isError, Integer code, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // The body is parsed and the Firebase token reference reset to 0 only for a false flag
         // with a code in SUCCESS_CODES. Every other outcome is ignored.
-        if (!z && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(i.intValue()))) {
-            InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(str, new AuthDataType().getType());
+        if (!isError && SuccessCodes.SUCCESS_CODES.contains(Integer.valueOf(code.intValue()))) {
+            InsertTokenModelResponse response = (InsertTokenModelResponse) new Gson().fromJson(result, new AuthDataType().getType());
             if (response == null) {
                 throw null;
             }

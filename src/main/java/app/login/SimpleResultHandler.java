@@ -11,15 +11,15 @@ public final class SimpleResultHandler extends Lambda<Unit> implements Function3
     public final LoginViewModel viewModel;
 
     @Override
-    public Unit invoke(Boolean z, Integer i, String str) {
-        Intrinsics.checkNotNullParameter(str, "result");
+    public Unit invoke(Boolean isError, Integer code, String result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // A true flag stops loading and posts null, so observers get no response body.
-        if (z) {
+        if (isError) {
             this.viewModel.getLoading().setValue(false);
             this.viewModel.getResponseState().postValue(null);
         } else {
             // Otherwise the raw body is parsed and posted, and loading is left as it was.
-            this.viewModel.getResponseState().postValue(new Gson().fromJson(str, new SimpleResponseType().getType()));
+            this.viewModel.getResponseState().postValue(new Gson().fromJson(result, new SimpleResponseType().getType()));
         }
         return Unit.INSTANCE;
     }

@@ -20,11 +20,7 @@ public final class CheckInRedirectCallback extends Lambda<Unit> implements Funct
     public final ManageBookingDetailActivity activity;
 
     @Override
-    public Unit invoke(Boolean t, Integer t1, String t2) {
-
-        boolean error = t;
-        int code = t1;
-        String result = t2;
+    public Unit invoke(Boolean error, Integer code, String result) {
 
         // Nothing happens on an error, on a code outside SUCCESS_CODES, or when the body parses to
         // null.

@@ -18,11 +18,7 @@ public final class StatusCallback extends Lambda<Unit> implements Function3<Bool
     public final ResponseViewModel viewModel;
 
     @Override
-    public Unit invoke(Boolean t, Integer t1, String t2) {
-
-        boolean error = t;
-        int code = t1;
-        String result = t2;
+    public Unit invoke(Boolean error, Integer code, String result) {
 
         if (!error) {
             if (SuccessCodes.SUCCESS_CODES.contains(code)) {

@@ -22,11 +22,7 @@ public final class WebRedirectCallback extends Lambda<Unit> implements Function3
     public final ManageBookingDetailActivity activity;
 
     @Override
-    public Unit invoke(Boolean t, Integer t1, String t2) {
-
-        boolean error = t;
-        int code = t1;
-        String result = t2;
+    public Unit invoke(Boolean error, Integer code, String result) {
 
         if (!error) {
             // The body is parsed before the status code is checked, so failure bodies are parsed

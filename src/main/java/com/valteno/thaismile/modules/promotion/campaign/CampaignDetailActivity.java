@@ -320,14 +320,10 @@ public final class CampaignDetailActivity extends TrackedActivity {
         // Cleared first because this method runs on every load, and the helper below is attached
         // again each time.
         recyclerView.setOnFlingListener(null);
-        RecyclerView recyclerView1 = (RecyclerView)this.findCachedViewById(ViewIds.recycler_view);
-        Intrinsics.checkNotNullExpressionValue(recyclerView1, "recycler_view");
-        recyclerView1.setAdapter(campaignAdapter);
-        RecyclerView recyclerView2 = (RecyclerView)this.findCachedViewById(ViewIds.recycler_view);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view");
+        recyclerView.setAdapter(campaignAdapter);
         // Keeps the list out of nested scrolling with its parent.
-        recyclerView2.setNestedScrollingEnabled(false);
-        new PagerSnapHelper().attachToRecyclerView((RecyclerView)this.findCachedViewById(ViewIds.recycler_view));
+        recyclerView.setNestedScrollingEnabled(false);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     /**
