@@ -25,9 +25,9 @@ public final class LoadingStateObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         if (id == 0) {
-            Boolean bool = (Boolean) t;
+            Boolean bool = (Boolean) value;
             // A null value leaves the screen unchanged.
             if (bool == null) {
                 return;
@@ -48,7 +48,7 @@ public final class LoadingStateObserver<T> implements Observer {
             // On false, the list is shown through showRecyclerView.
             NotificationFragment.showRecyclerView((NotificationFragment) this.owner);
         } else if (id == 1) {
-            Boolean bool = (Boolean) t;
+            Boolean bool = (Boolean) value;
             // Null leaves the loading widget as it is.
             if (bool == null) {
                 return;

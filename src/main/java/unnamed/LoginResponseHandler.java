@@ -28,7 +28,7 @@ public final class LoginResponseHandler<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Starts as Traditional Chinese and keeps that value only when the saved code is exactly
         // "zh_TW".
         Language language = Language.TraditionalChinese;
@@ -38,7 +38,7 @@ public final class LoginResponseHandler<T> implements Observer {
         // Any id other than 0 or 1 ends in a NullPointerException.
         if (id != 0) {
             if (id == 1) {
-                SimpleModelResponse response = (SimpleModelResponse) obj;
+                SimpleModelResponse response = (SimpleModelResponse) value;
                 if (response != null) {
                     String languageCode = Prefs.getLanguage();
                     // A missing saved language throws here rather than falling back to English.
@@ -99,7 +99,7 @@ public final class LoginResponseHandler<T> implements Observer {
         } else {
             // Forgot-password path. It uses the same language mapping and null handling as the
             // register path; only the title differs.
-            SimpleModelResponse response = (SimpleModelResponse) obj;
+            SimpleModelResponse response = (SimpleModelResponse) value;
             if (response != null) {
                 String languageCode = Prefs.getLanguage();
                 Intrinsics.checkNotNull(languageCode);

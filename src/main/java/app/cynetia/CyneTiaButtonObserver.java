@@ -32,8 +32,8 @@ public final class CyneTiaButtonObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object var1) {
-        List list = (List) var1;
+    public void onChanged(Object value) {
+        List list = (List) value;
         // A null list leaves every view unchanged.
         if (list != null) {
             boolean empty = list.isEmpty();

@@ -31,8 +31,8 @@ public final class CyneTiaEmailStateObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object var1) {
-        Integer it = (Integer) var1;
+    public void onChanged(Object value) {
+        Integer it = (Integer) value;
         // A null status draws nothing, and values outside 0 to 4 are ignored.
         if (it != null) {
             switch (it) {

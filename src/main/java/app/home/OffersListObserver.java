@@ -27,11 +27,11 @@ import app.util.ViewUtils;
 public final class OffersListObserver<T> implements Observer {
 
     @Override
-    public void onChanged(Object o1) {
-        List<? extends HomeOfferModel> _list = (List<? extends HomeOfferModel>) o1;
+    public void onChanged(Object value) {
+        List<? extends HomeOfferModel> received = (List<? extends HomeOfferModel>) value;
         // Null values are ignored, so the current list and views stay as they are.
-        if (_list != null) {
-            List<HomeOfferModel> list = (List<HomeOfferModel>) CollectionsKt.toMutableList(_list);
+        if (received != null) {
+            List<HomeOfferModel> list = (List<HomeOfferModel>) CollectionsKt.toMutableList(received);
             RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(ViewIds.recycler_view);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -50,7 +50,7 @@ public final class OffersListObserver<T> implements Observer {
 
             // Emptiness is checked on the received list, not the copy. Empty and non-empty lists
             // apply different helpers to the same three views.
-            if (_list.isEmpty()) {
+            if (received.isEmpty()) {
                 AppCompatTextView offerTv = (AppCompatTextView) activity.findCachedViewById(ViewIds.offer_tv);
                 Intrinsics.checkNotNullExpressionValue(offerTv, "offer_tv");
                 ViewUtils.invisible(offerTv);

@@ -19,8 +19,8 @@ import app.util.ViewUtils;
 public final class OriginStationObserver<T> implements Observer {
 
     @Override
-    public void onChanged(Object o) {
-        AvailableStation availableStation = (AvailableStation) o;
+    public void onChanged(Object value) {
+        AvailableStation availableStation = (AvailableStation) value;
         // A null station leaves the views untouched. It asks AppUtils to choose a default into the
         // view model's stations holder instead.
         if (availableStation != null) {

@@ -21,8 +21,8 @@ public final class ManageBookingObserver<T> implements Observer {
     public final ManageBookingActivity activity;
 
     @Override
-    public void onChanged(Object o) {
-        Integer statusCode = (Integer) o;
+    public void onChanged(Object value) {
+        Integer statusCode = (Integer) value;
         if (SuccessCodes.SUCCESS_CODES.contains(statusCode)) {
 
             WebWithPostDataActivity.Companion builder = WebWithPostDataActivity.Companion.with(activity);

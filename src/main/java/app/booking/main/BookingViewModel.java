@@ -145,9 +145,9 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
             }
         }
 
-        public StationInitializer(int i) {
+        public StationInitializer(int kind) {
             super(0);
-            this.kind = i;
+            this.kind = kind;
         }
     }
 
@@ -302,8 +302,8 @@ public final class BookingViewModel extends BooleanViewModel implements Parcelab
         }
 
         @Override
-        public BookingViewModel[] newArray(int i) {
-            return new BookingViewModel[i];
+        public BookingViewModel[] newArray(int size) {
+            return new BookingViewModel[size];
         }
     }
 }

@@ -16,9 +16,9 @@ public final class PassengerMessageObserver<T> implements Observer<T> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(T t) {
+    public void onChanged(T value) {
         // Values that are not Integer throw on this cast.
-        Integer msgCode = (Integer) t;
+        Integer msgCode = (Integer) value;
         if (msgCode != null) {
             PassengerPickerActivity.updateAlertText(this.activity, msgCode);
         }

@@ -26,10 +26,10 @@ public final class PassengerModelObserver<T> implements Observer<T> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(T t) {
+    public void onChanged(T value) {
         // The observed value must be a PassengerModel, or this cast throws. A null value leaves
         // every view unchanged.
-        PassengerModel model = (PassengerModel) t;
+        PassengerModel model = (PassengerModel) value;
         if (model != null) {
             AppCompatButton passengerConfirmBtn = (AppCompatButton) this.activity.findCachedViewById(ViewIds.passenger_confirm_btn);
             Intrinsics.checkNotNullExpressionValue(passengerConfirmBtn, "passenger_confirm_btn");

@@ -17,8 +17,8 @@ class ConnectivityObserver<T>(private val sideMenuFragment: SideMenuFragment) : 
                 (sideMenuFragment.activity as MainActivity).selectTab(0)
                 sideMenuFragment.updateLoginState()
             } else {
-                val str = sideMenuFragment.activity!!.getString(R.string.nonet_bg_text_01)
-                sideMenuFragment.showMessage(str)
+                val message = sideMenuFragment.activity!!.getString(R.string.nonet_bg_text_01)
+                sideMenuFragment.showMessage(message)
             }
         }
     }

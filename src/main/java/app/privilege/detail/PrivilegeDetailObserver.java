@@ -39,8 +39,8 @@ public final class PrivilegeDetailObserver<T> implements Observer {
     public final PrivilegeDetailActivity activity;
 
     @Override
-    public void onChanged(Object o) {
-        PrivilegeDetailModel it = (PrivilegeDetailModel) o;
+    public void onChanged(Object value) {
+        PrivilegeDetailModel it = (PrivilegeDetailModel) value;
         if (it != null) {
             // First delivery only: fill the detail card, gallery and discount pin
             if (this.activity.privilegeDetail == null) {

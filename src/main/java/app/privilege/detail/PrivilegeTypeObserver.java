@@ -11,8 +11,8 @@ public final class PrivilegeTypeObserver<T> implements Observer {
     public final PrivilegeDetailActivity activity;
 
     @Override
-    public void onChanged(Object o) {
-        List list = (List) o;
+    public void onChanged(Object value) {
+        List list = (List) value;
         // A null emission keeps the previous list. The detail observer reads this list to resolve
         // type names.
         if (list != null) {

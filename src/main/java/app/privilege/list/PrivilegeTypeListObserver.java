@@ -23,8 +23,8 @@ public final class PrivilegeTypeListObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        List list = (List) o;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         if (list != null) {
             PrivilegeListRequestModel request = fragment.searchRequest;
             Intrinsics.checkNotNull(request);

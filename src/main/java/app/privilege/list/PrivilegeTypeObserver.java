@@ -24,8 +24,8 @@ public final class PrivilegeTypeObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        List list = (List) o;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         if (list != null) {
             PrivilegeListRequestModel privilegeListRequestModel = fragment.searchRequest;
             Intrinsics.checkNotNull(privilegeListRequestModel);

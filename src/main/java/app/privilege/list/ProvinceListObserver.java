@@ -16,8 +16,8 @@ public final class ProvinceListObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        List list = (List) o;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         if (list != null) {
             List<ProvinceModel> provinces = fragment.provinces;
             Intrinsics.checkNotNull(provinces);

@@ -13,8 +13,8 @@ public final class StateObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        Integer state = (Integer) o;
+    public final void onChanged(Object value) {
+        Integer state = (Integer) value;
         if (state != null && state.intValue() == 0) {
             return;
         }

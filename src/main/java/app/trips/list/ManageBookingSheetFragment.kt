@@ -65,8 +65,8 @@ class ManageBookingSheetFragment : BaseFragment() {
 
         bottom_layout.setOnClickListener(ConnectivityClickListener(2, this))
 
-        var temp = bookingViewModel?.let { FlightListViewModel.getUpcomingLiveData(it) }
-        temp?.observe(this, TripListObserver<Any>(this))
+        val upcomingFlights = bookingViewModel?.let { FlightListViewModel.getUpcomingLiveData(it) }
+        upcomingFlights?.observe(this, TripListObserver<Any>(this))
 
         ViewUtils.visible(bottom_layout)
 

@@ -298,14 +298,14 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
      * Same per-id cache as PrivilegeConditionActivity. A null lookup is searched again on the next
      * call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View findViewById = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), findViewById);
+            View findViewById = findViewById(id);
+            this.viewCache.put(id, findViewById);
             return findViewById;
         }
         return view;
@@ -475,10 +475,10 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 600 reloads the data whatever the result code or returned intent.
-        if (i == 600) {
+        if (requestCode == 600) {
             loadData();
         }
     }
