@@ -22,8 +22,8 @@ import com.valteno.thaismile.customview.LoadingContentWidgetInApp
 import com.valteno.thaismile.modules.login.LoginActivity
 
 /**
- * kind picks the action: 3 closes the screen, 2 logs in by email, 1 logs in as guest and 0 uses
- * social login. target must be a LoginActivity or the cast throws.
+ * kind picks the action: 3 closes the screen, 2 logs in by email, 1 opens the register page and 0
+ * the forgot-password page. target must be a LoginActivity or the cast throws.
  */
 class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 
-import unnamed.DialogCloseClickListener;
+import unnamed.ConfirmDialogClickListener;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -154,8 +154,8 @@ public final class ConfirmDialogFragment extends AppCompatDialogFragment {
         } else {
             dialogDescTv.setVisibility(View.GONE);
         }
-        ((AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN)).setOnClickListener(new DialogCloseClickListener(0, this));
-        ((AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN)).setOnClickListener(new DialogCloseClickListener(1, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.dialogLeftBTN)).setOnClickListener(new ConfirmDialogClickListener(0, this));
+        ((AppCompatButton) findCachedViewById(ViewIds.dialogRightBTN)).setOnClickListener(new ConfirmDialogClickListener(1, this));
         // Button texts are set only if at least one is non-empty. Then both are set, so an empty
         // one shows blank. If both are empty, the layout's own texts remain.
         if (!Intrinsics.areEqual(this.leftButtonText, "") || !Intrinsics.areEqual(this.rightButtonText, "")) {

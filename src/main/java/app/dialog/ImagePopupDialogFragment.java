@@ -14,7 +14,7 @@ import com.valteno.thaismile.R;
 import app.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import unnamed.ActionClickListener;
+import unnamed.ImagePopupClickListener;
 
 /**
  * Full-screen image popup of the start-up gates. A blocking popup (freeze) cannot be closed; a
@@ -50,9 +50,9 @@ public final class ImagePopupDialogFragment extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ImageView image = view.findViewById(ViewIds.popup_image);
         Glide.with(this).load(requireArguments().getString("image_url")).into(image);
-        image.setOnClickListener(new ActionClickListener(0, this));
+        image.setOnClickListener(new ImagePopupClickListener(0, this));
         View close = view.findViewById(ViewIds.popup_close);
         close.setVisibility(requireArguments().getBoolean("closable") ? View.VISIBLE : View.GONE);
-        close.setOnClickListener(new ActionClickListener(1, this));
+        close.setOnClickListener(new ImagePopupClickListener(1, this));
     }
 }

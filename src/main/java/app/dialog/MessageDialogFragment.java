@@ -14,7 +14,7 @@ import com.valteno.thaismile.R;
 import app.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import unnamed.CallbackClickListener;
+import unnamed.MessageDialogClickListener;
 import unnamed.DismissDialogAction;
 
 /**
@@ -67,8 +67,8 @@ public final class MessageDialogFragment extends AppCompatDialogFragment {
         setText(view.findViewById(ViewIds.dialogDescTv), arguments.getString("dialog_desc_message"));
         setText(view.findViewById(ViewIds.dialogLeftBTN), arguments.getString("dialog_left_btn"));
         setText(view.findViewById(ViewIds.dialogRightBTN), arguments.getString("dialog_right_btn"));
-        view.findViewById(ViewIds.dialogRightBTN).setOnClickListener(new CallbackClickListener(0, this));
-        view.findViewById(ViewIds.dialogLeftBTN).setOnClickListener(new CallbackClickListener(1, this));
+        view.findViewById(ViewIds.dialogRightBTN).setOnClickListener(new MessageDialogClickListener(0, this));
+        view.findViewById(ViewIds.dialogLeftBTN).setOnClickListener(new MessageDialogClickListener(1, this));
     }
 
     private static void setText(TextView view, String text) {

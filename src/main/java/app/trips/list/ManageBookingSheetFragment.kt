@@ -14,7 +14,7 @@ import com.valteno.thaismile.R
 import com.valteno.thaismile.modules.managebooking.BookingWithLoginActivity
 import kotlinx.android.synthetic.main.bottomsheet_managebooking.view.*
 import kotlinx.android.synthetic.main.layout_recyclerview.*
-import unnamed.ConnectivityClickListener
+import unnamed.ManageBookingSheetClickListener
 import unnamed.DialogNavigationClickListener
 import app.util.ViewUtils
 import androidx.core.content.ContextCompat
@@ -60,10 +60,10 @@ class ManageBookingSheetFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.gone(toolbar)
         ViewUtils.gone(api_layout)
-        try_again_btn.setOnClickListener(ConnectivityClickListener(0, this))
-        no_data_text.setOnClickListener(ConnectivityClickListener(1, this))
+        try_again_btn.setOnClickListener(ManageBookingSheetClickListener(0, this))
+        no_data_text.setOnClickListener(ManageBookingSheetClickListener(1, this))
 
-        bottom_layout.setOnClickListener(ConnectivityClickListener(2, this))
+        bottom_layout.setOnClickListener(ManageBookingSheetClickListener(2, this))
 
         val upcomingFlights = bookingViewModel?.let { FlightListViewModel.getUpcomingLiveData(it) }
         upcomingFlights?.observe(this, TripListObserver<Any>(this))

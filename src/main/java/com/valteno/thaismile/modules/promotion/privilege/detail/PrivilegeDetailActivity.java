@@ -61,7 +61,7 @@ import app.core.Prefs;
 import app.util.ViewUtils;
 import app.util.LiveDataFactory;
 
-import unnamed.IndexedObserver;
+import unnamed.PrivilegeDetailStatusObserver;
 import unnamed.PrivilegeDetailClickListener;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProviders;
@@ -220,11 +220,11 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
         if (this.privilegeDetail == null) {
             PrivilegeViewModel viewModel = getViewModel();
             viewModel.getTypes().observe(this, new PrivilegeTypeObserver<>(this));
-            getViewModel().getStatus().observe(this, new IndexedObserver<>(0, this));
-            getViewModel().getError().observe(this, new IndexedObserver<>(1, this));
+            getViewModel().getStatus().observe(this, new PrivilegeDetailStatusObserver<>(0, this));
+            getViewModel().getError().observe(this, new PrivilegeDetailStatusObserver<>(1, this));
             ((MutableLiveData) getViewModel().detailLive.getValue()).observe(this, new PrivilegeDetailObserver<>(this));
             ((MutableLiveData) getViewModel().redeemLive.getValue()).observe(this, new RedeemObserver<>(this));
-            ((MutableLiveData) getViewModel().loadingLive.getValue()).observe(this, new IndexedObserver<>(2, this));
+            ((MutableLiveData) getViewModel().loadingLive.getValue()).observe(this, new PrivilegeDetailStatusObserver<>(2, this));
         }
         // The adapter is created once. Later calls reuse it instead of adding another scroll
         // listener each time.

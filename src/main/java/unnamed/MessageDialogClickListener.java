@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards dialog button clicks: kind 0 runs onConfirm, kind 1 runs onCancel.
  */
-public final class CallbackClickListener implements View.OnClickListener {
+public final class MessageDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
-    public CallbackClickListener(int kind, Object fragment) {
+    public MessageDialogClickListener(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

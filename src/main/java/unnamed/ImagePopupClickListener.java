@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click handler for an ImagePopupDialogFragment. Id 0 runs onDismiss, and id 1 calls dismiss.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ImagePopupClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public ActionClickListener(int id, Object owner) {
+    public ImagePopupClickListener(int id, Object owner) {
         this.id = id;
         this.owner = owner;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Buttons of a ConfirmDialogFragment. Id 0 confirms, and id 1 dismisses.
  */
-public final class DialogCloseClickListener implements View.OnClickListener {
+public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public DialogCloseClickListener(int id, Object owner) {
+    public ConfirmDialogClickListener(int id, Object owner) {
         this.id = id;
         this.owner = owner;
     }

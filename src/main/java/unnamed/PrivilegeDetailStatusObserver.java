@@ -22,11 +22,11 @@ import app.util.ViewUtils;
  * Observes a status integer for PrivilegeDetailActivity. Mode 0 drives the overlay widgets, mode 1
  * the content progress bar, and mode 2 retries the request on status 3.
  */
-public final class IndexedObserver<T> implements Observer<Integer> {
+public final class PrivilegeDetailStatusObserver<T> implements Observer<Integer> {
     public final int mode;
     public final Object activity;
 
-    public IndexedObserver(int mode, Object activity) {
+    public PrivilegeDetailStatusObserver(int mode, Object activity) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import com.valteno.thaismile.modules.cynetia.CyneTiaActivity;
  * Opens a screen for one flight. itemList, container and holder must be a FlightAdapter, a
  * ViewGroup and a FlightViewHolder, or the casts fail on click.
  */
-public final class ItemActionListener implements View.OnClickListener {
+public final class FlightItemClickListener implements View.OnClickListener {
 
     // Selects which screen is opened for the clicked item.
     public final int kind;
@@ -21,7 +21,7 @@ public final class ItemActionListener implements View.OnClickListener {
     public final Object container;
     public final Object holder;
 
-    public ItemActionListener(int kind, Object itemList, Object container, Object holder) {
+    public FlightItemClickListener(int kind, Object itemList, Object container, Object holder) {
         this.kind = kind;
         this.itemList = itemList;
         this.container = container;

@@ -23,11 +23,11 @@ import java.lang.ref.WeakReference;
  * Handlers on ManageBookingSheetFragment: 0 retries loading bookings, 1 opens the
  * WhyDontSeeFlightActivity screen, 2 shows the bottom sheet.
  */
-public final class ConnectivityClickListener implements View.OnClickListener {
+public final class ManageBookingSheetClickListener implements View.OnClickListener {
     public final int id;
     public final Object owner;
 
-    public ConnectivityClickListener(int id, Object owner) {
+    public ManageBookingSheetClickListener(int id, Object owner) {
         this.id = id;
         this.owner = owner;
     }
