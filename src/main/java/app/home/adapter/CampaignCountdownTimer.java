@@ -30,24 +30,24 @@ public final class CampaignCountdownTimer extends CountDownTimer {
         long minutes = seconds / 60;
         long hours = minutes / 60;
         long days = hours / 24;
-        ((AppCompatTextView) holder.a_4.findViewById(ViewIds.day)).setText(String.valueOf(days));
+        ((AppCompatTextView) holder.itemView.findViewById(ViewIds.day)).setText(String.valueOf(days));
         String time = String.format("%02d : %02d : %02d", hours % 24, minutes % 60, seconds % 60);
-        ((AppCompatTextView) holder.a_4.findViewById(ViewIds.time)).setText(time);
+        ((AppCompatTextView) holder.itemView.findViewById(ViewIds.time)).setText(time);
 
         // When the adapter has no resources, the title and day label are set to null, which leaves
         // them empty.
         Resources resources = holder.adapter.resources;
-        ((AppCompatTextView) holder.a_4.findViewById(ViewIds.title))
+        ((AppCompatTextView) holder.itemView.findViewById(ViewIds.title))
                 .setText(resources != null ? resources.getString(R.string.campaignpr_countdown_text) : null);
         Resources dayResources = holder.adapter.resources;
-        ((AppCompatTextView) holder.a_4.findViewById(ViewIds.text_day))
+        ((AppCompatTextView) holder.itemView.findViewById(ViewIds.text_day))
                 .setText(dayResources != null ? dayResources.getString(R.string.campaignpr_countdown_day) : null);
 
         // The views are shown on each tick, so they reappear on a reused holder after an earlier
         // onFinish hid them.
-        ViewUtils.visible((LinearLayoutCompat) holder.a_4.findViewById(ViewIds.date_layout));
-        ViewUtils.visible((AppCompatTextView) holder.a_4.findViewById(ViewIds.title));
-        ViewUtils.visible(holder.a_4.findViewById(ViewIds.shadow));
+        ViewUtils.visible((LinearLayoutCompat) holder.itemView.findViewById(ViewIds.date_layout));
+        ViewUtils.visible((AppCompatTextView) holder.itemView.findViewById(ViewIds.title));
+        ViewUtils.visible(holder.itemView.findViewById(ViewIds.shadow));
     }
 
     public CampaignCountdownTimer(PromotionAdapter.PromotionViewHolder holder, long totalMillis, long millisInFuture, long countDownInterval) {

@@ -14,8 +14,8 @@ public final class CustomGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(builder, "builder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         RequestOptions reqOptions = new RequestOptions();
         // RGB_565 uses 2 bytes per pixel instead of 4. That halves bitmap memory, but the images
         // lose their alpha channel. For example, 1000×1000 pixels take 2 MB instead of 4 MB.
