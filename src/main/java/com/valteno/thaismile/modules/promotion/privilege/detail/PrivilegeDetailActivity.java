@@ -282,7 +282,7 @@ public final class PrivilegeDetailActivity extends TrackedActivity {
                 break;
         }
         // This is the same connectivity test as checkNetwork. With no active network, the request
-        // is skipped and notifyNoInternet is called instead.
+        // is skipped and showNoInternet is called instead.
         Object systemService = AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
         if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
